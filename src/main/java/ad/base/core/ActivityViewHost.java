@@ -1,0 +1,15 @@
+package ad.base.core;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+public interface ActivityViewHost extends AdListener {
+    ViewGroup getParent();
+
+    @Override
+    Activity getActivity();
+
+    @Override
+    void handleViewEvent(View view, String viewType);
+}

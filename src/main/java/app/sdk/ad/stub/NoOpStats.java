@@ -1,0 +1,10 @@
+package app.sdk.ad.stub;
+
+/**
+ * 空实现
+ */
+public class NoOpStats {
+    
+    public void noOp() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.share.log;
+
+public enum ErrorStrategy {
+    OnErrorDiscard,
+    OnErrorRecover
+}

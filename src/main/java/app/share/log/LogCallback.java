@@ -1,0 +1,5 @@
+package app.share.log;
+
+public interface LogCallback {
+    public void onLog(String str);
+}

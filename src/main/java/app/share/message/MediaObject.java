@@ -1,0 +1,7 @@
+package app.share.message;
+
+/**
+ * @Description Share Media Object
+ */
+public interface MediaObject {
+}

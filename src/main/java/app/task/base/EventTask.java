@@ -1,0 +1,12 @@
+package app.task.base;
+
+import ad.base.core.AdContext;
+import app.ad.core.model.AdRequest;
+
+public abstract class EventTask extends BaseTask {
+    public abstract void onStart(AdRequest request);
+
+    public abstract void onPause(AdRequest request);
+
+    public abstract void onStop(AdRequest request, AdContext context);
+}

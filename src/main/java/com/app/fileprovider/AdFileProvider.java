@@ -1,0 +1,7 @@
+package com.app.fileprovider;
+
+import androidx.core.content.FileProvider;
+
+public class AdFileProvider extends FileProvider {
+
+}

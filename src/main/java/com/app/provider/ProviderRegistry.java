@@ -1,0 +1,24 @@
+package com.app.provider;
+
+import android.util.SparseArray;
+
+import app.sdk.stats.BelvaVexImpl;
+import sdk.ad.base.common.router.api.FileNameUtils;
+import sdk.ad.base.common.router.DownloadInfo;
+
+import java.util.HashMap;
+
+public final class ProviderRegistry implements DownloadInfo {
+    public static final HashMap<Class, SparseArray<Object>> registry = new HashMap();
+    static {
+        SparseArray<Object> registryItem = new SparseArray<>();
+        registryItem.put(0, new BelvaVexImpl());
+        registry.put(FileNameUtils.class, registryItem);
+    }
+
+    @Override
+    public HashMap<Class, SparseArray<Object>> getRegistry() {
+        return registry;
+    }
+
+}

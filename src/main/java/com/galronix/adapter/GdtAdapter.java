@@ -1,0 +1,479 @@
+package com.galronix.adapter;
+
+import android.app.Activity;
+
+import adsdk.common.util.text.codec.StringDecoder;
+import adsdk.common.util.text.codec.StringDecoder2;
+import adsdk.core.api.adapter.AdRequest;
+import ad.base.core.AdRequest2;
+import ad.base.core.AdContext;
+import ad.base.core.BaseAdAdapter;
+import app.asset.io.LogUtils;
+import ad.reward.GdtInitializer;
+import ad.reward.SplashManager;
+import ad.reward.BannerAdManager;
+import ad.reward.ExpressAdLoader;
+import ad.reward.NativeAdOverlay;
+import ad.reward.NativeAdBinder;
+import ad.reward.InterstitialAdManager;
+import ad.reward.InterstitialAdManager2;
+import ad.reward.RewardVideoManager;
+
+public class GdtAdapter extends BaseAdAdapter {
+    public static final String TAG = null;
+    private static final String adapterName = null;
+
+
+    private RewardVideoManager mGDTVideoAgent; //广点通激励视频代理
+    private ExpressAdLoader mGDTNativeExpressAgent; //广点通原生模板代理
+    private NativeAdBinder mGDTMsgNativeAgent; //广点通信息流代理
+    private InterstitialAdManager2 mGDTPlaqueAgent; //广点通插屏代理
+    private InterstitialAdManager mGDTPlaqueVideoAgent; //广点通插屏视频代理
+    private BannerAdManager mGDTBannerAgent; //广点通Banner代理
+
+
+    @Override
+    public String getName() {
+        return StringDecoder.resolveString(new byte[]{}, 128);
+    }
+
+    @Override
+    public boolean init(Activity act) {
+        super.init(act);
+
+        mGDTVideoAgent = new RewardVideoManager();
+        mGDTNativeExpressAgent = new ExpressAdLoader();
+        mGDTMsgNativeAgent = new NativeAdBinder();
+        mGDTPlaqueAgent = new InterstitialAdManager2();
+        mGDTPlaqueVideoAgent = new InterstitialAdManager();
+        mGDTBannerAgent = new BannerAdManager();
+        return true;
+    }
+
+
+    //激活广告源
+    @Override
+    public void loadAdSource(AdRequest2 adRequest2) {
+        GdtInitializer.init(adRequest2.getAppId());
+    }
+
+
+    @Override
+    public void loadAD(AdRequest adRequest) {
+        String adType = adRequest.getAdType();
+        String message = StringDecoder2.resolveString(new byte[]{}, 162) + adType;
+        // a type whose hash matches but whose text differs keeps this default index
+        int index = 6;
+        LogUtils.debugAlt(StringDecoder2.resolveString(new byte[]{}, 156), message);
+        switch (adType.hashCode()) {
+            case -1733298371:
+                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 242))) {
+                    index = -1;
+                    break;
+                }
+                index = 0;
+                break;
+            case -1396342996:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 139))) {
+                    index = -1;
+                    break;
+                }
+                index = 1;
+                break;
+            case -985760068:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 45))) {
+                    index = -1;
+                    break;
+                }
+                index = 2;
+                break;
+            case -895866265:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 10))) {
+                    index = -1;
+                    break;
+                }
+                index = 3;
+                break;
+            case 108417:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 178))) {
+                    index = -1;
+                    break;
+                }
+                index = 4;
+                break;
+            case 3091780:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 71))) {
+                    index = -1;
+                    break;
+                }
+                index = 5;
+                break;
+            case 112202875:
+                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 174))) {
+                    index = -1;
+                }
+                break;
+            case 115328330:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 96))) {
+                    index = -1;
+                    break;
+                }
+                index = 7;
+                break;
+            case 433879839:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 25))) {
+                    index = -1;
+                    break;
+                }
+                index = 8;
+                break;
+            case 2027751386:
+                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 154))) {
+                    index = -1;
+                    break;
+                }
+                index = 9;
+                break;
+            default:
+                index = -1;
+                break;
+        }
+        switch (index) {
+            case 0:
+            case 8:
+                mGDTPlaqueVideoAgent.loadAd(adRequest);
+                break;
+
+            case 1:
+                mGDTBannerAgent.refreshBanner(adRequest);
+                break;
+
+            case 2:
+                mGDTPlaqueAgent.loadAd(adRequest);
+                break;
+
+            case 3:
+                SplashManager.getInstance().fetchSplashAd(adRequest);
+                break;
+
+            case 4:
+            case 5:
+                mGDTMsgNativeAgent.loadNativeAd(adRequest);
+                break;
+
+            case 6:
+            case 9:
+                mGDTVideoAgent.loadAd(adRequest);
+                break;
+
+            case 7:
+                mGDTNativeExpressAgent.loadAd(adRequest);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return SplashManager.getInstance().adActive | NativeAdOverlay.adPosId().pendingFlag;
+    }
+
+    @Override
+    public void checkAD(AdRequest adRequest) {
+
+    }
+
+    @Override
+    public void clearTimeOutAd(AdRequest adRequest) {
+        int index = 6;
+        LogUtils.debugAlt(StringDecoder2.resolveString(new byte[]{}, 187), StringDecoder.resolveString(new byte[]{}, 56));
+        String adType = adRequest.getAdType();
+        switch (adType.hashCode()) {
+            case -1396342996:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 184))) {
+                    index = -1;
+                    break;
+                }
+                index = 0;
+                break;
+            case -985760068:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 66))) {
+                    index = -1;
+                    break;
+                }
+                index = 1;
+                break;
+            case -895866265:
+                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 250))) {
+                    index = -1;
+                    break;
+                }
+                index = 2;
+                break;
+            case 108417:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 122))) {
+                    index = -1;
+                    break;
+                }
+                index = 3;
+                break;
+            case 112202875:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 188))) {
+                    index = -1;
+                    break;
+                }
+                index = 4;
+                break;
+            case 115328330:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 129))) {
+                    index = -1;
+                    break;
+                }
+                index = 5;
+                break;
+            case 433879839:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 116))) {
+                    index = -1;
+                }
+                break;
+            default:
+                index = -1;
+                break;
+        }
+        switch (index) {
+            case 0:
+                mGDTBannerAgent.releaseBanner(adRequest);
+                break;
+            case 1:
+                mGDTPlaqueAgent.clearTimeOutAd(adRequest);
+                break;
+            case 2:
+                SplashManager.getInstance().clearTimeOutAd(adRequest);
+                break;
+            case 3:
+                mGDTMsgNativeAgent.clearTimeOutAd(adRequest);
+                break;
+            case 4:
+                mGDTVideoAgent.clearTimeOutAd(adRequest);
+                break;
+            case 5:
+                mGDTNativeExpressAgent.clearTimeOutAd(adRequest);
+                break;
+            case 6:
+                mGDTPlaqueVideoAgent.clearTimeOutAd(adRequest);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void openAD(AdRequest adRequest, AdContext adContext) {
+        String adType = adRequest.getAdType();
+        String message = StringDecoder2.resolveString(new byte[]{}, 134) + adType
+                + StringDecoder2.resolveString(new byte[]{}, 244)
+                + adRequest.getPosId();
+        int index = 6;
+        LogUtils.debugAlt(StringDecoder2.resolveString(new byte[]{}, 60), message);
+        switch (adType.hashCode()) {
+            case -1733298371:
+                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 203))) {
+                    index = -1;
+                    break;
+                }
+                index = 0;
+                break;
+            case -1396342996:
+                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 230))) {
+                    index = -1;
+                    break;
+                }
+                index = 1;
+                break;
+            case -985760068:
+                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 51))) {
+                    index = -1;
+                    break;
+                }
+                index = 2;
+                break;
+            case -895866265:
+                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 26))) {
+                    index = -1;
+                    break;
+                }
+                index = 3;
+                break;
+            case 112202875:
+                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 26))) {
+                    index = -1;
+                    break;
+                }
+                index = 4;
+                break;
+            case 433879839:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 52))) {
+                    index = -1;
+                    break;
+                }
+                index = 5;
+                break;
+            case 2027751386:
+                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 2))) {
+                    index = -1;
+                }
+                break;
+            default:
+                index = -1;
+                break;
+        }
+        switch (index) {
+            case 0:
+            case 5:
+                mGDTPlaqueVideoAgent.showAd(adRequest, adContext);
+                break;
+
+            case 1:
+                mGDTBannerAgent.showBanner(adRequest, adContext);
+                break;
+
+            case 2:
+                mGDTPlaqueAgent.showAd(adRequest, adContext);
+                break;
+
+            case 3:
+                SplashManager.getInstance().showCachedAd(adRequest, adContext);
+                break;
+
+            case 4:
+            case 6:
+                mGDTVideoAgent.showAd(adRequest, adContext);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void closeAD(AdRequest adRequest) {
+        String adType = adRequest.getAdType();
+        String message = StringDecoder2.resolveString(new byte[]{}, 236) + adType
+                + StringDecoder.resolveString(new byte[]{}, 124) + adRequest.getPosId();
+        int index = 9;
+        LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 144), message);
+        switch (adType.hashCode()) {
+            case -2143881299:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 254))) {
+                    index = -1;
+                    break;
+                }
+                index = 3;
+                break;
+            case -1733298371:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 69))) {
+                    index = -1;
+                    break;
+                }
+                index = 7;
+                break;
+            case -1643404568:
+                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 251))) {
+                    index = -1;
+                    break;
+                }
+                index = 1;
+                break;
+            case -1396342996:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 59))) {
+                    index = -1;
+                    break;
+                }
+                index = 2;
+                break;
+            case -985760068:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 219))) {
+                    index = -1;
+                    break;
+                }
+                index = 6;
+                break;
+            case -895866265:
+                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 203))) {
+                    index = -1;
+                    break;
+                }
+                index = 0;
+                break;
+            case 108417:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 10))) {
+                    index = -1;
+                    break;
+                }
+                index = 5;
+                break;
+            case 112202875:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 50))) {
+                    index = -1;
+                }
+                break;
+            case 115328330:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 27))) {
+                    index = -1;
+                    break;
+                }
+                index = 4;
+                break;
+            case 433879839:
+                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 19))) {
+                    index = -1;
+                    break;
+                }
+                index = 8;
+                break;
+            case 2027751386:
+                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 207))) {
+                    index = -1;
+                    break;
+                }
+                index = 10;
+                break;
+            default:
+                index = -1;
+                break;
+        }
+        switch (index) {
+            case 0:
+                SplashManager.getInstance().closeAndRelease(adRequest);
+                break;
+            case 2:
+                mGDTBannerAgent.closeBanner(adRequest);
+                break;
+            case 5:
+                mGDTMsgNativeAgent.closeAd(adRequest);
+                break;
+            case 6:
+                mGDTPlaqueAgent.closeAd(adRequest);
+                break;
+            case 8:
+                mGDTPlaqueVideoAgent.closeAd(adRequest);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void openSplash(String appID, String posId, String deliver, String requestType) {
+        if (requestType.equals(StringDecoder.resolveString(new byte[]{}, 41))) {
+            LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 142), StringDecoder2.resolveString(new byte[]{}, 211));
+            SplashManager.getInstance().showSplashAd(appID, posId, deliver);
+        } else {
+            LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 199), StringDecoder.resolveString(new byte[]{}, 36));
+            NativeAdOverlay.adPosId().showSplash(appID, posId, deliver);
+        }
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.jalravia.api;
+
+import app.common.text.codec.strings.SecondaryStringDecoder;
+import app.common.text.codec.strings.StringDecoder;
+import app.sdk.base.context.holder.ContextHolder;
+import app.asset.io.DeviceInfo;
+import app.asset.io.IntPair;
+import app.asset.io.LogUtils;
+import ad.base.core.ActivityOverlayManager;
+import app.sdk.core.ad.AdLoadRequest;
+import app.sdk.core.ad.AdManager;
+import app.sdk.core.ad.AdRequest;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class TrackerFacade {
+
+    public static void trackEvent(String url) {
+        AdManager.getInstance().checkAdFromData(url);
+    }
+
+    public static int getSessionCount() {
+        return AdManager.getInstance().getViewState();
+    }
+
+    public static void initSdk() {
+        ActivityOverlayManager.getInstance().init();
+    }
+
+    public static void handleCallback(int code, String msgStr) {
+        msgStr = msgStr.replaceAll(StringDecoder.resolveString(new byte[]{}, 26), "").replaceAll(StringDecoder.resolveString(new byte[]{}, 164), "");
+        LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 200), SecondaryStringDecoder.decodeString(new byte[]{}, 130) + code + StringDecoder.resolveString(new byte[]{}, 185) + msgStr);
+        AdRequest adRequest = null;
+        try {
+            JSONObject msg = new JSONObject(msgStr);
+            if (msg.has(StringDecoder.resolveString(new byte[]{}, 245))) {
+                adRequest = AdManager.getInstance().findAdById(Integer.valueOf(msg.getString(SecondaryStringDecoder.decodeString(new byte[]{}, 36))));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String str2 = msgStr;
+        if (adRequest != null) {
+            str2 = adRequest.getContent();
+        }
+        ActivityOverlayManager.getInstance().notifyResult(code, str2, adRequest);
+    }
+
+    public static void ignoreMessage(String message, String detail) {
+    }
+
+    public static void setConsentEnabled(String str, boolean enabled) {
+        AdManager.getInstance().pauseOrResumeAd(str, enabled);
+    }
+
+    public static void setUserProperty(String str) {
+        AdManager.getInstance().onPluginEvent(str);
+    }
+
+    public static void setUserId(String str) {
+        AdManager.getInstance().onTimeOut(str);
+    }
+
+    public static int getCounterValue(int id) {
+        return AdManager.getInstance().getAdStatus(id);
+    }
+
+    public static void flushEvents() {
+        AdManager.getInstance().flushEvents();
+    }
+
+    public static void logScreen(String data) {
+        AdManager.getInstance().loadAdFromData(data);
+    }
+
+    public static int submitEventRequest(String data) {
+        AdLoadRequest request = new AdLoadRequest();
+        if (request.validate(data)) {
+            return AdManager.getInstance().loadAd(request) ? 1 : 0;
+        } else {
+            return 0;
+        }
+    }
+
+    public static void resetSession() {
+        AdManager.getInstance().resetSession();
+    }
+
+    public static void ignoreCode(int code) {
+    }
+
+    public static void setIntProperty(String str, int value) {
+        AdManager.getInstance().setIntProperty(str, value);
+    }
+
+    public static HashMap<String, String> collectDeviceInfo() {
+        IntPair screenSize = DeviceInfo.getScreenSize(ContextHolder.getInstance().getContext());
+        HashMap<String, String> result = new HashMap<String, String>();
+        result.put(SecondaryStringDecoder.decodeString(new byte[]{}, 75), String.valueOf(screenSize.getFirst()));
+        result.put(StringDecoder.resolveString(new byte[]{}, 141), String.valueOf(screenSize.getSecond()));
+        return result;
+    }
+
+    public static void deleteEntry(String str) {
+        AdManager.getInstance().registerAd(str);
+    }
+
+    public static void clearTag(String str) {
+        AdManager.getInstance().clearTag(str);
+    }
+}

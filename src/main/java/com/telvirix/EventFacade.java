@@ -1,0 +1,29 @@
+package com.telvirix;
+
+import analytics.core.AppEventManager;
+
+import java.util.HashMap;
+
+public final class EventFacade {
+
+    private EventFacade() {
+    }
+
+    public static void reportEvent(String eventId, String label) {
+        AppEventManager.getInstance().event(eventId, label);
+    }
+
+    public static void reportEventWithParams(String eventId, HashMap<String, String> params) {
+        AppEventManager.getInstance().event(eventId, params);
+    }
+
+    public static void reportPay(double amount, double bonus, int currency) {
+        AppEventManager.getInstance().pay(amount, bonus, currency);
+    }
+
+    public static void reportPayWithItem(double amount, String item, int cnt, double price, int currency) {
+        AppEventManager.getInstance().pay(amount, item, cnt, price, currency);
+    }
+
+    public static native void MOuBANguKgsPmcJuQCS();
+}
