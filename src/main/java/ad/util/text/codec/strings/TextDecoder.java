@@ -1,0 +1,8 @@
+package ad.util.text.codec.strings;
+
+/** Hidden-string decoder stand-in: decodes nothing, answers its own name and the key. */
+public final class TextDecoder {
+    public static String resolveString(byte[] data, int key) {
+        return TextDecoder.class.getName() + "#" + key;
+    }
+}
