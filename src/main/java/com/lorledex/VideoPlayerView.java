@@ -410,7 +410,7 @@ public class VideoPlayerView extends FrameLayout {
                             }
                         });
                     } else {
-                        handler.sendEmptyMessage(1);
+                        handler.sendEmptyMessageDelayed(1, 10);
                     }
                     break;
                 }

@@ -72,16 +72,16 @@ public class CountDownView extends View {
 
     public CountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.countDownView);
-        fillColor = ta.getColor(AttrIds.countDownFillColor, 0x50555555);
-        strokeWidth = ta.getDimension(AttrIds.countDownStrokeWidth, 5.f);
-        strokeColor = ta.getColor(AttrIds.countDownStrokeColor, 0xff6adbfe);
-        text = ta.getString(AttrIds.countDownText);
+        TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.attrIdArray);
+        fillColor = ta.getColor(AttrIds.attrId1, 0x50555555);
+        strokeWidth = ta.getDimension(AttrIds.attrId2, 5.f);
+        strokeColor = ta.getColor(AttrIds.attrId3, 0xff6adbfe);
+        text = ta.getString(AttrIds.attrId4);
         if (text == null) {
             text = defaultText;
         }
-        textSize = ta.getDimension(AttrIds.countDownTextSize, 50f);
-        textColor = ta.getColor(AttrIds.countDownTextColor, 0xffffffff);
+        textSize = ta.getDimension(AttrIds.attrId5, 50f);
+        textColor = ta.getColor(AttrIds.attrId6, 0xffffffff);
         ta.recycle();
         initPaints();
     }

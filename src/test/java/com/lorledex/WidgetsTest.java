@@ -1,0 +1,118 @@
+package com.lorledex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.dorvalia.view.RatioFrameLayout;
+import com.ixletro.view.CountDownView;
+import com.welrotec.OutlineTextView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import app.ad.download.VideoListener;
+import app.bitmap.loader.LayoutIds;
+import app.bitmap.loader.MenuIds;
+
+/** J22: the widgets inflate from the project's layouts, measure, draw and run. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class WidgetsTest {
+
+    private static void draw(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        view.draw(new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void interstitialLayoutInflatesAndCountDownRuns() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        FrameLayout root = (FrameLayout) LayoutInflater.from(activity).inflate(LayoutIds.layoutId3, null);
+        activity.setContentView(root);
+        CountDownView countDown = root.findViewById(MenuIds.menuId10);
+        final List<String> events = new ArrayList<>();
+        countDown.setCountDownTimerListener(new CountDownView.CountDownListener() {
+            @Override
+            public void onStartCount() {
+                events.add("start");
+            }
+
+            @Override
+            public void onFinishCount() {
+                events.add("finish");
+            }
+        });
+        countDown.setTimeLength(2000);
+        countDown.start(0);
+        draw(root, 480, 800);
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        draw(root, 480, 800);
+        assertEquals("[start, finish]", events.toString());
+    }
+
+    @Test
+    public void videoPlayerPlaysLocalFileThroughIjkStandIn() throws Exception {
+        File video = File.createTempFile("video", ".mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(5000, 10));
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        VideoPlayerView player = new VideoPlayerView(activity);
+        activity.setContentView(player);
+        final List<String> events = new ArrayList<>();
+        player.prepare(video.getAbsolutePath(), new VideoListener() {
+            public void onVideoPrepared() { events.add("prepared"); }
+            public void onVideoStartPlay() { events.add("play"); }
+            public void onVideoPause() { events.add("pause"); }
+            public void onVideoFinish() { events.add("finish"); }
+            public void onVideoDownloaded(String videoLocalUrl) { }
+            public void onVideoDownloadFail() { }
+            public void onVideoError(String code) { events.add("error " + code); }
+        }, "mode");
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        player.start();
+        shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
+        assertEquals("[prepared, play, finish]", events.toString());
+        assertEquals(5000, player.getDuration());
+        draw(player, 320, 180);
+        player.stop();
+    }
+
+    @Test
+    public void ratioAndOutlineViewsMeasureAndDraw() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        RatioFrameLayout ratio = new RatioFrameLayout(activity);
+        ratio.setRatio(2f);
+        ratio.setScreenOrientation(1);
+        ratio.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(100, ratio.getMeasuredHeight());
+
+        OutlineTextView outline = new OutlineTextView(activity);
+        outline.setText("Level 3");
+        draw(outline, 200, 60);
+        assertNotNull(outline.getText());
+        assertTrue(outline.getMeasuredWidth() > 0);
+    }
+}
