@@ -165,7 +165,7 @@ public class AppEventManager extends ComponentFactory {
         }
         LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{},146), StringDecoder2.decode(new byte[]{},113));
         TrackerManager tracker = TrackerManager.getTracker();
-        tracker.pauseSessions();
+        tracker.onSessionResume();
     }
 
     public void activityOnPause(Activity activity) {
@@ -175,7 +175,7 @@ public class AppEventManager extends ComponentFactory {
 
         LogUtils.debugAlt(StringDecoder2.decode(new byte[]{},144), StringDecoder2.decode(new byte[]{},14));
         TrackerManager tracker = TrackerManager.getTracker();
-        tracker.onSessionResume();
+        tracker.pauseSessions();
     }
 
     public void activityOnDestroy(Activity activity) {

@@ -31,7 +31,7 @@ public class DeviceIdentity {
 
     public void refreshDeviceId(String imei, boolean preventFallback) {
         this.deviceId = KvStore.getString(StringDecoder.resolveString(new byte[]{}, 0xBE), "");
-        if (isInvalidId(this.deviceId)) {
+        if (!isInvalidId(this.deviceId)) {
             return;
         }
 
@@ -43,7 +43,7 @@ public class DeviceIdentity {
         String logMessage = StringDecoder.resolveString(new byte[]{}, 0xD5) + imei;
         LogUtils.debug(StringDecoder.resolveString(new byte[]{}, 0xBB), logMessage);
 
-        if (isInvalidId(imei)) {
+        if (!isInvalidId(imei)) {
             this.deviceIdSource = StringDecoder2.resolveString(new byte[]{}, 0xB2);
             this.deviceId = UUID.nameUUIDFromBytes(imei.getBytes()).toString();
             KvStore.getMMKV().putString(StringDecoder2.resolveString(new byte[]{}, 0xAF), this.deviceId);
@@ -148,10 +148,10 @@ public class DeviceIdentity {
         this.refreshDeviceId(imei, false);
     }
 
-    // True when the id is non-empty and does not match the pattern.
+    // True when the id is empty or does not match the pattern.
     public boolean isInvalidId(String id) {
         if (TextUtils.isEmpty(id)) {
-            return false;
+            return true;
         }
         Pattern validPattern = Pattern.compile(StringDecoder2.resolveString(new byte[]{}, 0x48));
         return !validPattern.matcher(id).matches();

@@ -74,7 +74,7 @@ public class StatsHelper {
                 123), elapsed);
         if (duration == 0) {
             long currentTimeMillis = System.currentTimeMillis() - StatsReporter.getStartTime();
-            duration = (int) currentTimeMillis / 1000;
+            duration = (int) (currentTimeMillis / 1000);
         }
         if (duration > 40) {
             event.put(StringDecoder.decode(

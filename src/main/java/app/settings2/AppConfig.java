@@ -107,16 +107,11 @@ public class AppConfig {
                         if (key.equals(StringDecoder2.decodeString(new byte[]{}, 254))) {
                             enabled = Boolean.parseBoolean((String) value);
                             enabledSet = true;
-                        } else {
-                            enabled = false;
-                            enabledSet = false;
                         }
 
                         if (key.equals(StringDecoder2.decodeString(new byte[]{},
                                 176))) {
                             extra = (String) value;
-                        } else {
-                            extra = "";
                         }
 
                         if (key.equals(StringDecoder2.decodeString(new byte[]{}, 133))) {

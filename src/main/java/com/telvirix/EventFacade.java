@@ -9,6 +9,10 @@ public final class EventFacade {
     private EventFacade() {
     }
 
+    // Called once by AppEventManager.init(); the facade keeps no state of its own, so there is nothing to set up.
+    public static void initialize() {
+    }
+
     public static void reportEvent(String eventId, String label) {
         AppEventManager.getInstance().event(eventId, label);
     }

@@ -2,8 +2,8 @@ package com.welnofen;
 
 import android.util.SparseArray;
 
-import app.analytics.common.base.service.lifecycle.LifecycleCallback;
-import app.analytics.common.base.service.DownloadInfo;
+import app.sdk.core.base.service.lifecycle.LifecycleCallback;
+import sdk.ad.base.common.router.DownloadInfo;
 import analytics.core.LifecycleBridge;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public final class ServiceRegistry implements DownloadInfo {
     }
 
     @Override
-    public HashMap<Class, SparseArray<Object>> getServiceMap() {
+    public HashMap<Class, SparseArray<Object>> getRegistry() {
         return services;
     }
 }

@@ -26,7 +26,7 @@ public class UpdateChecker {
     /**
      * 是否可以升级
      */
-    public static boolean isEnabled() {
+    public static boolean isKeySupported() {
         return true;
     }
 
@@ -45,7 +45,7 @@ public class UpdateChecker {
      *
      * @param callback  callback
      */
-    public static void checkAsync(final String channelId, final UpdateCallback callback) {
+    public static void redeem(final String channelId, final UpdateCallback callback) {
         TaskExecutor.getInstance().execute(new Runnable() {
 
             @Override
@@ -56,7 +56,7 @@ public class UpdateChecker {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                callback.onResult(retObject);
+                callback.onComplete(retObject);
 
             }
         });
@@ -127,18 +127,18 @@ public class UpdateChecker {
                 String keyTitle = StringDecoder2.resolveString(new byte[]{}, 50);
                 if (objJson.has(keyTitle)) {
                     String keyTitle2 = StringDecoder.resolveString(new byte[]{}, 106);
-                    result.title = objJson.getString(keyTitle2);
+                    result.message = objJson.getString(keyTitle2);
                 }
                 // 内容
                 String strContent = StringDecoder.resolveString(new byte[]{}, 44);
                 if (objJson.has(strContent)) {
                     String strContent2 = StringDecoder.resolveString(new byte[]{}, 94);
-                    result.content = objJson.getString(strContent2);
+                    result.version = objJson.getString(strContent2);
                 }
                 String downloadInfoUrl = StringDecoder2.resolveString(new byte[]{}, 136);
                 if (objJson.has(downloadInfoUrl)) {
                     String downloadInfoUrl2 = StringDecoder2.resolveString(new byte[]{}, 142);
-                    result.downloadUrl = objJson.getString(downloadInfoUrl2);
+                    result.url = objJson.getString(downloadInfoUrl2);
                 }
             }
         }
@@ -177,13 +177,13 @@ public class UpdateChecker {
     }
 
     public static class UpdateInfo {
-        public String title;
-        public String content;
-        public String downloadUrl = StringDecoder.resolveString(new byte[]{}, 147);
+        public String message;
+        public String version;
+        public String url = StringDecoder.resolveString(new byte[]{}, 147);
     }
 
     public interface UpdateCallback {
-        void onResult(UpdateInfo info);
+        void onComplete(UpdateInfo info);
     }
 
 }

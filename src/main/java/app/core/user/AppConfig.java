@@ -33,7 +33,7 @@ import app.asset.io.AndroidUtils;
 import app.asset.io.LogUtils;
 import app.asset.io.Base64Codec;
 import app.ui.feedback.DensityUtil;
-import app.launcher.policy.ActivityLauncher;
+import app.ui.dialog2.ActivityLauncher;
 import app.text.codec.strings.decoder.StringDecoder;
 import app.text.codec.strings.decoder.StringDecoder2;
 import app.resources8.ResourceIds;
@@ -103,6 +103,7 @@ public class AppConfig {
     public static AppConfig getInstance() {
         if (instance == null) {
             instance = new AppConfig();
+            instance.loadConfig(AdManager.shared().getContext());
         }
         return instance;
     }

@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 
 import app.asset.io.KvStore;
 import app.asset.io.LogUtils;
-import app.asset.io.TimeSync;
+import app.asset.io.AppForegroundMonitor;
 import app.res.ids.DeviceInfo;
 import app.device.db.LogUploader;
 import app.device.net.ConfigStore;
@@ -36,7 +36,7 @@ public class SessionTracker {
     public void onPause() {
         LogUtils.debugAlt(IntentKeys.StringDecoder2.decode(new byte[]{},89),IntentKeys.StringDecoder.resolveString(new byte[]{},13) + foregroundStartTime);
         if (foregroundStartTime > 0) {
-            long now = TimeSync.getInstance().currentDate().getTime();
+            long now = AppForegroundMonitor.getInstance().currentDate().getTime();
             int sessionDuration = (int) (now - foregroundStartTime);
             foregroundStartTime = 0;
             if (sessionDuration > 0) {
@@ -49,7 +49,7 @@ public class SessionTracker {
 
     public void markStartTime() {
         if (foregroundStartTime == 0) {
-            foregroundStartTime = TimeSync.getInstance().currentDate().getTime();
+            foregroundStartTime = AppForegroundMonitor.getInstance().currentDate().getTime();
         }
     }
 
@@ -60,7 +60,7 @@ public class SessionTracker {
 
     // Picks the report type depending on whether a full day has passed since the stored timestamp.
     public String getReportType() {
-        long now = TimeSync.getInstance().currentDate().getTime();
+        long now = AppForegroundMonitor.getInstance().currentDate().getTime();
         long lastReport = KvStore.getLong(IntentKeys.StringDecoder2.decode(new byte[]{},108), 0);
 
         boolean isNewDay = (now - lastReport) >= DateUtils.DAY_IN_MILLIS;
@@ -75,7 +75,7 @@ public class SessionTracker {
 
     public void fillEventParams(String eventName, Map<String, Object> params) {
         params.put(IntentKeys.StringDecoder.resolveString(new byte[]{},56), eventName);
-        params.put(IntentKeys.StringDecoder2.decode(new byte[]{},205), TimeSync.getInstance().currentDate().getTime());
+        params.put(IntentKeys.StringDecoder2.decode(new byte[]{},205), AppForegroundMonitor.getInstance().currentDate().getTime());
 
         String eventId = java.util.UUID.randomUUID().toString();
         params.put(IntentKeys.StringDecoder2.decode(new byte[]{},200), eventId);
@@ -85,8 +85,8 @@ public class SessionTracker {
         int purchaseTimes = ConfigStore.getInstance().addToInt(IntentKeys.StringDecoder2.decode(new byte[]{},196), 1);
         params.put(IntentKeys.StringDecoder.resolveString(new byte[]{},75), purchaseTimes);
 
-        params.put(IntentKeys.StringDecoder.resolveString(new byte[]{},171), TimeSync.getInstance().synced ? 1 : 0);
-        params.put(IntentKeys.StringDecoder.resolveString(new byte[]{},160), TimeSync.getInstance().elapsedRealtime());
+        params.put(IntentKeys.StringDecoder.resolveString(new byte[]{},171), AppForegroundMonitor.getInstance().synced ? 1 : 0);
+        params.put(IntentKeys.StringDecoder.resolveString(new byte[]{},160), AppForegroundMonitor.getInstance().elapsedRealtime());
     }
 
     public void flushCache() {
@@ -129,7 +129,7 @@ public class SessionTracker {
     public void markFirstLaunch() {
         long installTime = KvStore.getLong(IntentKeys.StringDecoder.resolveString(new byte[]{},130), 0);
         if (installTime == 0) {
-            KvStore.putLong(IntentKeys.StringDecoder2.decode(new byte[]{},80), TimeSync.getInstance().currentDate().getTime());
+            KvStore.putLong(IntentKeys.StringDecoder2.decode(new byte[]{},80), AppForegroundMonitor.getInstance().currentDate().getTime());
         }
     }
 
@@ -148,7 +148,7 @@ public class SessionTracker {
 
         ConfigStore.getInstance().setInt(IntentKeys.StringDecoder.resolveString(new byte[]{},156), 0);
 
-        TimeSync.getInstance().syncTime();
+        AppForegroundMonitor.getInstance().syncTime();
         LogUploader.getInstance().initHelper(ctx);
 
         ConfigStore.getInstance().fetchConfig();
@@ -162,9 +162,9 @@ public class SessionTracker {
     }
 
     public void onResume() {
-        lastResumeTime = TimeSync.getInstance().currentDate().getTime();
+        lastResumeTime = AppForegroundMonitor.getInstance().currentDate().getTime();
         if (foregroundStartTime == 0) {
-            foregroundStartTime = TimeSync.getInstance().currentDate().getTime();
+            foregroundStartTime = AppForegroundMonitor.getInstance().currentDate().getTime();
         }
         RemoteConfigManager.getInstance().refreshConfig();
     }

@@ -13,7 +13,7 @@ import com.umeng.commonsdk.UMConfigure;
 import app.ads.runtime.StatsReporter;
 import app.asset.io.KvStore;
 import app.asset.io.LogUtils;
-import app.asset.io.TimeSync;
+import app.asset.io.AppForegroundMonitor;
 import app.device.config.SessionTracker;
 import app.log.format.HttpClient;
 import app.log.format.HttpClientManager;
@@ -77,7 +77,7 @@ public class ConfigStore {
     public HashMap<String, Object> buildParams(String lastType, int duration) {
         HashMap<String, Object> params = new HashMap<>();
 
-        int appSwitchInterval = (int) (TimeSync.getInstance().currentDate().getTime() - SessionTracker.getInstance().lastResumeTime);
+        int appSwitchInterval = (int) (AppForegroundMonitor.getInstance().currentDate().getTime() - SessionTracker.getInstance().lastResumeTime);
         if (appSwitchInterval < 0) {
             appSwitchInterval = 0;
         }
@@ -85,7 +85,7 @@ public class ConfigStore {
                 54), appSwitchInterval);
 
         if (duration == 0) {
-            duration = (int) (TimeSync.getInstance().currentDate().getTime() - StatsReporter.getStartTime()) / 1000;
+            duration = (int) ((AppForegroundMonitor.getInstance().currentDate().getTime() - StatsReporter.getStartTime()) / 1000);
         }
         if (duration > 40) {
             params.put(StringDecoder.resolveString(new byte[]{},
@@ -357,10 +357,10 @@ public class ConfigStore {
                 StringDecoder2.decode(new byte[]{},102), null, new HttpClient.ResponseCallback() {
                     @Override
                     public void onResponse(HttpResult result) {
-                        if (!TextUtils.isEmpty(result.getContent())) {
+                        if (result.getBody() != null) {
                             try {
                                 JSONObject obj = new JSONObject(
-                                        result.getContent());
+                                        new String(result.getBody()));
                                 JSONObject app = obj
                                         .getJSONObject(
                                                 StringDecoder.resolveString(

@@ -5,4 +5,8 @@ public final class StringDecoder2 {
     public static String decode(byte[] data, int key) {
         return StringDecoder2.class.getName() + "#" + key;
     }
+
+    public static String resolveString(byte[] data, int key) {
+        return StringDecoder2.class.getName() + "#" + key;
+    }
 }

@@ -15,7 +15,7 @@ import javax.microedition.khronos.opengles.GL10;
  *
  * 继承此类来接入具体的统计实现。
  */
-public abstract class AssetHelper {
+public abstract class StatsProvider {
     /**
      * 初始化
      */
