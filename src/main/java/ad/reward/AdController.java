@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import app.resource.id.ResourceIds;
 import ad.base.core.ActivityOverlayManager;
 import ad.base.core.AdContext;
-import app.base.ads.core.AdManager;
+import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
 import app.base.common.ui.activity.ActivityStack;
 import app.ui.feedback.ViewUtils;

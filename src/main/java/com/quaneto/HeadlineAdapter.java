@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.device.info.DeviceInfoUtil;
 
 import ad.base.core.AdContext;
-import ad.base.core.api.AdRequest;
-import ad.base.core.AdRequest2;
+import ad.base.core.AdRequest;
+import ad.base.core.AdSource;
 import ad.base.core.BaseAdAdapter;
 
 import app.asset.io.LogUtils;
@@ -93,7 +93,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAdSource(AdRequest2 adRequest) {
+    public void loadAdSource(AdSource adRequest) {
         LogUtils.debugAlt(TAG, StringDecoder.resolveString(new byte[]{}, 230) + DeviceInfoUtil.getAndroidId());
         AdSourceRegistry.getInstance().register(adRequest.getData());
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-public interface ActivityViewHost extends AdListener {
+public interface ActivityViewHost extends AdContext {
     ViewGroup getParent();
 
     @Override

@@ -104,7 +104,7 @@ public abstract class BaseAdAdapter {
     }
 
 
-    public void openAD(AdRequest adRequest, AdListener listener) {
+    public void openAD(AdRequest adRequest, AdContext listener) {
         LogUtils.debugAlt(TAG, AltStringDecoder.decode(new byte[]{}, 125) + adRequest.getAdSourceName());
         String sourceName = adRequest.getAdSourceName();
         if (sourceName.equals(StringDecoder.decode(new byte[]{}, 216))) {

@@ -24,18 +24,18 @@ public class PushAliasManager extends ComponentFactory {
         return (PushAliasManager) ComponentFactory.getInstance(PushAliasManager.class);
     }
 
-    public AdContent getAdContent(AdWrapper adWrapper) {
-        return AdManager.getManager().getContent(adWrapper);
+    public AdContent getAdContent(AdRequest adWrapper) {
+        return AdManager.getManager().createAdResult(adWrapper);
     }
 
-    public void notifyResult(AdWrapper adWrapper, ErrorMessage laravelError) {
+    public void notifyResult(AdRequest adWrapper, PageError laravelError) {
         ResultCallback resultCallback = getResultCallback(adWrapper);
         if (resultCallback != null) {
             resultCallback.onResult(adWrapper, laravelError);
         }
     }
 
-    public void putActionListenerById(AdWrapper adWrapper, ActionListener adListener) {
+    public void putActionListenerById(AdRequest adWrapper, ActionListener adListener) {
         if (adWrapper != null) {
             listenersById.put(adWrapper.getId(), adListener);
         }
@@ -48,20 +48,20 @@ public class PushAliasManager extends ComponentFactory {
         return false;
     }
 
-    public void dispatchResult(AdWrapper adWrapper, ErrorMessage laravelError) {
+    public void dispatchResult(AdRequest adWrapper, PageError laravelError) {
         ActionListener actionListener = getActionListener(adWrapper);
         if (actionListener != null) {
             actionListener.onResult(adWrapper, laravelError);
         }
     }
 
-    public void openAd(String str, AdWrapper adWrapper, AdContext adContext, ActionListener adListener) {
+    public void openAd(String str, AdRequest adWrapper, AdContext adContext, ActionListener adListener) {
         String decoded = jpmiyk.WrtspN(str);
         LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 95), StringDecoder2.decode(new byte[]{}, 110) + decoded);
         LogUtils.debugAlt(StringDecoder2.decode(new byte[]{}, 200), StringDecoder.resolveString(new byte[]{}, 13) + adListener);
         if (TextUtils.isEmpty(decoded)) {
             if (adListener != null) {
-                ErrorMessage laravelError = new ErrorMessage(StringDecoder.resolveString(new byte[]{}, 181), StringDecoder.resolveString(new byte[]{}, 175), "", "");
+                PageError laravelError = new PageError(StringDecoder.resolveString(new byte[]{}, 181), StringDecoder.resolveString(new byte[]{}, 175), "", "");
                 adListener.onError(laravelError);
                 return;
             }
@@ -76,9 +76,9 @@ public class PushAliasManager extends ComponentFactory {
             adWrapper.setName(substring);
             adWrapper.putExtra(StringDecoder2.decode(new byte[]{}, 227), substring);
             adWrapper.setSource(str);
-            AdManager.getManager().openAd(adWrapper, adContext);
+            AdManager.getManager().openAdInternal(adWrapper, adContext);
         } else if (adListener != null) {
-            ErrorMessage laravelError2 = new ErrorMessage(StringDecoder2.decode(new byte[]{}, 197), StringDecoder.resolveString(new byte[]{}, 224), "", "");
+            PageError laravelError2 = new PageError(StringDecoder2.decode(new byte[]{}, 197), StringDecoder.resolveString(new byte[]{}, 224), "", "");
             adListener.onError(laravelError2);
         }
     }
@@ -90,7 +90,7 @@ public class PushAliasManager extends ComponentFactory {
         }
     }
 
-    public final void removeActionListener(AdWrapper adWrapper) {
+    public final void removeActionListener(AdRequest adWrapper) {
         if (adWrapper != null && listenersById.size() > 0) {
             listenersById.remove(adWrapper.getId());
         }
@@ -100,14 +100,14 @@ public class PushAliasManager extends ComponentFactory {
         return ActivityOverlayManager.getInstance().isAvailable(str);
     }
 
-    public final ResultCallback getResultCallback(AdWrapper adWrapper) {
+    public final ResultCallback getResultCallback(AdRequest adWrapper) {
         if (adWrapper != null && !TextUtils.isEmpty(adWrapper.getAlias())) {
             return resultCallbacks.get(adWrapper.getAlias());
         }
         return null;
     }
 
-    public void hideAd(AdWrapper adWrapper) {
+    public void hideAd(AdRequest adWrapper) {
         if (adWrapper != null) {
             AdManager.getManager().hideAd(adWrapper);
         }
@@ -122,7 +122,7 @@ public class PushAliasManager extends ComponentFactory {
         LogUtils.debugAlt(StringDecoder2.decode(new byte[]{}, 188), StringDecoder2.decode(new byte[]{}, 202) + decoded);
         if (TextUtils.isEmpty(decoded)) {
             if (resultCallback != null) {
-                ErrorMessage laravelError = new ErrorMessage(StringDecoder2.decode(new byte[]{}, 224), StringDecoder2.decode(new byte[]{}, 156), "", "");
+                PageError laravelError = new PageError(StringDecoder2.decode(new byte[]{}, 224), StringDecoder2.decode(new byte[]{}, 156), "", "");
                 resultCallback.onError(laravelError);
                 resultCallback.onFinish();
                 return;
@@ -132,7 +132,7 @@ public class PushAliasManager extends ComponentFactory {
         int status = ActivityOverlayManager.getInstance().request(str, i, i2);
         LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 253), StringDecoder.resolveString(new byte[]{}, 68) + status);
         if (status < 0) {
-            ErrorMessage laravelError2 = status == -1 ? new ErrorMessage(StringDecoder.resolveString(new byte[]{}, 214), StringDecoder2.decode(new byte[]{}, 214), "", "") : status == -2 ? new ErrorMessage(StringDecoder2.decode(new byte[]{}, 28), StringDecoder.resolveString(new byte[]{}, 65), "", "") : status == -3 ? new ErrorMessage(StringDecoder2.decode(new byte[]{}, 151), StringDecoder2.decode(new byte[]{}, 183), "", "") : status == -4 ? new ErrorMessage(StringDecoder.resolveString(new byte[]{}, 241), StringDecoder.resolveString(new byte[]{}, 123), "", "") : status == -5 ? new ErrorMessage(StringDecoder2.decode(new byte[]{}, 24), StringDecoder2.decode(new byte[]{}, 192), "", "") : new ErrorMessage("" + status, "", "", "");
+            PageError laravelError2 = status == -1 ? new PageError(StringDecoder.resolveString(new byte[]{}, 214), StringDecoder2.decode(new byte[]{}, 214), "", "") : status == -2 ? new PageError(StringDecoder2.decode(new byte[]{}, 28), StringDecoder.resolveString(new byte[]{}, 65), "", "") : status == -3 ? new PageError(StringDecoder2.decode(new byte[]{}, 151), StringDecoder2.decode(new byte[]{}, 183), "", "") : status == -4 ? new PageError(StringDecoder.resolveString(new byte[]{}, 241), StringDecoder.resolveString(new byte[]{}, 123), "", "") : status == -5 ? new PageError(StringDecoder2.decode(new byte[]{}, 24), StringDecoder2.decode(new byte[]{}, 192), "", "") : new PageError("" + status, "", "", "");
             LogUtils.debugAlt(StringDecoder2.decode(new byte[]{}, 108), StringDecoder.resolveString(new byte[]{}, 178) + laravelError2.getMessage());
             if (resultCallback != null) {
                 resultCallback.onError(laravelError2);
@@ -151,7 +151,7 @@ public class PushAliasManager extends ComponentFactory {
         return jpmiyk.uPJvkwmudsWeHOp(str);
     }
 
-    public void notifyClose(AdWrapper adWrapper) {
+    public void notifyClose(AdRequest adWrapper) {
         ActionListener actionListener = getActionListener(adWrapper);
         LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 33), StringDecoder.resolveString(new byte[]{}, 192));
         if (actionListener != null) {
@@ -166,7 +166,7 @@ public class PushAliasManager extends ComponentFactory {
         }
     }
 
-    public final ActionListener getActionListener(AdWrapper adWrapper) {
+    public final ActionListener getActionListener(AdRequest adWrapper) {
         if (adWrapper == null) {
             return null;
         }
@@ -184,7 +184,7 @@ public class PushAliasManager extends ComponentFactory {
         LogUtils.debugAlt(StringDecoder2.decode(new byte[]{}, 48), StringDecoder2.decode(new byte[]{}, 179) + decoded);
         if (TextUtils.isEmpty(decoded)) {
             if (resultCallback != null) {
-                ErrorMessage laravelError = new ErrorMessage(StringDecoder2.decode(new byte[]{}, 94), StringDecoder.resolveString(new byte[]{}, 102), "", "");
+                PageError laravelError = new PageError(StringDecoder2.decode(new byte[]{}, 94), StringDecoder.resolveString(new byte[]{}, 102), "", "");
                 resultCallback.onError(laravelError);
                 resultCallback.onFinish();
                 return;
@@ -194,7 +194,7 @@ public class PushAliasManager extends ComponentFactory {
         int status = ActivityOverlayManager.getInstance().fetch(str);
         LogUtils.debugAlt(StringDecoder2.decode(new byte[]{}, 49), StringDecoder2.decode(new byte[]{}, 185) + status);
         if (status < 0) {
-            ErrorMessage laravelError2 = status == -1 ? new ErrorMessage(StringDecoder.resolveString(new byte[]{}, 45), StringDecoder.resolveString(new byte[]{}, 31), "", "") : status == -2 ? new ErrorMessage(StringDecoder.resolveString(new byte[]{}, 75), StringDecoder.resolveString(new byte[]{}, 60), "", "") : status == -3 ? new ErrorMessage(StringDecoder2.decode(new byte[]{}, 42), StringDecoder.resolveString(new byte[]{}, 140), "", "") : status == -4 ? new ErrorMessage(StringDecoder2.decode(new byte[]{}, 135), StringDecoder.resolveString(new byte[]{}, 81), "", "") : status == -5 ? new ErrorMessage(StringDecoder2.decode(new byte[]{}, 216), StringDecoder.resolveString(new byte[]{}, 218), "", "") : new ErrorMessage("" + status, "", "", "");
+            PageError laravelError2 = status == -1 ? new PageError(StringDecoder.resolveString(new byte[]{}, 45), StringDecoder.resolveString(new byte[]{}, 31), "", "") : status == -2 ? new PageError(StringDecoder.resolveString(new byte[]{}, 75), StringDecoder.resolveString(new byte[]{}, 60), "", "") : status == -3 ? new PageError(StringDecoder2.decode(new byte[]{}, 42), StringDecoder.resolveString(new byte[]{}, 140), "", "") : status == -4 ? new PageError(StringDecoder2.decode(new byte[]{}, 135), StringDecoder.resolveString(new byte[]{}, 81), "", "") : status == -5 ? new PageError(StringDecoder2.decode(new byte[]{}, 216), StringDecoder.resolveString(new byte[]{}, 218), "", "") : new PageError("" + status, "", "", "");
             LogUtils.debugAlt(StringDecoder2.decode(new byte[]{}, 86), StringDecoder.resolveString(new byte[]{}, 77) + laravelError2.getMessage());
             if (resultCallback != null) {
                 resultCallback.onError(laravelError2);
@@ -216,25 +216,25 @@ public class PushAliasManager extends ComponentFactory {
         }
     }
 
-    public AdWrapper findRequest(String str) {
+    public AdRequest findRequest(String str) {
         return ActivityOverlayManager.getInstance().findWrapper(str);
     }
 
-    public void notifyClick(AdWrapper adWrapper) {
+    public void notifyClick(AdRequest adWrapper) {
         ActionListener actionListener = getActionListener(adWrapper);
         if (actionListener != null) {
             actionListener.onClick(adWrapper);
         }
     }
 
-    public void hideResult(AdWrapper adWrapper) {
+    public void hideResult(AdRequest adWrapper) {
         ResultCallback resultCallback = getResultCallback(adWrapper);
         if (resultCallback != null) {
             resultCallback.onHide(adWrapper);
         }
     }
 
-    public void notifyShow(AdWrapper adWrapper) {
+    public void notifyShow(AdRequest adWrapper) {
         LogUtils.debugAlt(StringDecoder2.decode(new byte[]{}, 239), StringDecoder.resolveString(new byte[]{}, 143) + actionListeners.size());
         ActionListener actionListener = getActionListener(adWrapper);
         if (actionListener != null) {
@@ -251,7 +251,7 @@ public class PushAliasManager extends ComponentFactory {
         }
     }
 
-    public void hideListener(AdWrapper adWrapper) {
+    public void hideListener(AdRequest adWrapper) {
         ActionListener actionListener = getActionListener(adWrapper);
         if (actionListener != null) {
             actionListener.onHide(adWrapper);
@@ -259,7 +259,7 @@ public class PushAliasManager extends ComponentFactory {
     }
 
     public AdContent fetchContent(String str) {
-        return AdManager.getManager().findContent(str);
+        return AdManager.getManager().fetchAdResult(str);
     }
 
     public interface ResultCallback {
@@ -267,24 +267,24 @@ public class PushAliasManager extends ComponentFactory {
 
         void onFinish();
 
-        void onError(ErrorMessage laravelError);
+        void onError(PageError laravelError);
 
-        void onResult(AdWrapper adWrapper, ErrorMessage laravelError);
+        void onResult(AdRequest adWrapper, PageError laravelError);
 
-        void onHide(AdWrapper adWrapper);
+        void onHide(AdRequest adWrapper);
     }
 
     public interface ActionListener {
-        void onShow(AdWrapper adWrapper);
+        void onShow(AdRequest adWrapper);
 
-        void onClick(AdWrapper adWrapper);
+        void onClick(AdRequest adWrapper);
 
-        void onClose(AdWrapper adWrapper);
+        void onClose(AdRequest adWrapper);
 
-        void onError(ErrorMessage laravelError);
+        void onError(PageError laravelError);
 
-        void onResult(AdWrapper adWrapper, ErrorMessage laravelError);
+        void onResult(AdRequest adWrapper, PageError laravelError);
 
-        void onHide(AdWrapper adWrapper);
+        void onHide(AdRequest adWrapper);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import ad.base.core.AdContext;
 import ad.base.core.AdManager;
-import app.ad.sdk.core.AdRequest;
+import ad.base.core.AdRequest;
 import app.ad.view.AdContent;
 import app.ad.view.AdLayout;
 import app.ad.view.AdRequestContext;

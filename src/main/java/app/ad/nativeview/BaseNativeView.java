@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import app.ad.view.AdLayout;
 import app.ad.view.AdRequestContext;
 import ad.base.core.AdContext;
-import app.ad.sdk.core.AdRequest;
+import ad.base.core.AdRequest;
 import app.asset.io.LogUtils;
 import app.ui.feedback.ViewUtils;
 import app.core.text.codec.strings.StringDecoder;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import ad.base.core.AdManager;
-import adsdk.core.ad.manager.AdRequest;
+import ad.base.core.AdRequest;
 import app.ad.view.AdContent;
 import app.bitmap.cache.disk.BitmapCache;
 import app.asset.io.LogUtils;

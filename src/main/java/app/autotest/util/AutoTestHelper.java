@@ -1,7 +1,7 @@
 package app.autotest.util;
 
 import ad.base.core.AdManager;
-import adsdk.core.ad.manager.AdRequest;
+import ad.base.core.AdRequest;
 import ad.base.core.BaseAdAdapter;
 import app.settings2.AppConfig;
 import app.asset.io.LogUtils;

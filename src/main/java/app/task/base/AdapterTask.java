@@ -1,7 +1,7 @@
 package app.task.base;
 
 import ad.base.core.AdContext;
-import app.ad.core.model.AdRequest;
+import ad.base.core.AdRequest;
 
 public abstract class AdapterTask extends BaseTask {
     public void onCreate(AdRequest request) {

@@ -3,7 +3,8 @@ package app.task.base;
 import android.util.SparseArray;
 
 import app.ad.view.AdRequestContext;
-import app.ad.core.model.AdRequest;
+import ad.base.core.AdRequest;
+import ad.base.core.AdSource;
 import ad.base.core.PageError;
 import app.asset.io.LogUtils;
 import app.common.text.codec.strings.StringDecoder;
@@ -29,7 +30,7 @@ public class BaseTask {
     public void onRestore(AdRequest request) {
         if(request == null)
             return;
-        state = request.getState();
+        state = request.getAdState();
         LogUtils.debugPlain(tag, this.getClass().getSimpleName() + AltStringDecoder.resolveString(new byte[]{}, 157));
         request.restore();
     }
@@ -38,7 +39,7 @@ public class BaseTask {
         if(request == null)
             return;
         LogUtils.debugPlain(tag, this.getClass().getSimpleName() + StringDecoder.resolveString(new byte[]{}, 143));
-        String state = request.getState();
+        String state = request.getAdState();
         if(!StringDecoder.resolveString(new byte[]{}, 46).equals(state)) {
             request.pause();
         } else {
@@ -111,6 +112,10 @@ public class BaseTask {
         LogUtils.debugPlain(tag, this.getClass().getSimpleName() + StringDecoder.resolveString(new byte[]{}, 122) + pageError.getCode() + StringDecoder.resolveString(new byte[]{}, 187) + pageError.getMessage());
         request.setError(pageError);
         request.reportError(pageError.getType(), pageError.detail);
+    }
+
+    /** An agent's ad source whose requests timed out; agents that hold per-source state override it. */
+    public void handleAdSource(AdSource adSource) {
     }
 
     public void handleRetry(AdRequest request, PageError pageError) {

@@ -1,10 +1,10 @@
 package app.task.base;
 
-import app.ad.core.model.InitConfig;
+import ad.base.core.AdSource;
 
 public abstract class Dispatcher {
     public boolean ready = false;
-    public abstract void start(InitConfig request, Callback callback);
+    public abstract void start(AdSource request, Callback callback);
 
     public interface Callback {
         void onInitSuccess();

@@ -1,7 +1,7 @@
 package app.task.base;
 
 import ad.base.core.AdContext;
-import app.ad.core.model.AdRequest;
+import ad.base.core.AdRequest;
 
 public abstract class EventTask extends BaseTask {
     public abstract void onStart(AdRequest request);

@@ -1,6 +1,6 @@
 package app.task.base;
 
-import app.ad.core.model.AdRequest;
+import ad.base.core.AdRequest;
 
 public abstract class LifecycleTask extends BaseTask {
     public abstract void onCreate(AdRequest request);

@@ -1,6 +1,6 @@
 package app.task.base;
 
-import app.ad.core.model.AdRequest;
+import ad.base.core.AdRequest;
 
 public abstract class PhaseTask extends BaseTask {
     public abstract void onStart(AdRequest request);

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import ad.base.core.AdContext;
 import ad.base.core.AdRequest;
-import ad.base.core.AdRequest2;
+import ad.base.core.AdSource;
 import ad.base.core.BaseAdAdapter;
 import ad.common.text.codec.strings.StringDecoder;
 import ad.common.text.codec.strings.StringDecoder2;
@@ -342,7 +342,7 @@ public class AdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAdSource(AdRequest2 adReq) {
+    public void loadAdSource(AdSource adReq) {
 
     }
 }

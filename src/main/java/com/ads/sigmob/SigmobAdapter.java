@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 
 import ad.base.core.AdContext;
-import lib.platform.ad.core.AdRequest;
-import lib.platform.ad.core.AdSource;
+import ad.base.core.AdRequest;
+import ad.base.core.AdSource;
 import ad.base.core.BaseAdAdapter;
 
 import lib.channel.sigmob.DownloadInfo;

@@ -5,11 +5,11 @@ import android.app.Activity;
 import sdk.util.crypto.strings.decode.StringDecoder;
 import sdk.util.crypto.strings.decode.StringDecoder2;
 
-import ad.base.core.AdRequest2;
-import sdk.ad.adapter.core.AdRequest;
+import ad.base.core.AdSource;
+import ad.base.core.AdRequest;
 import ad.base.core.AdContext;
 import ad.base.core.BaseAdAdapter;
-import sdk.ad.adapter.core.AdManager;
+import ad.base.core.AdManager;
 import app.asset.io.LogUtils;
 
 import ksad.ads.agent.impl.AdListener;
@@ -332,7 +332,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAdSource(AdRequest2 request) {
+    public void loadAdSource(AdSource request) {
         AdListener.initSource(
                 AdManager.getManager().getApplication(),
                 request.getSourceId()

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import adsdk.common.util.text.codec.StringDecoder;
 import adsdk.common.util.text.codec.StringDecoder2;
-import adsdk.core.api.adapter.AdRequest;
-import ad.base.core.AdRequest2;
+import ad.base.core.AdRequest;
+import ad.base.core.AdSource;
 import ad.base.core.AdContext;
 import ad.base.core.BaseAdAdapter;
 import app.asset.io.LogUtils;
@@ -53,7 +53,7 @@ public class GdtAdapter extends BaseAdAdapter {
 
     //激活广告源
     @Override
-    public void loadAdSource(AdRequest2 adRequest2) {
+    public void loadAdSource(AdSource adRequest2) {
         GdtInitializer.init(adRequest2.getAppId());
     }
 

@@ -7,9 +7,9 @@ import app.asset.io.DeviceInfo;
 import app.asset.io.IntPair;
 import app.asset.io.LogUtils;
 import ad.base.core.ActivityOverlayManager;
-import app.sdk.core.ad.AdLoadRequest;
-import app.sdk.core.ad.AdManager;
-import app.sdk.core.ad.AdRequest;
+import ad.base.core.AdSource;
+import ad.base.core.AdManager;
+import ad.base.core.AdRequest;
 
 import java.util.HashMap;
 
@@ -77,7 +77,7 @@ public final class TrackerFacade {
     }
 
     public static int submitEventRequest(String data) {
-        AdLoadRequest request = new AdLoadRequest();
+        AdSource request = new AdSource();
         if (request.validate(data)) {
             return AdManager.getInstance().loadAd(request) ? 1 : 0;
         } else {

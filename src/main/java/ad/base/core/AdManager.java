@@ -1,4 +1,4 @@
-package ad.base.core.manager;
+package ad.base.core;
 
 import android.app.Activity;
 import android.app.Application;
@@ -304,7 +304,7 @@ public final class AdManager extends ComponentFactory {
     return this.application;
   }
   
-  public boolean loadAd(final AdSourceRequest paramAdSourceRequest)
+  public boolean loadAd(final AdSource paramAdSourceRequest)
   {
     final BaseAdAdapter localBaseAdAdapter = findPlugin(paramAdSourceRequest.getPluginName());
     if (localBaseAdAdapter != null)
