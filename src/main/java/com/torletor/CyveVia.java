@@ -21,6 +21,12 @@ public final class CyveVia {
 
     public static native void zkqVG(int type, int value);
 
+    public static native void onAskResult(HashMap<String, String> params);
+
+    public static native void onLoginResult(int type, HashMap<String, String> params);
+
+    public static native void onUserInfoResult(int type, HashMap<String, String> params);
+
     public static boolean isSupportSocialAgent2(int type) {
         return AgentManager.getInstance().isSupportSocialAgent(type);
     }

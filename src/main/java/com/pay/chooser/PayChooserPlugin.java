@@ -299,7 +299,10 @@ public class PayChooserPlugin extends PluginBase {
                         StringDecoder.resolveString(new byte[] {}, 165), paramMap);
             }
         } else if (channelCount == 1) {
-            CyveVia.startPay(paramConfig.getIndex(), paramConfig.getCount(), code, paramConfig.getHint());
+            CyveVia.startPay("", String.valueOf(paramConfig.getIndex()), paramConfig.getCount(), paramConfig.getHint(), "", "", 0, code, "");
+        } else {
+            paramConfig.setCode(-2);
+            handleEvent(paramConfig);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.log.AssetReader.MainThreadRunner;
+import app.asset.io.MainThreadRunner;
 import app.ads.runtime.AdManager;
 import app.config.xml.SdkManager;
 import app.config.xml.SettingsConfig;
@@ -34,10 +34,10 @@ public abstract class PluginBase {
     public abstract void startPlugin(Activity activity, SettingsConfig info);
 
     public void reportToServer(String message) {
-        MainThreadRunner.post(new Runnable() {
+        MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.show(AdManager.getInstance().getContext(), message);
+                ToastUtil.showToast(AdManager.shared().getContext(), message);
             }
         });
     }

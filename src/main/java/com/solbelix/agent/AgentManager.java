@@ -144,13 +144,13 @@ public class AgentManager {
 		init();
 
 		for (AdNetworkAdapter adapter : agents) {
-			adapter.onResume(activity);
+			adapter.onCreate(activity);
 		}
 	}
 
 	public void activityOnDestroy(Activity activity) {
 		for (AdNetworkAdapter adapter : agents) {
-			adapter.onStart(activity);
+			adapter.onDestroy(activity);
 		}
 	}
 
@@ -162,19 +162,19 @@ public class AgentManager {
 
 	public void activityOnPause(Activity activity) {
 		for (AdNetworkAdapter adapter : agents) {
-			adapter.onCreate(activity);
+			adapter.onPause(activity);
 		}
 	}
 
 	public void activityOnRestart(Activity activity) {
 		for (AdNetworkAdapter adapter : agents) {
-			adapter.onDestroy(activity);
+			adapter.onRestart(activity);
 		}
 	}
 
 	public void activityOnResume(Activity activity) {
 		for (AdNetworkAdapter adapter : agents) {
-			adapter.onPause(activity);
+			adapter.onResume(activity);
 		}
 	}
 
@@ -192,7 +192,7 @@ public class AgentManager {
 
 	public void activityonStart(Activity activity) {
 		for (AdNetworkAdapter adapter : agents) {
-			adapter.onRestart(activity);
+			adapter.onStart(activity);
 		}
 	}
 
