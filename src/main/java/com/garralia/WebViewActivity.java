@@ -531,7 +531,7 @@ public class WebViewActivity extends Activity{
 
 			CacheManager downloadManager = CacheManager.getInstance(WebViewActivity.this);
 			CacheRequest request = new CacheRequest(launchParams.link);
-			request.setDirName(launchParams.summary).setKey(StringCodec.decode(new byte[]{}, 142) + System.currentTimeMillis());
+			request.setDescription(launchParams.summary).setFileName(StringCodec.decode(new byte[]{}, 142) + System.currentTimeMillis());
 			downloadManager.addTask(request);
 		}
 	}

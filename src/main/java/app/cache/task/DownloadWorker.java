@@ -136,7 +136,7 @@ public class DownloadWorker extends ListenableWorker {
                         loadLength = response.ii1ii1i().iI1I1i();
                         LogUtils.debug(StringDecoder2.resolveString(new byte[]{}, 59), StringDecoder2.resolveString(new byte[]{}, 63) + loadLength);
                         DownloadWorker.this.showNotification(show_notification, url_notify_title, url_notify_desc, notification_id, notification_progress, url);
-                        DownloadWorker.this.postProgressEvent(new DownloadInfo(downloadId, 0, 0,
+                        DownloadWorker.this.postProgressEvent(new CacheTask(downloadId, 0, 0,
                                 (int) (1.0f * loadLength / loadLength * 100)));
                         inputStream = response.ii1ii1i().iiii1ii();
                         if (outputFile == null) {
@@ -158,16 +158,16 @@ public class DownloadWorker extends ListenableWorker {
                                 // 更新通知栏进度
                                 DownloadWorker.this.showProgressNotification(progress, url, show_notification);
                                 // 通知更新进度
-                                DownloadWorker.this.postProgressEvent(new DownloadInfo(downloadId, 1,
+                                DownloadWorker.this.postProgressEvent(new CacheTask(downloadId, 1,
                                         progress, position));
                             }
                         }
                         DownloadWorker.this.saveDownloadedFile(file.getPath(), url, show_notification, is_open_file);
-                        DownloadWorker.this.postProgressEvent(new DownloadInfo(downloadId, 2,
+                        DownloadWorker.this.postProgressEvent(new CacheTask(downloadId, 2,
                                 file.getPath()));
                         callback.iI1IIII(call, response);
                     } catch (IOException e) {
-                        DownloadWorker.this.postProgressEvent(new DownloadInfo(downloadId, 3, (int) downloadId,
+                        DownloadWorker.this.postProgressEvent(new CacheTask(downloadId, 3, (int) downloadId,
                                 e.getMessage()));
                         callback.ii11I1Ii(call, e);
                     } finally {
@@ -187,7 +187,7 @@ public class DownloadWorker extends ListenableWorker {
                         LogUtils.debug(StringDecoder.resolveString(new byte[]{}, 2), StringDecoder2.resolveString(new byte[]{}, 6) + body.toString());
                     }
                     IOException e = new IOException(response.i1Ii1iI1());
-                    DownloadWorker.this.postProgressEvent(new DownloadInfo(downloadId, 3, (int) downloadId,
+                    DownloadWorker.this.postProgressEvent(new CacheTask(downloadId, 3, (int) downloadId,
                             e.getMessage()));
                     callback.ii11I1Ii(call, e);
                 }
@@ -195,7 +195,7 @@ public class DownloadWorker extends ListenableWorker {
 
             @Override
             public void ii11I1Ii(iiiII_2 call, IOException e) {
-                DownloadWorker.this.postProgressEvent(new DownloadInfo(downloadId, 3, (int) downloadId, e.getMessage()));
+                DownloadWorker.this.postProgressEvent(new CacheTask(downloadId, 3, (int) downloadId, e.getMessage()));
                 callback.ii11I1Ii(call, e);
             }
         });
@@ -268,7 +268,7 @@ public class DownloadWorker extends ListenableWorker {
      *
      * @param downloadInfo 进度信息
      */
-    public void postProgressEvent(DownloadInfo downloadInfo) {
+    public void postProgressEvent(CacheTask downloadInfo) {
         EventBus.getDefault().post(downloadInfo);
     }
 }

@@ -56,7 +56,7 @@ public class ConsentDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 ObjectAnimator.ofFloat(v, View.ALPHA, 0, 1, 300).start();
-                DeviceInfoUtil.setStoredUserKey(checkBox.isChecked() ? 1 : 0);
+                DeviceInfoUtil.setConfigState(checkBox.isChecked() ? 1 : 0);
                 dismiss();
             }
         });

@@ -9,9 +9,9 @@ import com.device.info.DeviceInfoUtil;
 
 import app.asset.io.LogUtils;
 
-import lib.ui.consent.DialogIds;
-import lib.ui.consent.ConsentDialog;
-import lib.ui.consent.LayoutIds;
+import app.ui.dialog2.DialogIds;
+import app.ui.dialog2.ConsentDialog;
+import app.ui.dialog2.LayoutIds;
 import lib.util.text.codec.IntentKeys.StringDecoder;
 
 public class DemoActivity extends Activity {

@@ -49,7 +49,7 @@ public class FileDownloadListener implements DownloadListener {
                     .getInstance(context);
             CacheManager.CacheRequest request = new CacheManager.CacheRequest(url);
             request.setFileName(name);
-            int taskId = cacheManager.addTask(request);
+            long taskId = cacheManager.addTask(request);
             cacheManager.addListener(taskId,
                     new CacheManager.CacheListener() {
                         @Override
