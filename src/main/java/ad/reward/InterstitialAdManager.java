@@ -19,7 +19,7 @@ import java.util.Map;
 import ad.base.core.AdContext;
 import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
-import app.log.AssetReader.LogUtils;
+import app.asset.io.LogUtils;
 import app.intent.IntentKeys.StringDecoder;
 import app.intent.IntentKeys.StringDecoder2;
 

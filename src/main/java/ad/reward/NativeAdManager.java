@@ -21,7 +21,7 @@ import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
 import app.ad.view.AdContent;
 import app.ad.view.AdRequestContext;
-import app.log.AssetReader;
+import app.asset.io.PreferenceUtils;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.text.codec.StringDecoder;
@@ -80,8 +80,8 @@ public class NativeAdManager {
             nativeHandler = new MBNativeAdvancedHandler(AdManager.getManager().getCurrentActivity(), "", request.getUnitId());
             int width =  Integer.valueOf((String) request.getParams().get(StringDecoder.decode(new byte[]{}, 207)));
             int height = Integer.valueOf((String) request.getParams().get(StringDecoder.decode(new byte[]{}, 60)));
-            adWidth = AssetReader.PreferenceUtils.getInt(StringDecoder.decode(new byte[]{}, 95), TextDecoder.decode(new byte[]{}, 205), 0);
-            adHeight = AssetReader.PreferenceUtils.getInt(StringDecoder.decode(new byte[]{}, 35), StringDecoder.decode(new byte[]{}, 77), 0);
+            adWidth = PreferenceUtils.getInt(StringDecoder.decode(new byte[]{}, 95), TextDecoder.decode(new byte[]{}, 205), 0);
+            adHeight = PreferenceUtils.getInt(StringDecoder.decode(new byte[]{}, 35), StringDecoder.decode(new byte[]{}, 77), 0);
             if (width != 0 && height != 0 ) {
                 nativeHandler.setNativeViewSize(width, height);
             }else if (adWidth != 0 && adHeight != 0) {
@@ -182,9 +182,9 @@ public class NativeAdManager {
                                     // 移除监听器，避免重复调用
                                     group.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     adWidth = group.getWidth();
-                                    AssetReader.PreferenceUtils.putInt2(TextDecoder.decode(new byte[]{}, 34), TextDecoder.decode(new byte[]{}, 169), adWidth);
+                                    PreferenceUtils.putInt2(TextDecoder.decode(new byte[]{}, 34), TextDecoder.decode(new byte[]{}, 169), adWidth);
                                     adHeight = group.getHeight();
-                                    AssetReader.PreferenceUtils.putInt2(TextDecoder.decode(new byte[]{}, 81), StringDecoder.decode(new byte[]{}, 77), adHeight);
+                                    PreferenceUtils.putInt2(TextDecoder.decode(new byte[]{}, 81), StringDecoder.decode(new byte[]{}, 77), adHeight);
                                     // 打印尺寸
                                     Log.i(TAG, StringDecoder.decode(new byte[]{}, 251) + group.getWidth() + StringDecoder.decode(new byte[]{}, 249) + group.getHeight());
                                     Log.i(TAG, StringDecoder.decode(new byte[]{}, 229) + DensityUtil.toDp(AdManager.getManager().getCurrentActivity(), group.getWidth())+ StringDecoder.decode(new byte[]{}, 77) + DensityUtil.toDp(AdManager.getManager().getCurrentActivity(), group.getHeight()));

@@ -1,6 +1,6 @@
 package app.ad.download;
 
-import app.log.AssetReader.LogUtils;
+import app.asset.io.LogUtils;
 import app.common.util.text.IntentKeys.StringDecoder;
 import app.common.util.text.IntentKeys.StringDecoder2;
 

@@ -3,6 +3,7 @@ package app.asset.io;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.constants.AppConstants;
 import app.text.StringDecoder;
 import app.text.TextDecoder;
 
@@ -16,7 +17,7 @@ public class AppInfo {
     }
 
     public static String withPrefix(String s) {
-        return AppConstants.KEY_PREFIX + s;
+        return AppConstants.keyName + s;
     }
 
     public static String getMetaValueOrDefault(Context context) {

@@ -150,8 +150,8 @@ public class NtpClient {
             long roundTripTime = (timeReceived - timeSent) - (transmitTime - receiveTime);
             long clockOffset = ((receiveTime - originateTime) + (transmitTime - timeReceived)) / 2;
 
-            LogUtils.debugAlt(TimeSync.tag, StringDecoder.resolveString(new byte[]{}, 161) + address.toString() + StringDecoder2.resolveString(new byte[]{}, 163) + roundTripTime);
-            LogUtils.debugAlt(TimeSync.tag, StringDecoder2.resolveString(new byte[]{}, 209) + roundTripTime + StringDecoder2.resolveString(new byte[]{}, 89) + StringDecoder.resolveString(new byte[]{}, 51) + clockOffset + StringDecoder2.resolveString(new byte[]{}, 141));
+            LogUtils.debugAlt(AppForegroundMonitor.tag, StringDecoder.resolveString(new byte[]{}, 161) + address.toString() + StringDecoder2.resolveString(new byte[]{}, 163) + roundTripTime);
+            LogUtils.debugAlt(AppForegroundMonitor.tag, StringDecoder2.resolveString(new byte[]{}, 209) + roundTripTime + StringDecoder2.resolveString(new byte[]{}, 89) + StringDecoder.resolveString(new byte[]{}, 51) + clockOffset + StringDecoder2.resolveString(new byte[]{}, 141));
 
             offset = clockOffset;
             correctedTime = timeReceived + clockOffset;
@@ -160,7 +160,7 @@ public class NtpClient {
 
             return true;
         } catch (Exception e) {
-            LogUtils.debugAlt(TimeSync.tag, StringDecoder.resolveString(new byte[]{}, 175) + host + StringDecoder.resolveString(new byte[]{}, 211) + e.getMessage());
+            LogUtils.debugAlt(AppForegroundMonitor.tag, StringDecoder.resolveString(new byte[]{}, 175) + host + StringDecoder.resolveString(new byte[]{}, 211) + e.getMessage());
             return false;
         } finally {
             if (socket != null) {

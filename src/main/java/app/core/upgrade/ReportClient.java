@@ -3,7 +3,7 @@ package app.core.upgrade;
 import android.text.TextUtils;
 
 import app.ads.runtime.AdManager;
-import app.log.AssetReader.LogUtils;
+import app.asset.io.LogUtils;
 import app.common.text.strings.codec.StringDecoder;
 import app.common.text.strings.codec.StringDecoder2;
 import app.core.base.ComponentFactory;

@@ -2,9 +2,9 @@ package app.core.upgrade;
 
 import com.device.info.DeviceInfoUtil;
 
-import app.log.AssetReader.Base64Util;
-import app.log.AssetReader.LogUtils;
-import app.log.AssetReader.Md5Util;
+import app.asset.io.Base64Util;
+import app.asset.io.LogUtils;
+import app.asset.io.Md5Util;
 import app.common.text.strings.codec.StringDecoder;
 import app.common.text.strings.codec.StringDecoder2;
 import app.log.format.HttpClient;

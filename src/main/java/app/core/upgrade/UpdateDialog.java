@@ -8,7 +8,7 @@ import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup.LayoutParams;
 
-import app.log.AssetReader.CacheCleaner;
+import app.asset.io.CacheCleaner;
 import app.common.text.strings.codec.StringDecoder;
 import app.common.text.strings.codec.StringDecoder2;
 import app.resources8.ResourceIds;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.log.AssetReader.MainThreadRunner;
+import app.asset.io.MainThreadRunner;
 import app.ads.runtime.AdManager;
 import app.config.xml.SdkManager;
 import app.config.xml.SettingsConfig;

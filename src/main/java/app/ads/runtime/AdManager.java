@@ -1,0 +1,84 @@
+package app.ads.runtime;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import app.core.base.ComponentFactory;
+import app.log.printer.LoggerManager;
+
+/**
+ * Run-time state of the SDK: the application, the activity in front, the debug switch and whether
+ * {@link AppInitializer#start} has run.
+ */
+public final class AdManager extends ComponentFactory {
+    public Application application;
+    public Activity currentActivity;
+    public boolean adEnabled = true;
+    public boolean initialized = false;
+
+    public static AdManager shared() {
+        return (AdManager) ComponentFactory.getInstance(AdManager.class);
+    }
+
+    public void applicationAttachBaseContext(Application app, Context base) {
+        application = app;
+    }
+
+    public void applicationOnCreate(Application app) {
+        application = app;
+    }
+
+    public void activityOnCreate(Activity activity) {
+        currentActivity = activity;
+    }
+
+    public void activityOnResume(Activity activity) {
+        currentActivity = activity;
+    }
+
+    public void activityOnPause(Activity activity) {
+    }
+
+    public void init() {
+        initialized = true;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public void setAdEnabled(boolean enabled) {
+        adEnabled = enabled;
+    }
+
+    public void setDebuggable(boolean debuggable) {
+        LoggerManager.getInstance().setEnabled(debuggable);
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        currentActivity = activity;
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    public Activity getActivity() {
+        return currentActivity;
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+
+    public Context getContext() {
+        return application;
+    }
+
+    public SharedPreferences getPrefs() {
+        return application == null ? null : PreferenceManager.getDefaultSharedPreferences(application);
+    }
+}
