@@ -34,10 +34,10 @@ public abstract class PluginBase {
     public abstract void startPlugin(Activity activity, SettingsConfig info);
 
     public void reportToServer(String message) {
-        MainThreadRunner.post(new Runnable() {
+        MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.show(AdManager.getInstance().getContext(), message);
+                ToastUtil.showToast(AdManager.shared().getContext(), message);
             }
         });
     }
