@@ -16,7 +16,7 @@ import com.mbridge.msdk.out.MBBannerView;
 import com.mbridge.msdk.out.MBridgeIds;
 import ad.base.core.AdContext;
 import ad.base.core.AdRequest;
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 import app.ui.feedback.DensityUtil;
 import app.ui.feedback.ViewUtils;
 import app.asset.io.LogUtils;
@@ -132,7 +132,7 @@ public class BannerAdLoader {
                 // bid price scaled to cents with a fixed 6.5 rate
                 int price = (int) (Float.parseFloat(bidResponsed.getPrice()) * 100 * 6.5);
                 LogUtils.debugPlain(TAG, bidResponsed.getPrice() +StringDecoder2.decode(new byte[]{}, 76)+ price);
-                adRequest.setBidCallback(new AdRequest.AdRequestCallback() {
+                adRequest.setBidCallback(new AdRequest.BidCallback() {
                     @Override
                     public void onSuccess() {
                         LogUtils.debugPlain(TAG, StringDecoder2.decode(new byte[]{}, 213));

@@ -12,7 +12,7 @@ import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
 import ad.base.core.AdContext;
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 import ad.base.core.AdRequest;
 import app.asset.io.LogUtils;
 import app.common.text.StringDecoder;

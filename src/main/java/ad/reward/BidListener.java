@@ -27,7 +27,7 @@ public class BidListener implements BidListennning {
     }
 
     public void onSuccessed(BidResponsed responsed) {
-        request.setWinCallback(new BidWinCallback(this, responsed));
+        request.setWinCallback(new InterstitialBidWinCallback(this, responsed));
         // 竞价价格按固定系数换算为整数出价
         int tenFen = (int) (Float.parseFloat(responsed.getPrice()) * (float) 100.0 * 6.5);
         LogUtils.debugPlain(MobvistaAdapter.TAG, IntentKeys.StringDecoder2

@@ -31,7 +31,7 @@ public class BidResponseListener implements BidListennning {
         int cpm = (int) (Float.parseFloat(bidResponsed.getPrice()) * 100.0F * 6.5);
         LogUtils.debugPlain(MobvistaAdapter.TAG, StringDecoder2.decode(new byte[]{}, 155) + cpm + bidResponsed.getCur());
         final String bidToken = bidResponsed.getBidToken();
-        request.setWinCallback(new BidWinCallback(BidResponseListener.this, bidResponsed, bidToken));
+        request.setWinCallback(new NativeBidWinCallback(BidResponseListener.this, bidResponsed, bidToken));
 
         request.setBidPrice(cpm);
     }

@@ -18,7 +18,7 @@ import com.mbridge.msdk.out.MBSplashShowListener;
 import com.mbridge.msdk.out.MBridgeIds;
 
 import ad.base.core.AdContext;
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 import ad.base.core.AdRequest;
 import ad.res.LayoutIds;
 import ad.res.ViewIds;

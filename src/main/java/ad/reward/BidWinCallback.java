@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.mbridge.msdk.mbbid.out.BidLossCode;
 import com.mbridge.msdk.mbbid.out.BidResponsed;
 
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 import ad.base.core.AdRequest;
 import ad.strings.StringDecoder;
 import ad.strings.StringDecoder2;
@@ -23,7 +23,7 @@ public class BidWinCallback implements AdRequest.AdRequestCallback {
 	}
 	
 	@Override
-	public void onWin() {
+	public void onSuccess() {
 		this.ad.sendWinNotice(AdManager.getManager().getApplication());
 		this.bidListener.bidSplashAd.tokens.put(this.bidListener.adRequest.getId(), this.bidListener.bidSplashAd.requestId);
 		LogUtils.debugAlt(TAG, StringDecoder.resolveString(new byte[]{}, 31));

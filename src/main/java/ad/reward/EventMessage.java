@@ -19,7 +19,7 @@ import app.ad.view.AdContent;
 import app.ad.view.AdLayout;
 import app.ad.view.AdRequestContext;
 import app.asset.io.LogUtils;
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 import ad.base.core.AdRequest;
 import ad.res.ids.LayoutIds;
 import ad.res.ids.ViewIds;

@@ -1,6 +1,6 @@
 package ad.reward;
 
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 
 public class ExposureReporter {
 

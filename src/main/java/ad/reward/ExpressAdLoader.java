@@ -17,7 +17,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 import ad.base.core.AdRequest;
 import app.autotest.util.RandomJsonUtils;
 import app.ad.view.AdContent;
@@ -326,7 +326,7 @@ public class ExpressAdLoader {
         }
 
         @Override
-        public void onReady() {
+        public void onSuccess() {
             LogUtils.debugPlain(StringDecoder.resolveString(new byte[]{}, 2), StringDecoder.resolveString(new byte[]{}, 155));
             listener.request.bindContext(listener.context);
         }

@@ -5,7 +5,7 @@ import com.qq.e.comm.managers.GDTAdSdk;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 
 public class GdtInitializer {
     public static boolean initialized;

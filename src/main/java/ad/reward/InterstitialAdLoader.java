@@ -3,7 +3,7 @@ package ad.reward;
 import android.util.SparseArray;
 
 import ad.base.core.AdContext;
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 import ad.base.core.AdRequest;
 import app.asset.io.LogUtils;
 import ad.common.strings.IntentKeys;

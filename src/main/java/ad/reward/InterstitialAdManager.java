@@ -17,7 +17,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.Map;
 
 import ad.base.core.AdContext;
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 import ad.base.core.AdRequest;
 import app.log.AssetReader.LogUtils;
 import app.intent.IntentKeys.StringDecoder;
@@ -29,14 +29,12 @@ public class InterstitialAdManager extends AdWinLossReporter {
     // loaded ads keyed by ad id
     public final SparseArray<UnifiedInterstitialAD> ads = new SparseArray<>();
 
-    @Override
     public void onAdRequest(AdRequest request) {
     }
 
     /**
      * 直接展示
      */
-    @Override
     public void showAd(final AdRequest request, AdContext context) {
         LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 138), StringDecoder.resolveString(new byte[]{}, 32));
         UnifiedInterstitialAD ad = ads.get(request.getAdId());
@@ -66,7 +64,6 @@ public class InterstitialAdManager extends AdWinLossReporter {
     /**
      * 关闭
      */
-    @Override
     public void closeAd(AdRequest request) {
         reportLoss(ads, request);
     }
@@ -74,7 +71,6 @@ public class InterstitialAdManager extends AdWinLossReporter {
     /**
      * 加载
      */
-    @Override
     public void loadAd(final AdRequest request) {
         LogUtils.debugPlain(StringDecoder2.resolveString(new byte[]{}, 209), StringDecoder2.resolveString(new byte[]{}, 53) + request.getPosId() + (AdManager.getManager().getCurrentActivity() == null));
         final Activity activity = AdManager.getManager().getCurrentActivity();

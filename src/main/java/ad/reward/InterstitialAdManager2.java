@@ -10,7 +10,7 @@ import app.settings2.AppConfig;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 import ad.base.core.AdContext;
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 import ad.base.core.AdRequest;
 
 import com.qq.e.ads.LiteAbstractAD;

@@ -26,7 +26,7 @@ public class MbBidListener implements BidListennning {
         float price = Float.parseFloat(responsed.getPrice());
         int bidPrice = (int) (price * 100.0F * 6.5);
         LogUtils.debugPlain(MobvistaAdapter.TAG, StringDecoder.decode(new byte[]{}, 184) + bidPrice);
-        this.adRequest.setWinCallback(new BidWinCallback(this, bidToken, responsed));
+        this.adRequest.setWinCallback(new RewardBidWinCallback(this, bidToken, responsed));
         this.adRequest.reportBidPrice(bidPrice);
     }
 

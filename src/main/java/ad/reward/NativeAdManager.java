@@ -17,7 +17,7 @@ import com.mbridge.msdk.out.MBNativeAdvancedHandler;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.NativeAdvancedAdListener;
 
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 import ad.base.core.AdRequest;
 import app.ad.view.AdContent;
 import app.ad.view.AdRequestContext;
@@ -70,7 +70,7 @@ public class NativeAdManager {
     public void loadAd(AdRequest request) {
         Log.i(TAG, StringDecoder.decode(new byte[]{}, 78)+adLoaded);
         Log.i(TAG, StringDecoder.decode(new byte[]{}, 128)+request.getId());
-        if (!loadedFlags.get(request.getId())) {
+        if (adLoaded) {
             pendingAds.put(request.getId(), request);
             request.onError("", StringDecoder.decode(new byte[]{}, 209));
             return;
@@ -247,6 +247,14 @@ public class NativeAdManager {
         if (nativeHandler != null) {
             Log.i(TAG, StringDecoder.decode(new byte[]{}, 151));
             nativeHandler.onResume();
+        }
+    }
+
+    // 页面销毁时释放原生广告处理器
+    public void onDestroy() {
+        if (nativeHandler != null) {
+            nativeHandler.release();
+            nativeHandler = null;
         }
     }
 }

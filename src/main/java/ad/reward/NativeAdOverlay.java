@@ -20,7 +20,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 import ad.base.core.AdRequest;
 import app.bitmap.cache.disk.BitmapLoader;
 import app.asset.io.LogUtils;

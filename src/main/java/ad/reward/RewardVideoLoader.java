@@ -2,7 +2,7 @@ package ad.reward;
 
 import android.util.SparseArray;
 
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 import ad.base.core.AdRequest;
 import app.asset.io.LogUtils;
 import ad.common.text.StringCipher;
@@ -34,7 +34,7 @@ public class RewardVideoLoader  {
                 StringCipher.decode(new byte[]{}, 94) + adRequest.getAdId()
                 + StringDecoder.decode(new byte[]{}, 9) + adRequest.getUnitId());
 
-        final MBRewardVideoHandler handler = RewardVideoFactory.getFactory()
+        final MBRewardVideoHandler handler = RewardVideoFactory.getInstance()
                 .createRewardHandler(AdManager.getManager().getApplication(), "", adRequest.getUnitId());
 
         handler.setRewardVideoListener(new RewardVideoListener() {
@@ -126,7 +126,7 @@ public class RewardVideoLoader  {
     public final void loadBidAd(AdRequest adRequest) {
         LogUtils.debugAlt(MobvistaAdapter.TAG, StringCipher.decode(new byte[]{}, 218) + adRequest.getAdId() + StringCipher.decode(new byte[]{}, 13) + adRequest.getUnitId());
         BidManager manager = new BidManager("", adRequest.getUnitId());
-        final MBBidRewardVideoHandler handler = RewardVideoFactory.getFactory().createBidRewardHandler(AdManager.getManager().getApplication(), "", adRequest.getUnitId());
+        final MBBidRewardVideoHandler handler = RewardVideoFactory.getInstance().createBidRewardHandler(AdManager.getManager().getApplication(), "", adRequest.getUnitId());
         manager.setBidListener(new MbBidListener(this, adRequest, handler));
         manager.bid();
         handler.setRewardVideoListener(new RewardVideoListener() {

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import android.widget.Toast;
 
 import ad.base.core.AdContext;
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 import ad.base.core.AdRequest;
 import app.asset.io.LogUtils;
 import ad.support.text.codec.decode.StringDecoder;

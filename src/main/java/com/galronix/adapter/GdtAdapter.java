@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import adsdk.common.util.text.codec.StringDecoder;
 import adsdk.common.util.text.codec.StringDecoder2;
-import adsdk.core.api.adapter.AdRequest;
+import ad.base.core.AdRequest;
 import ad.base.core.AdRequest2;
 import ad.base.core.AdContext;
 import ad.base.core.BaseAdAdapter;
@@ -149,7 +149,7 @@ public class GdtAdapter extends BaseAdAdapter {
                 break;
 
             case 2:
-                mGDTPlaqueAgent.loadAd(adRequest);
+                mGDTPlaqueAgent.createAd(adRequest);
                 break;
 
             case 3:
@@ -177,7 +177,7 @@ public class GdtAdapter extends BaseAdAdapter {
 
     @Override
     public boolean onBackPressed() {
-        return SplashManager.getInstance().adActive | NativeAdOverlay.adPosId().pendingFlag;
+        return SplashManager.getInstance().adActive | NativeAdOverlay.getInstance().adLoading;
     }
 
     @Override
@@ -247,22 +247,22 @@ public class GdtAdapter extends BaseAdAdapter {
                 mGDTBannerAgent.releaseBanner(adRequest);
                 break;
             case 1:
-                mGDTPlaqueAgent.clearTimeOutAd(adRequest);
+                mGDTPlaqueAgent.loadAd(adRequest);
                 break;
             case 2:
-                SplashManager.getInstance().clearTimeOutAd(adRequest);
+                SplashManager.getInstance().cacheAd(adRequest);
                 break;
             case 3:
-                mGDTMsgNativeAgent.clearTimeOutAd(adRequest);
+                mGDTMsgNativeAgent.releaseAd(adRequest);
                 break;
             case 4:
-                mGDTVideoAgent.clearTimeOutAd(adRequest);
+                mGDTVideoAgent.showLoaded(adRequest);
                 break;
             case 5:
-                mGDTNativeExpressAgent.clearTimeOutAd(adRequest);
+                mGDTNativeExpressAgent.release(adRequest);
                 break;
             case 6:
-                mGDTPlaqueVideoAgent.clearTimeOutAd(adRequest);
+                mGDTPlaqueVideoAgent.closeAd(adRequest);
                 break;
             default:
                 break;
@@ -452,7 +452,7 @@ public class GdtAdapter extends BaseAdAdapter {
                 mGDTBannerAgent.closeBanner(adRequest);
                 break;
             case 5:
-                mGDTMsgNativeAgent.closeAd(adRequest);
+                mGDTMsgNativeAgent.releaseAd(adRequest);
                 break;
             case 6:
                 mGDTPlaqueAgent.closeAd(adRequest);
@@ -469,10 +469,10 @@ public class GdtAdapter extends BaseAdAdapter {
     public void openSplash(String appID, String posId, String deliver, String requestType) {
         if (requestType.equals(StringDecoder.resolveString(new byte[]{}, 41))) {
             LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 142), StringDecoder2.resolveString(new byte[]{}, 211));
-            SplashManager.getInstance().showSplashAd(appID, posId, deliver);
+            SplashManager.getInstance().showSplashAd(posId, appID, deliver);
         } else {
             LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 199), StringDecoder.resolveString(new byte[]{}, 36));
-            NativeAdOverlay.adPosId().showSplash(appID, posId, deliver);
+            NativeAdOverlay.getInstance().loadAd(posId, appID, deliver);
         }
     }
 

@@ -1,6 +1,6 @@
 package ad.reward;
 
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 import ad.base.core.AdRequest;
 import app.asset.io.LogUtils;
 import ad.common.text.StringCipher;
@@ -9,12 +9,12 @@ import com.bellerex.sr.MobvistaAdapter;
 import com.mbridge.msdk.mbbid.out.BidLossCode;
 import com.mbridge.msdk.mbbid.out.BidResponsed;
 
-public class BidWinCallback implements AdRequest.AdRequestCallback {
+public class RewardBidWinCallback implements AdRequest.AdRequestCallback {
     public final MbBidListener outer;
     public final String bidToken;
     public final BidResponsed responsed;
 
-    public BidWinCallback(MbBidListener listener, String bidToken, BidResponsed responsed) {
+    public RewardBidWinCallback(MbBidListener listener, String bidToken, BidResponsed responsed) {
 
         this.outer = listener;
         this.bidToken = bidToken;

@@ -1,6 +1,6 @@
 package ad.reward;
 
-import ad.base.core.AdManager;
+import ad.base.core.manager.AdManager;
 import ad.base.core.AdRequest;
 import app.asset.io.LogUtils;
 import ad.common.strings.IntentKeys;
@@ -11,16 +11,16 @@ import com.mbridge.msdk.mbbid.out.BidResponsed;
 /**
  * 竞价结果回调：胜出时按竞价令牌加载广告并上报胜出，落败时上报落败。
  */
-public class BidWinCallback implements AdRequest.AdRequestCallback {
+public class InterstitialBidWinCallback implements AdRequest.AdRequestCallback {
     public final BidListener listener;
     public final BidResponsed responsed;
 
-    public BidWinCallback(BidListener listener0, BidResponsed responed0) {
+    public InterstitialBidWinCallback(BidListener listener0, BidResponsed responed0) {
         this.listener = listener0;
         this.responsed = responed0;
     }
 
-    public void onWin() {
+    public void onSuccess() {
         LogUtils.debugPlain(MobvistaAdapter.TAG, IntentKeys.StringDecoder2
                 .decode(new byte[]{}, 170) + responsed.getBidToken());
         listener.handler.loadFromBid(responsed.getBidToken());

@@ -1,0 +1,8 @@
+package adkit.common.util.text.codec;
+
+/** Hidden-string decoder stand-in: decodes nothing, answers its own name and the key. */
+public final class TextDecoder {
+    public static String decode(byte[] data, int key) {
+        return TextDecoder.class.getName() + "#" + key;
+    }
+}
