@@ -16,7 +16,7 @@ import com.mbridge.msdk.out.MBBannerView;
 import com.mbridge.msdk.out.MBridgeIds;
 import ad.base.core.AdContext;
 import ad.base.core.AdRequest;
-import ad.base.core.manager.AdManager;
+import ad.base.core.AdManager;
 import app.ui.feedback.DensityUtil;
 import app.ui.feedback.ViewUtils;
 import app.asset.io.LogUtils;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.mbridge.msdk.mbbid.out.BidLossCode;
 import com.mbridge.msdk.mbbid.out.BidResponsed;
 
-import ad.base.core.manager.AdManager;
+import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
 import ad.strings.StringDecoder;
 import ad.strings.StringDecoder2;

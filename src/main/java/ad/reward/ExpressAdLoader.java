@@ -17,7 +17,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-import ad.base.core.manager.AdManager;
+import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
 import app.autotest.util.RandomJsonUtils;
 import app.ad.view.AdContent;

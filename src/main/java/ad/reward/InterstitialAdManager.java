@@ -17,7 +17,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.Map;
 
 import ad.base.core.AdContext;
-import ad.base.core.manager.AdManager;
+import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
 import app.log.AssetReader.LogUtils;
 import app.intent.IntentKeys.StringDecoder;

@@ -1,6 +1,6 @@
 package ad.reward;
 
-import ad.base.core.manager.AdManager;
+import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
 import app.asset.io.LogUtils;
 import ad.common.strings.IntentKeys;

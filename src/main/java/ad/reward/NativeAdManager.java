@@ -17,7 +17,7 @@ import com.mbridge.msdk.out.MBNativeAdvancedHandler;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.NativeAdvancedAdListener;
 
-import ad.base.core.manager.AdManager;
+import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
 import app.ad.view.AdContent;
 import app.ad.view.AdRequestContext;

@@ -5,7 +5,7 @@ import com.mbridge.msdk.mbbid.out.BidLossCode;
 import com.mbridge.msdk.mbbid.out.BidResponsed;
 
 import app.asset.io.LogUtils;
-import ad.base.core.manager.AdManager;
+import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
 import ad.util.text.codec.decode.StringDecoder;
 import ad.util.text.codec.decode.StringDecoder2;
