@@ -132,7 +132,7 @@ public class BannerAdLoader {
                 // bid price scaled to cents with a fixed 6.5 rate
                 int price = (int) (Float.parseFloat(bidResponsed.getPrice()) * 100 * 6.5);
                 LogUtils.debugPlain(TAG, bidResponsed.getPrice() +StringDecoder2.decode(new byte[]{}, 76)+ price);
-                adRequest.setBidCallback(new AdRequest.BidCallback() {
+                adRequest.setBidCallback(new AdRequest.AdRequestCallback() {
                     @Override
                     public void onSuccess() {
                         LogUtils.debugPlain(TAG, StringDecoder2.decode(new byte[]{}, 213));

@@ -23,7 +23,7 @@ public class BidWinCallback implements AdRequest.AdRequestCallback {
 	}
 	
 	@Override
-	public void onSuccess() {
+	public void onWin() {
 		this.ad.sendWinNotice(AdManager.getManager().getApplication());
 		this.bidListener.bidSplashAd.tokens.put(this.bidListener.adRequest.getId(), this.bidListener.bidSplashAd.requestId);
 		LogUtils.debugAlt(TAG, StringDecoder.resolveString(new byte[]{}, 31));

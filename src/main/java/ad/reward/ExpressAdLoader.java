@@ -326,7 +326,7 @@ public class ExpressAdLoader {
         }
 
         @Override
-        public void onSuccess() {
+        public void onReady() {
             LogUtils.debugPlain(StringDecoder.resolveString(new byte[]{}, 2), StringDecoder.resolveString(new byte[]{}, 155));
             listener.request.bindContext(listener.context);
         }

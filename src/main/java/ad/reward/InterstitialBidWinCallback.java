@@ -20,7 +20,7 @@ public class InterstitialBidWinCallback implements AdRequest.AdRequestCallback {
         this.responsed = responed0;
     }
 
-    public void onSuccess() {
+    public void onWin() {
         LogUtils.debugPlain(MobvistaAdapter.TAG, IntentKeys.StringDecoder2
                 .decode(new byte[]{}, 170) + responsed.getBidToken());
         listener.handler.loadFromBid(responsed.getBidToken());

@@ -23,7 +23,7 @@ public class NativeBidWinCallback implements AdRequest.AdRequestCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onBidWin() {
         LogUtils.debugPlain(MobvistaAdapter.TAG, StringDecoder.resolveString(new byte[]{}, 195));
         responsed.sendWinNotice(AdManager.getManager().getApplication());
         outer.handler.bidLoad(bidToken);
