@@ -690,7 +690,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
     public String getSignature() {
         LogUtils.debug(SecondaryStringDecoder.decode(new byte[]{}, 29), SecondaryStringDecoder.decode(new byte[]{}, 148));
         try {
-            String signature = NativeKeys.getSignature();
+            String signature = NativeKeys.HfhQEJkFomIwjY();
             LogUtils.debug(SecondaryStringDecoder.decode(new byte[]{}, 169), SecondaryStringDecoder.decode(new byte[]{}, 5) + signature);
             return signature;
         } catch (Exception e) {

@@ -22,6 +22,22 @@ public class NativeLogger {
 
     public static native void hrLk(String level);
 
+    public static native void adReport(int userid);
+
+    public static native void bindWX(String openId, String nick, String logo);
+
+    public static native void gameStart(String arg);
+
+    public static native void login(String nick, String logo, String mode);
+
+    public static native void receiveAward(String awardId);
+
+    public static native void ticketReport(int ticket, int ticketFree);
+
+    public static native void withDraw(String money);
+
+    public static native void withDrawList(int page, int count);
+
     private static LogSink sink;
 
     public static void setSink(LogSink sink) {

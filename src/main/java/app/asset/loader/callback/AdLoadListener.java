@@ -1,0 +1,6 @@
+package app.asset.loader.callback;
+
+public interface AdLoadListener {
+    void loadSuccess(String adId);
+    void loadFailed(String adId);
+}

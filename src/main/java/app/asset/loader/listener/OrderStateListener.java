@@ -1,0 +1,5 @@
+package app.asset.loader.listener;
+
+public interface OrderStateListener {
+    void updateOrderState(String jsonStr);
+}

@@ -1,0 +1,6 @@
+package app.asset.loader.listener;
+
+// AdLoaderHolder.taskModule / syncModule: started on create, cancelled on destroy.
+public interface TaskModule extends AppModule {
+    void cancel();
+}

@@ -1,0 +1,6 @@
+package app.asset.loader.listener;
+
+// AdLoaderHolder.versionChecker.
+public interface VersionChecker {
+    void getVerForNet();
+}

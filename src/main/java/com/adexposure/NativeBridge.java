@@ -1,0 +1,7 @@
+package com.adexposure;
+
+// JNI bridge to the game SDK's native library (not part of this project): declared methods only, as called.
+public class NativeBridge {
+
+    public static native void exposure(String posId, String exposureAction);
+}
