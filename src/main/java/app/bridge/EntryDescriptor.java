@@ -38,6 +38,12 @@ public class EntryDescriptor {
     public String label;
     public int visible = 1;
 
+    public String errorMessage;
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
     public String getLabel() {
         return this.label;
     }
@@ -175,7 +181,7 @@ public class EntryDescriptor {
         return new JSONObject(this.attributes).toString();
     }
 
-    public EntryDescriptor(String str, int i, String str2, String str3, String str4, String str5, int i2, int i3, int i4, String str6, boolean z) {
+    public EntryDescriptor(int i, String str, String str2, String str3, String str4, String str5, int i2, int i3, int i4, String str6, boolean z) {
         this.attributes = new HashMap();
         this.name = str;
         this.index = i;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import androidx.lifecycle.LifecycleObserver;
-import com.webgame.WebGameActivity;
+import com.torridor.tbleel;
 import com.cf.plugin.PluginManager;
 import com.device.info.DeviceInfoUtil;
 import ad.base.core.ActivityOverlayManager;
@@ -40,7 +40,6 @@ import com.invite.InviteManager;
 import com.nativebridge.NativeBridge;
 import com.app.nativekeys.NativeKeys;
 import app.common.text.codec.impl.SecondaryStringDecoder;
-import app.sdk.ad.loader.AdLoadManager;
 import ad.base.core.PushAliasManager;
 import app.core.user.AppConfig;
 import app.ui.feedback.DensityUtil;
@@ -50,6 +49,7 @@ import app.asset.loader.listener.OrderDataV3Listener;
 import app.asset.loader.listener.QuestionListener;
 import app.asset.loader.listener.SurveyListener;
 import app.asset.io.PreferenceUtils;
+import app.autotest.util.RandomJsonUtils;
 import app.config.xml.XmlConfig;
 import java.io.BufferedInputStream;
 import android.content.pm.ApplicationInfo;
@@ -63,6 +63,7 @@ import app.config.ConfigManager;
 import app.asset.io.KvStore;
 import app.sdk.login.LoginListener;
 import app.sdk.login.LoginResult;
+import app.sdk.bridge.EventMessage;
 import java.io.IOException;
 import java.util.Collection;
 import androidx.lifecycle.Lifecycle;
@@ -70,7 +71,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import com.report.KafkaReporter;
 import com.netcash.NetCashApi;
-import app.core.login.LoginCallback;
 import android.net.Uri;
 import android.util.Log;
 import app.asset.loader.listener.UsageReporter;
@@ -195,7 +195,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
     @Override
     public void OpenWebGLGame(String url) {
         if (context instanceof Activity) {
-            Intent intent = new Intent(context, WebGameActivity.class);
+            Intent intent = new Intent(context, tbleel.class);
             intent.putExtra(StringDecoder.resolveString(new byte[]{}, 208),url);
             context.startActivity(intent);
         } else {
@@ -292,7 +292,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
     @Override
     public void applicationExit() {
 
-        Activity activity = ad.base.core.manager.AdManager.getManager().getCurrentActivity();
+        Activity activity = ad.base.core.AdManager.getManager().getCurrentActivity();
         ActivityManager mActivityManager = activity != null
                 ? (ActivityManager) activity.getSystemService(app.text.StringDecoder2.decode(new byte[]{}, 128))
                 : null;
@@ -737,7 +737,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
     public String getNativeData(String pram) {
         Map<String, Object> map = new HashMap<>();
 
-        AdContent adContent = PushAliasManager.getInstance().findNativeAd(pram);
+        AdContent adContent = PushAliasManager.getInstance().fetchContent(pram);
         if (adContent != null) {
             AdRequest adRequest = adContent.getAdController();
             map.put(SecondaryStringDecoder.decode(new byte[]{}, 187), adRequest.getAdName());
@@ -907,7 +907,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
 
         }
 
-        AdRequest adRequestBanner1 = AdLoadManager.getManager().findAd(ids);
+        AdRequest adRequestBanner1 = ad.base.core.AdManager.getManager().findAd(ids);
 
         if (adRequestBanner1 != null) {
             // Banner height in dp depends on the banner style
@@ -1111,7 +1111,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
     @Override
     public String getConfigVigameValue(String configValue) {
 
-        return AppConfig.getInstance().getValue(configValue);
+        return AppConfig.getInstance().getConfigValue(configValue);
     }
 
     @Override
@@ -1129,7 +1129,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
     public void getUserInfo(int loginType, final ResultCallback callback) {
         AgentManager.getInstance().updateUserInfo(loginType, new LoginListener() {
             @Override
-            public void onLoginResult(LoginResult data) {
+            public void onResult(LoginResult data) {
                 if (callback != null) {
                     if (data != null) {
                         HashMap<String, String> dataMap = new HashMap<>();
@@ -1230,10 +1230,10 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
             ReportConfig.ConfigBuilder builder = new ReportConfig.ConfigBuilder();
             builder.initDefaults();
             LogUtils.info(app.lib.text.codec.IntentKeys.StringDecoder.decode(new byte[]{}, 112), app.lib.text.codec.IntentKeys.StringDecoder.decode(new byte[]{}, 129) + isDebuggable);
-            builder.setDebug(isDebuggable);
+            builder.setDebugMode(isDebuggable);
             builder.initReportInfo();
             ReportConfig config = builder.build();
-            app.sdk.core.ads.runtime.AppInitializer.init(context, config);
+            app.ads.runtime.AppInitializer.start(context, config);
             initPay();
             AdConfigBridge.setEnabled(true);
             AdManager.getInstance().onSdkInit();
@@ -1260,11 +1260,11 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
         });
         PayManager.getInstance().setPayResultCallback(new app.config.xml.SdkManager.ChannelListener() {
             @Override
-            public void onPluginResult(PluginBase plugin) {
+            public void onChannelSelected(PluginBase plugin) {
             }
 
             @Override
-            public void onPayResult(SettingsConfig params) {
+            public void onChannelPay(SettingsConfig params) {
                 int code = params.getCode();
                 String desc = params.getDesc();
                 String body = params.getBody();
@@ -1385,7 +1385,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
             return false;
         }
         XmlConfig feeInfo = PayManager.getInstance().getDefaultFeeInfo();
-        if (feeInfo != null && feeInfo.getFeeItem(Integer.parseInt(pointCode)) != null) {
+        if (feeInfo != null && feeInfo.findItemByKey(Integer.parseInt(pointCode)) != null) {
             exist = true;
         }
         return exist;
@@ -1441,7 +1441,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
     public boolean isPayReady() {
         XmlConfig feeInfo = PayManager.getInstance().getDefaultFeeInfo();
 
-        return feeInfo != null && feeInfo.getFeeCount() > 1;
+        return feeInfo != null && feeInfo.getItemCount() > 1;
     }
 
     @Override
@@ -1452,7 +1452,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                 if (obj != null) {
                     AdContent adView = (AdContent) obj;
                     // an ad of the same platform is already held
-                    if (adParams.getPlatformId() == adView.getAdParams().getPlatformId()) {
+                    if (adParams.getPlatformId() == adView.getAdController().getPlatformId()) {
                         return true;
                     }
                 }
@@ -1603,9 +1603,9 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
 
     @Override
     public void login(int agentType, ResultCallback callback) {
-        AgentManager.getInstance().login(agentType, new LoginCallback() {
+        AgentManager.getInstance().login(agentType, new LoginListener() {
             @Override
-            public void onLoginResult(app.core.login.LoginResult response) {
+            public void onResult(LoginResult response) {
                 if (callback != null) {
                     if (response != null && response.getStatus() == 1) {
                         callback.onResult(true, response.getToken());
@@ -1834,7 +1834,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
     @Override
     public void openExitGame() {
 
-        ad.base.core.manager.AdManager.getManager().closeAll();
+        ad.base.core.AdManager.getManager().closeAll();
 
         PayManager.getInstance().openExitGame();
 
@@ -1943,9 +1943,9 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
 
     @Override
     public void openWxCustomer(String eName, String eLink, final ResultCallback callback) {
-        AgentManager.getInstance().openWxCustomer(eName, eLink, new app.login.LoginListener() {
+        AgentManager.getInstance().openWxCustomer(eName, eLink, new LoginListener() {
             @Override
-            public void onLogin(app.login.LoginResult loginResult) {
+            public void onResult(LoginResult loginResult) {
                 if (callback != null && loginResult != null) {
                     JSONObject data = new JSONObject();
                     try {
@@ -1976,7 +1976,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
     @Override
     public void openYsAdLimitSize(String s, int i, int i1, int i2, int i3, int i4) {
         Log.i(StringUnmasker.decode(new byte[]{}, 83), app.util.text.StringDecoder.decode(new byte[]{}, 162) + s + StringUnmasker.decode(new byte[]{}, 222) + i + StringUnmasker.decode(new byte[]{}, 11) + i1 + app.util.text.StringDecoder.decode(new byte[]{}, 212) + i2 + app.util.text.StringDecoder.decode(new byte[]{}, 79) + i3 + StringUnmasker.decode(new byte[]{}, 194) + i4);
-        AdContent adContent = ad.base.core.manager.AdManager.getManager().fetchAdResult(s);
+        AdContent adContent = ad.base.core.AdManager.getManager().fetchAdResult(s);
         if (NativeBridge.shouldCloseAd(s) && adContent != null) {
             closeAd(s);
         }
@@ -2532,8 +2532,8 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
             String tjParameter = PreferenceUtils.getString(lib.strings.StringDecoder.decode(new byte[]{}, 56), lib.strings.StringDecoder.decode(new byte[]{}, 138), "");
 
             if (tjParameter.length() > 0) {
-                HashMap<String, String> newArtifact = PreferenceUtils.parseJsonToStringMap(params);
-                HashMap<String, String> oldArtifact = PreferenceUtils.parseJsonToStringMap(tjParameter);
+                HashMap<String, String> newArtifact = RandomJsonUtils.parseJsonToMap(params);
+                HashMap<String, String> oldArtifact = RandomJsonUtils.parseJsonToMap(tjParameter);
 
                 // Merge the stored values with the new ones; new keys win.
                 Map<String, String> artifact = new HashMap<>();
@@ -2543,7 +2543,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                 String jsonStr = json.toString();
                 params = jsonStr;
             }
-            PreferenceUtils.putString(StringResolver.resolveString(new byte[]{}, 117), lib.strings.StringDecoder.decode(new byte[]{}, 146), params);
+            PreferenceUtils.putString2(StringResolver.resolveString(new byte[]{}, 117), lib.strings.StringDecoder.decode(new byte[]{}, 146), params);
             params = lib.strings.StringDecoder.decode(new byte[]{}, 85) + params + StringResolver.resolveString(new byte[]{}, 132);
             LogUtils.debugPlain(lib.strings.StringDecoder.decode(new byte[]{}, 238), StringResolver.resolveString(new byte[]{}, 14) + params);
             PluginManager.getInstance().trackCustomParameter(params);
@@ -2588,7 +2588,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                 }
             });
         } else {
-            AdContent adModel = PushAliasManager.getInstance().findAd(businessKey);
+            AdContent adModel = PushAliasManager.getInstance().fetchContent(businessKey);
             if (adModel != null) {
                 natMap.put(businessKey, adModel);
                 MainThreadUtils.runOnMainThread(new Runnable() {
