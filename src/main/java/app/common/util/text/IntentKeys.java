@@ -13,6 +13,10 @@ public final class IntentKeys {
         public static String resolveString(byte[] data, int key) {
             return StringDecoder2.class.getName() + "#" + key;
         }
+
+        public static String decode(byte[] data, int key) {
+            return StringDecoder2.class.getName() + "#" + key;
+        }
     }
 
     /** Hidden-string decoder stand-in: decodes nothing, answers its own name and the key. */
