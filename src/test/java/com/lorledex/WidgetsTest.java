@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.belvarel.GlideImageView;
 import com.dorvalia.view.RatioFrameLayout;
 import com.ixletro.view.CountDownView;
 import com.welrotec.OutlineTextView;
@@ -33,6 +34,8 @@ import org.robolectric.shadows.util.DataSource;
 import app.ad.download.VideoListener;
 import app.bitmap.loader.LayoutIds;
 import app.bitmap.loader.MenuIds;
+import app.ui.feedback.DensityUtil;
+import ui.autosize.AutoResizeTextView;
 
 /** J22: the widgets inflate from the project's layouts, measure, draw and run. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +117,33 @@ public class WidgetsTest {
         draw(outline, 200, 60);
         assertNotNull(outline.getText());
         assertTrue(outline.getMeasuredWidth() > 0);
+    }
+
+    @Test
+    public void autoResizeTextKeepsItsSizeWithinBounds() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        AutoResizeTextView text = new AutoResizeTextView(activity);
+        text.setText("Level 12");
+        text.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, 40);
+        draw(text, 300, 60);
+        assertEquals(DensityUtil.toPixels(activity, 14), text.getTextSize(), 0.5f);
+        text.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, 2);
+        draw(text, 300, 60);
+        assertEquals(DensityUtil.toPixels(activity, 8), text.getTextSize(), 0.5f);
+    }
+
+    @Test
+    public void glideImageShowsItsErrorPlaceholder() throws Exception {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        GlideImageView image = new GlideImageView(activity);
+        activity.setContentView(image);
+        image.setImageUrl(new File(activity.getCacheDir(), "missing.png").getAbsolutePath());
+        draw(image, 100, 100);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(image.getDrawable());
+        draw(image, 100, 100);
     }
 }

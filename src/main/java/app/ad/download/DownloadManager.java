@@ -49,7 +49,7 @@ public class DownloadManager {
     private String tag = StringDecoder2.decode(new byte[]{}
             , 179);
     private static DownloadManager instance;
-    private static HashMap<String, DownloadItem> downloadInfos;
+    private static HashMap<String, DownloadInfo> downloadInfos;
     private static HashMap<String, DownloadProgressListener> progressListeners;
     private AppForegroundMonitor observer;
 
@@ -79,7 +79,7 @@ public class DownloadManager {
 
     public boolean isDownloading(String url) {
         boolean res = false;
-        final DownloadItem info = findActiveInfo(url);
+        final DownloadInfo info = findActiveInfo(url);
         if (info != null) {
             res = true;
         }
@@ -88,7 +88,7 @@ public class DownloadManager {
 
     public void removeListener(String url, DownloadResult listener) {
         if (listener != null) {
-            DownloadItem info = downloadInfos.get(url);
+            DownloadInfo info = downloadInfos.get(url);
             if (info != null) {
                 List<DownloadResult> resultList = info.getList();
                 if (resultList != null) {
@@ -106,7 +106,7 @@ public class DownloadManager {
      */
     public void downLod(Context context, String downloadUrl, int type, DownloadResult result) {
 
-        DownloadItem info = downloadInfos.get(downloadUrl);
+        DownloadInfo info = downloadInfos.get(downloadUrl);
         if (info != null) {
 
             int state = info.getDownloadState();
@@ -166,7 +166,7 @@ public class DownloadManager {
                     return;
             }
         } else {
-            info = new DownloadItem();
+            info = new DownloadInfo();
             info.setType(type);
             info.setDownloadState(-1);
             if (result != null) {
@@ -183,9 +183,9 @@ public class DownloadManager {
 
     }
 
-    private void startDownload(Context context, DownloadItem info) {
+    private void startDownload(Context context, DownloadInfo info) {
         if (!TextUtils.isEmpty(info.getDownloadUrl())) {
-            final DownloadItem downloadInfo = info;
+            final DownloadInfo downloadInfo = info;
 
             TaskExecutor.initialize(StringDecoder.resolveString(new byte[]{}
                     , 208)).
@@ -207,12 +207,12 @@ public class DownloadManager {
     }
 
     public void setVideoDownloadFailed(String downloadUrl) {
-        DownloadItem info = downloadInfos.get(downloadUrl);
+        DownloadInfo info = downloadInfos.get(downloadUrl);
         info.setDownloadState(-1);
     }
 
-    private DownloadItem findActiveInfo(String downloadUrl) {
-        DownloadItem info = null;
+    private DownloadInfo findActiveInfo(String downloadUrl) {
+        DownloadInfo info = null;
         Set<String> keySet = downloadInfos.keySet();
         for (String url : keySet) {
             info = downloadInfos.get(url);
@@ -226,7 +226,7 @@ public class DownloadManager {
         return info;
     }
 
-    private void startVideoDownload(Context context, DownloadItem info) {
+    private void startVideoDownload(Context context, DownloadInfo info) {
         File f = null;
         if (context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) != null) {
             f = new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath(),
@@ -393,13 +393,13 @@ public class DownloadManager {
     public static Handler getHandler(DownloadManager manager) {
         return manager.handler;
     }
-    public static DownloadItem findInfo(DownloadManager manager, String url) {
+    public static DownloadInfo findInfo(DownloadManager manager, String url) {
         return manager.findInfoByUrl(url);
     }
     public static DownloadManager.AppForegroundMonitor setObserver(DownloadManager manager, DownloadManager.AppForegroundMonitor observer) {
         return manager.observer = observer;
     }
-    public static void installApkFor(DownloadManager manager, Context context, DownloadItem downloadInfo, File file) {
+    public static void installApkFor(DownloadManager manager, Context context, DownloadInfo downloadInfo, File file) {
         manager.installApk(context, downloadInfo, file);
     }
     public static void showToastFor(DownloadManager manager, Context context, String string) {
@@ -411,13 +411,13 @@ public class DownloadManager {
     public static void postProgressFor(DownloadManager manager, String string, int n) {
         manager.postProgress(string, n);
     }
-    public static void launchAppFor(DownloadManager manager, Context context, DownloadItem downloadInfo) {
+    public static void launchAppFor(DownloadManager manager, Context context, DownloadInfo downloadInfo) {
         manager.launchApp(context, downloadInfo);
     }
     public static String getTag(DownloadManager manager) {
         return manager.tag;
     }
-    public static DownloadItem findDownloadInfo(DownloadManager manager, String url) {
+    public static DownloadInfo findDownloadInfo(DownloadManager manager, String url) {
         return manager.findActiveInfo(url);
     }
     public static HashMap getProgressListeners() {
@@ -426,9 +426,9 @@ public class DownloadManager {
     public static DownloadManager.AppForegroundMonitor getObserver(DownloadManager manager) {
         return manager.observer;
     }
-    private DownloadItem findInfoByUrl(String url1) {
+    private DownloadInfo findInfoByUrl(String url1) {
         for (Object o : downloadInfos.keySet()) {
-            DownloadItem info = downloadInfos.get((String) o);
+            DownloadInfo info = downloadInfos.get((String) o);
             if (info.getDownloadUrl().equals(url1)) {
                 return info;
             }
@@ -441,9 +441,9 @@ public class DownloadManager {
         //创建线程需要用到的对象保存起来
         public final DownloadManager manager;
         public final Context context;
-        public final DownloadItem info;
+        public final DownloadInfo info;
 
-        public DownloadTask(DownloadManager manager, Context context, DownloadItem info) {
+        public DownloadTask(DownloadManager manager, Context context, DownloadInfo info) {
             this.manager = manager;
             this.context = context;
             this.info = info;
@@ -666,7 +666,7 @@ public class DownloadManager {
 
             @Override
             public void run() {
-                DownloadItem info = findDownloadInfo(DownloadManager.this, url);
+                DownloadInfo info = findDownloadInfo(DownloadManager.this, url);
                 if (info != null) {
                     LogUtils.debug(getTag(DownloadManager.this), StringDecoder2.decode(new byte[]{}
                             , 46) + i);
@@ -701,7 +701,7 @@ public class DownloadManager {
         });
     }
 
-    private void installApk(Context context, DownloadItem info, File file) {
+    private void installApk(Context context, DownloadInfo info, File file) {
         if (!file.exists()) {
             info.setDownloadState(-1);
             showToast(context, StringDecoder.resolveString(new byte[]{}
@@ -757,7 +757,7 @@ public class DownloadManager {
     }
 
 
-    private void launchApp(Context context, DownloadItem info) {
+    private void launchApp(Context context, DownloadInfo info) {
         PackageManager packageManager = context.getPackageManager();
         if (TextUtils.isEmpty(info.getPkgName()) || info.getPkgName().equals(context.getPackageName())) {
             return;
@@ -771,7 +771,7 @@ public class DownloadManager {
         }
     }
 
-    public void setAPKInstalled(Context context, DownloadItem info) {
+    public void setAPKInstalled(Context context, DownloadInfo info) {
         info.setDownloadState(3);
         List<DownloadResult> list = info.getList();
         for (int i = 0; i < list.size(); i++) {
@@ -785,7 +785,7 @@ public class DownloadManager {
                 , 86));
     }
 
-    public void setAPKUninstalled(Context context, DownloadItem info) {
+    public void setAPKUninstalled(Context context, DownloadInfo info) {
         info.setDownloadState(2);
         List<DownloadResult> list = info.getList();
         for (int i = 0; i < list.size(); i++) {
@@ -841,7 +841,7 @@ public class DownloadManager {
                     && path.endsWith(StringDecoder2.decode(new byte[]{}
                     , 172))
             ) {
-                final DownloadItem info = findInfo(DownloadManager.this, path);
+                final DownloadInfo info = findInfo(DownloadManager.this, path);
                 if (info != null && info.getDownloadState() == 3
                         && context != null && context.getPackageManager()
                         .getLaunchIntentForPackage(info.getPkgName()) == null) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.player.VideoPlayerView;
+import com.lorledex.VideoPlayerView;
 
 public class MiniVideoView extends FrameLayout {
     private VideoPlayerView player;

@@ -427,7 +427,7 @@ public class NativeAd implements Serializable {
         frameLayout.addView(closeButton, closeParams);
 
         if (!renderType.equals(StringDecoder.decode(new byte[]{}, 188)) && !renderType.equals(StringDecoder2.decode(new byte[]{}, 129))) {
-            BitmapCache.isExposed(frameLayout);
+            BitmapCache.setRootView(frameLayout);
             Intent intent = new Intent(context, SplashActivity.class);
             if (!(context instanceof Activity)) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -461,7 +461,6 @@ public class NativeAd implements Serializable {
         webSettings.setJavaScriptEnabled(true); // 设置webview运行JavaScript
         webSettings.setCacheMode(android.webkit.WebSettings.LOAD_DEFAULT); // 默认缓存模式
         webSettings.setAllowFileAccess(false); // 不允许访问本地文件
-        webSettings.setAppCacheEnabled(true); // 应用可以有缓存
         webSettings.setDomStorageEnabled(true); // 使用DOM存储 API
         webSettings.setUseWideViewPort(true);
         if (Build.VERSION.SDK_INT >= 21) {
@@ -525,7 +524,7 @@ public class NativeAd implements Serializable {
     }
 
     public void downApk() {
-        DownloadManager.getInstance().downLod(context, apkUrl, 1, new DownloadManager.ApkDownloadListener() {
+        DownloadManager.getInstance().downLod(context, apkUrl, 1, new DownloadManager.DownloadListener2() {
             @Override
             public void onDownloadFail(String message) {
                 if (downLoadListener != null) {

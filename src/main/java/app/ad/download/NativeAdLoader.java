@@ -652,12 +652,6 @@ public class NativeAdLoader {
                 cachedAds.add(nativeAd);
             }
             if (!isSuccess) {
-                BitmapCache.getMainHandler().post(new Runnable() {
-                    @Override
-                    public void run() {
-                        adLoadListener.loadSuccess(getCachedAds(NativeAdLoader.this));
-                    }
-                });
                 return;
             }
             Log.e(IntentKeys.StringDecoder.resolveString(new byte[]{}, 172), IntentKeys.StringDecoder.resolveString(new byte[]{}, 174) + placementId);
@@ -733,9 +727,9 @@ public class NativeAdLoader {
         Log.i(IntentKeys.StringDecoder.resolveString(new byte[]{}, 180), IntentKeys.StringDecoder2.decodeString(new byte[]{}, 112) + placementId);
         Log.i(IntentKeys.StringDecoder.resolveString(new byte[]{}, 14), IntentKeys.StringDecoder.resolveString(new byte[]{}, 232) + data);
         if (!TextUtils.isEmpty(data)) {
-            String key = IntentKeys.StringDecoder.resolveString(new byte[]{}, 252) + placementId;
+            String key = IntentKeys.StringDecoder2.decodeString(new byte[]{}, 61) + placementId;
             String encode = Base64Util.encode(data);
-            PreferenceUtils.putString2IMMpl(IntentKeys.StringDecoder.resolveString(new byte[]{}, 112), key, encode);
+            PreferenceUtils.putString2(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 108), key, encode);
         }
     }
 

@@ -15,9 +15,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.adhost.SplashActivity;
+import com.splash.SplashActivity;
 import com.ixletro.view.CountDownView;
-import com.videoplayer.VideoPlayerView;
+import com.lorledex.VideoPlayerView;
 
 import app.bitmap.loader.BitmapCache;
 import app.bitmap.loader.BitmapLoadTask;
@@ -217,28 +217,28 @@ public class InterstitialAd {
         videoFinished = false;
         adCallback = adListener;
 
-        rootView = (FrameLayout) LayoutInflater.from(context).inflate(LayoutIds.interstitialLayout, null);
+        rootView = (FrameLayout) LayoutInflater.from(context).inflate(LayoutIds.layoutId3, null);
 
-        mediaContainer = (FrameLayout) rootView.findViewById(MenuIds.mediaContainer);
+        mediaContainer = (FrameLayout) rootView.findViewById(MenuIds.menuId01);
 
-        countDownView = (CountDownView) rootView.findViewById(MenuIds.countDownView);
-        closeView = (ImageView) rootView.findViewById(MenuIds.closeView);
+        countDownView = (CountDownView) rootView.findViewById(MenuIds.menuId10);
+        closeView = (ImageView) rootView.findViewById(MenuIds.menuId08);
 
-        logoView = (ImageView) rootView.findViewById(MenuIds.logoView);
-        iconView = (ImageView) rootView.findViewById(MenuIds.iconView);
-        titleView = (TextView) rootView.findViewById(MenuIds.titleView);
-        descView = (TextView) rootView.findViewById(MenuIds.descView);
-        ctaView = (TextView) rootView.findViewById(MenuIds.ctaView);
-        voiceView = (ImageView) rootView.findViewById(MenuIds.voiceView);
+        logoView = (ImageView) rootView.findViewById(MenuIds.menuId21);
+        iconView = (ImageView) rootView.findViewById(MenuIds.menuId19);
+        titleView = (TextView) rootView.findViewById(MenuIds.menuId04);
+        descView = (TextView) rootView.findViewById(MenuIds.menuId23);
+        ctaView = (TextView) rootView.findViewById(MenuIds.menuId06);
+        voiceView = (ImageView) rootView.findViewById(MenuIds.menuId22);
 
         mediaContainer.addView(nativeAd.getMediaView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // 默认开始音量状态自定义设置
         if (voiceOpen) {
-            voiceView.setImageResource(DrawableIds.voiceOnIcon);
+            voiceView.setImageResource(DrawableIds.resourceIdOne);
             nativeAd.getMediaView().setVoiceOpen(true);
         } else {
-            voiceView.setImageResource(DrawableIds.voiceOffIcon);
+            voiceView.setImageResource(DrawableIds.resourceIdThree);
             nativeAd.getMediaView().setVoiceOpen(false);
         }
 
@@ -246,10 +246,10 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (voiceOpen) {
-                    voiceView.setImageResource(DrawableIds.voiceOnIcon);
+                    voiceView.setImageResource(DrawableIds.resourceIdOne);
                     nativeAd.getMediaView().setVoiceOpen(true);
                 } else {
-                    voiceView.setImageResource(DrawableIds.voiceOffIcon);
+                    voiceView.setImageResource(DrawableIds.resourceIdThree);
                     nativeAd.getMediaView().setVoiceOpen(false);
                 }
             }
@@ -260,10 +260,10 @@ public class InterstitialAd {
             public void onClick(View v) {
                 voiceOpen = !voiceOpen;
                 if (voiceOpen) {
-                    voiceView.setImageResource(DrawableIds.voiceOnIcon);
+                    voiceView.setImageResource(DrawableIds.resourceIdOne);
                     nativeAd.getMediaView().setVoiceOpen(true);
                 } else {
-                    voiceView.setImageResource(DrawableIds.voiceOffIcon);
+                    voiceView.setImageResource(DrawableIds.resourceIdThree);
                     nativeAd.getMediaView().setVoiceOpen(false);
                 }
             }
@@ -319,7 +319,7 @@ public class InterstitialAd {
             }
         });
 
-        BitmapCache.isExposed(rootView);
+        BitmapCache.setRootView(rootView);
 
         Intent ii = new Intent(context, SplashActivity.class);
         if (!(context instanceof Activity)) {
@@ -362,7 +362,7 @@ public class InterstitialAd {
 
         ctaView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BitmapCache.dpToPx(context, 20f));
 
-        nativeAd.setDownLoadListener(new NativeAdLoader.AppDownloadListener() {
+        nativeAd.setDownLoadListener(new NativeAdLoader.DownloadListener2() {
             @Override
             public void onDownloadStart(String name) {
             }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.bitmap.loader.BitmapLoadTask;
-import app.ad.sdk.core.DisplayUtils;
+import app.ui.feedback.DensityUtil;
 import app.bitmap.loader.LayoutIds;
 import app.bitmap.loader.MenuIds;
 import app.bitmap.loader.MiscIds;
@@ -71,12 +71,12 @@ public class NativeAdDialog {
                         adRootLayout = (RelativeLayout) LayoutInflater.from(context).inflate(LayoutIds.nativeAdDialog, null);
                         adContentLayout = adRootLayout.findViewById(MenuIds.contentLayout);
                         bottomLayout = adRootLayout.findViewById(MenuIds.bottomLayout);
-                        iconView = adRootLayout.findViewById(MenuIds.iconView);
-                        titleView = adRootLayout.findViewById(MenuIds.titleView);
-                        descView = adRootLayout.findViewById(MenuIds.descView);
-                        mediaContainer = adRootLayout.findViewById(MenuIds.mediaContainer);
+                        iconView = adRootLayout.findViewById(MenuIds.menuId19);
+                        titleView = adRootLayout.findViewById(MenuIds.menuId04);
+                        descView = adRootLayout.findViewById(MenuIds.menuId23);
+                        mediaContainer = adRootLayout.findViewById(MenuIds.menuId01);
                         coverImage = adRootLayout.findViewById(MenuIds.coverImage);
-                        logoView = adRootLayout.findViewById(MenuIds.logoView);
+                        logoView = adRootLayout.findViewById(MenuIds.menuId21);
                         closeButton = adRootLayout.findViewById(MenuIds.closeButton);
 
                         if (adData.getIconUrl() != null) {//下载icon
@@ -161,7 +161,7 @@ public class NativeAdDialog {
         if (screenWidth > dm.heightPixels) {
             screenWidth = dm.heightPixels;
         }
-        int adHeight = DisplayUtils.dpToPx(context, 54) + (coverBitmap.getHeight() * (screenWidth * 9 / 10)) / coverBitmap.getWidth();
+        int adHeight = DensityUtil.dpToPx(context, 54) + (coverBitmap.getHeight() * (screenWidth * 9 / 10)) / coverBitmap.getWidth();
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams((screenWidth * 9 / 10), adHeight);
         setupDialog(activity);
         dialog.getWindow().setContentView(adRootLayout, p);

@@ -15,7 +15,6 @@ import app.ad.download.NativeAdLoader;
 import app.asset.io.LogUtils;
 import app.bitmap.loader.BitmapCache;
 import app.bitmap.loader.BitmapLoadTask;
-import app.bitmap.loader.DpUtils;
 import app.common.text.codec.decoder.StringDecoder;
 import app.common.text.codec.decoder.TextDecoder;
 
@@ -69,10 +68,10 @@ public class NativeAdManager {
 
         nativeAdImg.setImageBitmap(bitmap);
         FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        imgParams.topMargin = DpUtils.dpToPx(context, 4);
-        imgParams.bottomMargin = DpUtils.dpToPx(context, 4);
-        imgParams.leftMargin = DpUtils.dpToPx(context, 4);
-        imgParams.rightMargin = DpUtils.dpToPx(context, 4);
+        imgParams.topMargin = BitmapCache.dpToPx(context, 4);
+        imgParams.bottomMargin = BitmapCache.dpToPx(context, 4);
+        imgParams.leftMargin = BitmapCache.dpToPx(context, 4);
+        imgParams.rightMargin = BitmapCache.dpToPx(context, 4);
         container.removeAllViews();
         if (nativeAdImg.getParent() != null) {
             ((ViewGroup) nativeAdImg.getParent()).removeView(nativeAdImg);
@@ -170,10 +169,10 @@ public class NativeAdManager {
                             container.addView(coverView);
 
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-                            params.topMargin = DpUtils.dpToPx(context, 2);
-                            params.bottomMargin = DpUtils.dpToPx(context, 2);
-                            params.leftMargin = DpUtils.dpToPx(context, 2);
-                            params.rightMargin = DpUtils.dpToPx(context, 2);
+                            params.topMargin = BitmapCache.dpToPx(context, 2);
+                            params.bottomMargin = BitmapCache.dpToPx(context, 2);
+                            params.leftMargin = BitmapCache.dpToPx(context, 2);
+                            params.rightMargin = BitmapCache.dpToPx(context, 2);
 
                             // 安全判空
                             if (nativeAd.getMediaView().getParent() != null) {
@@ -281,7 +280,7 @@ public class NativeAdManager {
 
     public void setAdListener(AdActionListener listener) {
         // Listeners are registered globally under the container's hash code
-        BitmapCache.adListenerMap.put(String.valueOf(container.hashCode()), listener);
+        BitmapCache.filePaths.put(String.valueOf(container.hashCode()), listener);
     }
 
     public void setNativeLikeData(LikeController nativeLikeData) {

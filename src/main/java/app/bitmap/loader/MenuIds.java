@@ -1,5 +1,7 @@
 package app.bitmap.loader;
 
+import com.cyvevia.R;
+
 /**
  * A class that provides the identifiers for the menus of this
  * package.
@@ -30,5 +32,15 @@ public final class MenuIds {
     public final static int menuId22 = 0x7f080603;
     public final static int menuId23 = 0x7f0805d2;
     public final static int menuId24 = 0x7f080493;
+    public final static int bannerIcon = R.id.h_banner_icon;
+    public final static int bannerTitle = R.id.h_banner_title;
+    public final static int bannerDesc = R.id.h_banner_desc;
+    public final static int bannerSponsor = R.id.h_banner_sponsor;
+    public final static int bannerLogo = R.id.h_banner_logo;
+    public final static int bannerClose = R.id.h_banner_close;
+    public final static int contentLayout = R.id.h_dialog_content;
+    public final static int bottomLayout = R.id.h_dialog_bottom;
+    public final static int coverImage = R.id.h_dialog_cover;
+    public final static int closeButton = R.id.h_dialog_close;
 
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixletro.view.CountDownView;
-import com.player.VideoPlayer;
+import com.lorledex.VideoPlayerView;
 
 import com.splash.SplashActivity;
 
@@ -49,7 +49,7 @@ public class AdListener {
     private ImageView voiceView;
     private ScreenReceiver screenReceiver;
     private boolean registered;
-    private VideoPlayer videoPlayer;
+    private VideoPlayerView videoPlayer;
     private CountDownView countDownView;
     private ImageView closeView;
     private ImageView logoView;
@@ -225,7 +225,7 @@ public class AdListener {
         closeView = adRootView.findViewById(MenuIds.menuId08);
 
         mediaContainer.addView(nativeAd.getMediaView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        videoPlayer = (VideoPlayer) nativeAd.getMediaView().getChildAt(0);
+        videoPlayer = (VideoPlayerView) nativeAd.getMediaView().getChildAt(0);
         countDownView.setTimeLength(videoPlayer.getDuration());
 
 
@@ -304,7 +304,7 @@ public class AdListener {
                 adSource.onVideoError();
             }
         });
-        BitmapCache.isExposed(adRootView);
+        BitmapCache.setRootView(adRootView);
 
         Intent intent = new Intent(context, SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
