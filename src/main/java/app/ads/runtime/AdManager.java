@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import app.asset.io.KvStore;
 import app.core.base.ComponentFactory;
 import app.log.printer.LoggerManager;
 
@@ -25,6 +26,7 @@ public final class AdManager extends ComponentFactory {
 
     public void applicationAttachBaseContext(Application app, Context base) {
         application = app;
+        KvStore.init(app);
     }
 
     public void applicationOnCreate(Application app) {

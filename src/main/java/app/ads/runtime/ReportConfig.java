@@ -71,6 +71,23 @@ public final class ReportConfig {
             return this;
         }
 
+        // Back to the field defaults: debug off, every report on.
+        public ConfigBuilder initDefaults() {
+            this.debugMode = false;
+            this.networkEnabled = true;
+            this.locationEnabled = true;
+            initReportInfo();
+            return this;
+        }
+
+        // Turns on the crash, ANR and device-info reports.
+        public ConfigBuilder initReportInfo() {
+            this.crashReportEnabled = true;
+            this.anrReportEnabled = true;
+            this.deviceInfoEnabled = true;
+            return this;
+        }
+
         public ConfigBuilder setDebugMode(boolean debugMode) {
             this.debugMode = debugMode;
             return this;

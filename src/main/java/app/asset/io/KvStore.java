@@ -38,7 +38,9 @@ public final class KvStore {
             b[i] = (byte) (b[i] ^ b[i - 1]);
         }
 
-        b[0] = (byte) (b[0] ^ integer);
+        if (b.length > 0) {
+            b[0] = (byte) (b[0] ^ integer);
+        }
         return b;
     }
     private static final String mmkvId = new String(xorDecode(new byte[]{}, 29));

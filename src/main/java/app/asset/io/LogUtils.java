@@ -15,6 +15,10 @@ public final class LogUtils {
         LoggerManager.getInstance().log(2, str, str2, th);
     }
 
+    public static void info(String str, String str2) {
+        LoggerManager.getInstance().log(4, str, str2, null);
+    }
+
     public static void debug(String str, String str2) {
         LoggerManager.getInstance().log(3, str, str2, null);
     }

@@ -5,7 +5,7 @@ import java.io.File;
 import org.json.JSONObject;
 
 import app.core.sdk.internal.common.io.BaseStorage;
-import app.core.sdk.internal.common.io.FileUtils;
+import app.asset.io.FileUtils;
 import app.core.sdk.internal.common.log.Logger;
 
 public class FileStorage extends BaseStorage {

@@ -1,0 +1,5 @@
+package app.core.ads.base.hub.finish;
+
+public interface FinishCallback {
+    void onFinish();
+}
