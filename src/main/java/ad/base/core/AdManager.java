@@ -21,6 +21,7 @@ import app.asset.io.LogUtils;
 import app.asset.io.MainThreadRunner;
 import app.asset.io.MainThreadUtils;
 import ad.base.common.state.activity.ActivityTracker;
+import ad.nativead.manager.NativeAdManager;
 import app.core.user.AppConfig;
 import app.config.ConfigManager;
 import app.settings2.SettingsState;
@@ -49,6 +50,7 @@ public final class AdManager extends ComponentFactory {
   public Application application;
   public List<BaseAdAdapter> plugins;
   public ConcurrentHashMap<Integer, AdRequest> adsById;
+  public final NativeAdManager nativeAds = new NativeAdManager();
   public int bannerHeight;
   public boolean enabled;
   public int viewState;
@@ -163,7 +165,7 @@ public final class AdManager extends ComponentFactory {
       {
         LogUtils.debugAlt(str, StringDecoder.resolveString(new byte[]{}, 252) + localAdRequest);
         scheduleCheck(localAdRequest);
-        return EventDispatcher.getInstance().dispatchContent(paramAdContent, paramAdContext);
+        return nativeAds.openEmbeddedAd(paramAdContent, paramAdContext);
       }
       catch (Exception localException) {}
     }
@@ -403,7 +405,7 @@ public final class AdManager extends ComponentFactory {
       }
       else
       {
-        EventDispatcher.getInstance().closeById(localAdRequest.getId());
+        nativeAds.closeNativeAdById(localAdRequest.getId());
       }
     }
   }
@@ -810,7 +812,7 @@ public final class AdManager extends ComponentFactory {
   
   public void dispatchAdClose(String paramString)
   {
-    EventDispatcher.getInstance().sendWithoutParams(paramString);
+    EventDispatcher.getInstance2().sendWithoutParams(paramString);
   }
   
   public boolean openAdInternal(AdRequest paramAdRequest, final AdContext paramAdContext)
@@ -838,7 +840,7 @@ public final class AdManager extends ComponentFactory {
         localAdRequest.reportShowError("", TextDecoder.resolveString(new byte[]{}, 138) + str1);
         String str4 = TextDecoder.resolveString(new byte[]{}, 36) + str1;
         LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 164), str4);
-        EventDispatcher.getInstance().reportRemoved(localAdRequest.getId());
+        nativeAds.removeNativeData(localAdRequest.getId());
         return false;
       }
       if ((!str3.equalsIgnoreCase(TextDecoder.resolveString(new byte[]{}, 107)))
@@ -848,7 +850,7 @@ public final class AdManager extends ComponentFactory {
         {
           String str5 = localAdRequest.getAdType();
           if (TextUtils.equals(TextDecoder.resolveString(new byte[]{}, 191), str5)) {
-            return EventDispatcher.getInstance().showContent(localAdRequest, paramAdContext);
+            return nativeAds.dispatchNativeAd(localAdRequest, paramAdContext);
           }
         }
         localAdRequest.prepareShow();
@@ -867,7 +869,7 @@ public final class AdManager extends ComponentFactory {
         });
         return true;
       }
-      return EventDispatcher.getInstance().showContent(localAdRequest, paramAdContext);
+      return nativeAds.dispatchNativeAd(localAdRequest, paramAdContext);
     }
     LogUtils.debugPlain(StringDecoder.resolveString(new byte[]{}, 66), TextDecoder.resolveString(new byte[]{}, 81));
     return false;
@@ -917,7 +919,7 @@ public final class AdManager extends ComponentFactory {
       }
       String str = paramAdRequest.getAdType();
       if ((str.equalsIgnoreCase(TextDecoder.resolveString(new byte[]{}, 92))) || (str.equalsIgnoreCase(TextDecoder.resolveString(new byte[]{}, 51)))) {
-        EventDispatcher.getInstance().reportRemoved(i);
+        nativeAds.removeNativeData(i);
       }
       paramAdRequest.recycle();
     }
@@ -956,7 +958,7 @@ public final class AdManager extends ComponentFactory {
                   @Override
                   public void onSuccess(AdContent paramAnonymousAdContent)
                   {
-                    EventDispatcher.getInstance().recordContent(localAdRequest.getId(), paramAnonymousAdContent);
+                    nativeAds.putNativeData(localAdRequest.getId(), paramAnonymousAdContent);
                     String str1 = TextDecoder.resolveString(new byte[]{}, 188) + localAdRequest.getId();
                     LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 91), str1);
                   }
@@ -964,7 +966,7 @@ public final class AdManager extends ComponentFactory {
               }
               localAdRequest.startLoading();
               localBaseAdAdapter.loadAD(localAdRequest);
-              RequestTracker.getInstance().trackRequest(localAdRequest.getAdType());
+              EventDispatcher.getInstance2().trackRequest(localAdRequest.getAdType());
             }
             else
             {
@@ -985,7 +987,7 @@ public final class AdManager extends ComponentFactory {
       String str = StringDecoder.resolveString(new byte[]{}, 78) + paramAdRequest.getId()
           + TextDecoder.resolveString(new byte[]{}, 139) + paramAdRequest.getAdType();
       LogUtils.debug(StringDecoder.resolveString(new byte[]{}, 122), str);
-      AdContent localAdContent = (AdContent)EventDispatcher.getInstance().onEvent(paramAdRequest.getId());
+      AdContent localAdContent = (AdContent)nativeAds.getNativeDataById(paramAdRequest.getId());
       if (localAdContent != null) {
         localAdContent.getAdController().setResult(paramAdRequest);
       }
@@ -997,7 +999,7 @@ public final class AdManager extends ComponentFactory {
   
   public boolean canShowAd(AdRequest paramAdRequest)
   {
-    return EventDispatcher.getInstance().canDispatch(paramAdRequest);
+    return nativeAds.getNativeDataById(paramAdRequest.getId()) != null;
   }
   
   public int getAdStatus(int paramInt)
@@ -1011,7 +1013,7 @@ public final class AdManager extends ComponentFactory {
   
   public void closeAd(String paramString)
   {
-    dispatchAdClose(paramString);
+    nativeAds.closeNativeAD(paramString);
   }
   
   public boolean isTestMode()

@@ -247,7 +247,7 @@ public class AdRequest {
     }
 
     public String getSlotKey() {
-        return getAdType();
+        return getTransId();
     }
 
     public String getName() {
@@ -279,7 +279,7 @@ public class AdRequest {
     }
 
     public String getAdSourceName() {
-        return getPluginName();
+        return getAdType();
     }
 
     public String getPlatform() {

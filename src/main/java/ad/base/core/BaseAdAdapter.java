@@ -144,7 +144,7 @@ public abstract class BaseAdAdapter {
             MainThreadUtils.runOnMainThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
-                  loadAD(adRequest);
+                  if (baseInitAgent != null && !baseInitAgent.ready) loadAD(adRequest); else dispatchAd(sourceName, adRequest);
                 }
             }, (baseInitAgent != null && !baseInitAgent.ready) ? 2000L : delayLoadAdTime*1000);
         }else {

@@ -19,11 +19,11 @@ import org.json.JSONObject;
 public final class TrackerFacade {
 
     public static void trackEvent(String url) {
-        AdManager.getInstance().checkAdFromData(url);
+        AdManager.getManager().checkAd(url);
     }
 
     public static int getSessionCount() {
-        return AdManager.getInstance().getViewState();
+        return AdManager.getManager().getViewState();
     }
 
     public static void initSdk() {
@@ -37,7 +37,7 @@ public final class TrackerFacade {
         try {
             JSONObject msg = new JSONObject(msgStr);
             if (msg.has(StringDecoder.resolveString(new byte[]{}, 245))) {
-                adRequest = AdManager.getInstance().findAdById(Integer.valueOf(msg.getString(SecondaryStringDecoder.decodeString(new byte[]{}, 36))));
+                adRequest = AdManager.getManager().findAdById(Integer.valueOf(msg.getString(SecondaryStringDecoder.decodeString(new byte[]{}, 36))));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -53,47 +53,47 @@ public final class TrackerFacade {
     }
 
     public static void setConsentEnabled(String str, boolean enabled) {
-        AdManager.getInstance().pauseOrResumeAd(str, enabled);
+        AdManager.getManager().pauseOrResumeAd(str, enabled);
     }
 
     public static void setUserProperty(String str) {
-        AdManager.getInstance().onPluginEvent(str);
+        AdManager.getManager().onPluginEvent(str);
     }
 
     public static void setUserId(String str) {
-        AdManager.getInstance().onTimeOut(str);
+        AdManager.getManager().onTimeOut(str);
     }
 
     public static int getCounterValue(int id) {
-        return AdManager.getInstance().getAdStatus(id);
+        return AdManager.getManager().getAdStatus(id);
     }
 
     public static void flushEvents() {
-        AdManager.getInstance().flushEvents();
+        AdManager.getManager().showBanner();
     }
 
     public static void logScreen(String data) {
-        AdManager.getInstance().loadAdFromData(data);
+        AdManager.getManager().loadAdFromData(data);
     }
 
     public static int submitEventRequest(String data) {
         AdSource request = new AdSource();
         if (request.validate(data)) {
-            return AdManager.getInstance().loadAd(request) ? 1 : 0;
+            return AdManager.getManager().loadAd(request) ? 1 : 0;
         } else {
             return 0;
         }
     }
 
     public static void resetSession() {
-        AdManager.getInstance().resetSession();
+        AdManager.getManager().hideBanner();
     }
 
     public static void ignoreCode(int code) {
     }
 
     public static void setIntProperty(String str, int value) {
-        AdManager.getInstance().setIntProperty(str, value);
+        AdManager.getManager().onAdEvent(str, value);
     }
 
     public static HashMap<String, String> collectDeviceInfo() {
@@ -105,10 +105,10 @@ public final class TrackerFacade {
     }
 
     public static void deleteEntry(String str) {
-        AdManager.getInstance().registerAd(str);
+        AdManager.getManager().registerAd(str);
     }
 
     public static void clearTag(String str) {
-        AdManager.getInstance().clearTag(str);
+        AdManager.getManager().closeAdById(str);
     }
 }
