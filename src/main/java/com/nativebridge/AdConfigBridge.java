@@ -8,7 +8,12 @@ public final class AdConfigBridge {
 
     public static native int getVideoLimitOpenNum();
 
-    public static native void setEnabled(boolean enabled);
+    /** Read by the native engine: whether it may open ads by its configuration. */
+    public static boolean enabled;
+
+    public static void setEnabled(boolean enable) {
+        enabled = enable;
+    }
 
     public static native boolean isAdBeOpenInLevel(String name, int level);
 

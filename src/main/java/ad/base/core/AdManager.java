@@ -790,6 +790,16 @@ public final class AdManager extends ComponentFactory {
   }
   
   public void onPluginEvent(String paramString) {}
+
+  /** Closes every ad that is showing (the game is about to exit). */
+  public void closeAll()
+  {
+    for (AdRequest localAdRequest : this.adsById.values()) {
+      if ((localAdRequest.getState() == AdRequest.STATE_SHOWING) || (localAdRequest.getState() == AdRequest.STATE_SHOWN)) {
+        hideAd(localAdRequest);
+      }
+    }
+  }
   
   public void closeAdById(String paramString)
   {
