@@ -10,13 +10,13 @@ import ad.base.core.AdRequest;
 import ad.util.text.codec.decode.StringDecoder;
 import ad.util.text.codec.decode.StringDecoder2;
 
-public class BidWinCallback implements AdRequest.AdRequestCallback {
+public class NativeBidWinCallback implements AdRequest.AdRequestCallback {
 
     public final BidResponseListener outer;
     public final BidResponsed responsed;
     public final String bidToken;
 
-    public BidWinCallback(BidResponseListener bidResponseListener, BidResponsed bidResponsed, String bidToken) {
+    public NativeBidWinCallback(BidResponseListener bidResponseListener, BidResponsed bidResponsed, String bidToken) {
         this.outer = bidResponseListener;
         this.responsed = bidResponsed;
         this.bidToken = bidToken;
