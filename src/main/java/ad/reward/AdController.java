@@ -14,7 +14,6 @@ import ad.base.core.ActivityOverlayManager;
 import ad.base.core.AdContext;
 import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
-import app.base.common.ui.activity.ActivityStack;
 import app.ui.feedback.ViewUtils;
 import app.core.util.text.codec.StringDecoder;
 import app.core.util.text.codec.StringDecoder2;
@@ -28,7 +27,7 @@ import app.ui.appcenter.adapter.UpdateDialog;
 import app.ads.nativead.NativeAdManager;
 import app.ad.nativedialog.InterstitialAd;
 import app.ad.nativedialog.NativeAdDialog;
-import app.sdk.ads.core.format.video.VideoOverlayAd;
+import app.sdk.ads.core.nativead.video.AdListener;
 import com.device.info.DeviceInfoUtil;
 
 public class AdController {
@@ -37,7 +36,7 @@ public class AdController {
     public SparseArray<View> bannerViews = new SparseArray<>();
     public SparseArray<NativeAdManager> nativeAds = new SparseArray<>();
     public SparseArray<View> nativeViews = new SparseArray<>();
-    public SparseArray<VideoOverlayAd> videoAds = new SparseArray<>();
+    public SparseArray<AdListener> videoAds = new SparseArray<>();
     public UpdateDialog likeDialog;
     public boolean rewardEarned = false;
 
@@ -49,7 +48,7 @@ public class AdController {
         NativeAdLoader loader = new NativeAdLoader(context, request.getPlacementId());
         LikeController likeController = new LikeController();
         likeController.loadAd(loader);
-        loader.loadAd(1, new AdController.AdLoadCallback(this, request, likeController));
+        loader.loadAd(1, new AdLoadCallback(this, request, likeController));
     }
 
     public void loadInterstitial(AdRequest request) {
@@ -78,12 +77,12 @@ public class AdController {
             NativeBannerView bannerView = new NativeBannerView(context, request.getPlacementId());
             bannerView.loadAd(new NativeBannerView.BannerListener() {
                 public void onBannerLoaded(View view) {
-                    if (request.getState() == AdRequest.STATE_CANCELED && request.getState() == AdRequest.STATE_CLOSED) {
+                    if (request.getState() == AdRequest.STATE_CANCELED || request.getState() == AdRequest.STATE_CLOSED) {
                         request.notifyError("", "");
                     } else {
                         adContext.attachView(view, StringDecoder.resolveString(new byte[0], 199));
                         request.notifyCompleted();
-                        view.setId(ResourceIds.bannerId);
+                        view.setId(ResourceIds.thirdId);
                         AdController.this.nativeViews.put(request.getId(), view);
                         Log.i(StringDecoder2.decode(new byte[0], 181), StringDecoder.resolveString(new byte[0], 50));
                     }
@@ -168,9 +167,9 @@ public class AdController {
 
     public void loadVideoAd(AdRequest request) {
         Context context = AdManager.getManager().getApplication();
-        VideoOverlayAd videoAd = new VideoOverlayAd(context, request.getPlacementId());
+        AdListener videoAd = new AdListener(context, request.getPlacementId());
         this.videoAds.put(request.getId(), videoAd);
-        videoAd.loadAd(new VideoOverlayAd.VideoLoadListener() {
+        videoAd.loadAd(new AdListener.AppForegroundMonitor() {
             public void onAdLoaded() {
                 Log.i(StringDecoder2.decode(new byte[0], 171), StringDecoder2.decode(new byte[0], 45));
                 request.notifyLoaded();
@@ -186,11 +185,11 @@ public class AdController {
     }
 
     public void showVideo(AdRequest request, AdContext adContext) {
-        VideoOverlayAd videoAd = this.videoAds.get(request.getId());
+        AdListener videoAd = this.videoAds.get(request.getId());
         this.videoAds.remove(request.getId());
         this.rewardEarned = false;
         if (videoAd != null) {
-            videoAd.showAd(new VideoOverlayAd.VideoAdListener() {
+            videoAd.showAd(new AdListener.AdSource() {
                 public void onVideoShow() {
                     Log.i(StringDecoder2.decode(new byte[0], 53), StringDecoder2.decode(new byte[0], 102));
                     request.notifyShown();
@@ -436,7 +435,7 @@ public class AdController {
 
     public void showLikeDialog(NativeAd nativeAd, LikeController likeController) {
         if (this.likeDialog == null) {
-            this.likeDialog = new UpdateDialog(ActivityStack.getInstance().getTopActivity(), AppForegroundMonitor.dialogTheme);
+            this.likeDialog = new UpdateDialog(AdManager.getManager().getCurrentActivity(), AppForegroundMonitor.dialogTheme);
         }
 
         this.likeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -448,21 +447,5 @@ public class AdController {
         this.likeDialog.show();
         this.likeDialog.setData(nativeAd, likeController.getLikeDataList(), false);
         ActivityOverlayManager.getInstance().setOverlayShowing(true);
-    }
-
-    class AdLoadCallback implements NativeAdLoader.AdLoadCallback {
-        AdRequest request;
-
-        AdLoadCallback(final AdController controller, final AdRequest adRequest, final LikeController likeController) {
-            this.request = adRequest;
-        }
-
-        public void onAdLoadSuccess(NativeAd nativeAd) {
-            this.request.notifyLoaded();
-        }
-
-        public void onAdLoadFail(String error) {
-            this.request.notifyLoadFailed("", error);
-        }
     }
 }

@@ -60,7 +60,7 @@ public class AdLoadCallback implements NativeAdLoader.AdListLoadListener {
                         Log.i(AltStringDecoder.decode(new byte[]{}, 222),
                                 StringDecoder.resolveString(new byte[]{}, 210) + s);
                         if (requestContext.getVideoAdListener() != null)
-                            requestContext.getVideoAdListener().onError(0, s);
+                            requestContext.getVideoAdListener().onAdError(0, s);
                     }
 
                     @Override
@@ -83,7 +83,7 @@ public class AdLoadCallback implements NativeAdLoader.AdListLoadListener {
                         Log.i(AltStringDecoder.decode(new byte[]{}, 125),
                                 AltStringDecoder.decode(new byte[]{}, 86) + errorMsg);
                         if (requestContext.getVideoAdListener() != null)
-                            requestContext.getVideoAdListener().onError(0, errorMsg);
+                            requestContext.getVideoAdListener().onAdError(0, errorMsg);
                     }
 
                     @Override
@@ -107,7 +107,7 @@ public class AdLoadCallback implements NativeAdLoader.AdListLoadListener {
                 requestContext.setMediaView(nativeAd.getMediaView());
             }
             requestContext.setImageList(nativeAd.getImgList());
-            nativeAd.setDownLoadListener(new NativeAdLoader.AdDownloadListener() {
+            nativeAd.setDownLoadListener(new NativeAdLoader.DownloadListener2() {
                 @Override
                 public void onDownloadFailed(String urlFs, String errorMsg) {
                     Log.i(StringDecoder.resolveString(new byte[]{}, 87),

@@ -107,7 +107,7 @@ public class AdAdapter extends BaseAdAdapter {
                 errMsg = StringDecoder2.decode(new byte[]{ }, 224);
                 break;
             case 3:
-                delegate.onAdLoaded2(adReq);
+                delegate.reportLoaded(adReq);
                 return;
             case 4:
             case 7:
@@ -198,7 +198,7 @@ public class AdAdapter extends BaseAdAdapter {
         String errMsg;
         switch (index) {
             case 0:
-                delegate.showSplash(adReq, contextListener);
+                delegate.loadBanner(adReq, contextListener);
                 return;
             case 1:
                 delegate.showReward(adReq, contextListener);
@@ -207,14 +207,14 @@ public class AdAdapter extends BaseAdAdapter {
                 errMsg = StringDecoder2.decode(new byte[]{ }, 137);
                 break;
             case 3:
-                delegate.showRightBotAd(adReq, contextListener);
+                delegate.reportNoFill(adReq, contextListener);
                 return;
             case 4:
             case 7:
-                delegate.showLikeAd(adReq, contextListener);
+                delegate.addBannerToLayout(adReq, contextListener);
                 return;
             case 5:
-                delegate.showVideoAd(adReq, contextListener);
+                delegate.showVideo(adReq, contextListener);
                 return;
             case 6:
                 delegate.showInterstitial(adReq, contextListener);
