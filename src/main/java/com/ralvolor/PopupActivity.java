@@ -20,7 +20,7 @@ import app.asset.io.LogUtils;
 import app.asset.io.PreferenceUtils;
 import app.ui.feedback.DensityUtil;
 import app.resources8.ResourceIds;
-import sdk.core.impl.ads.config.AdConfig;
+import app.core.user.AppConfig;
 
 public class PopupActivity extends Activity {
 	public String message;
@@ -43,7 +43,7 @@ public class PopupActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		int target_api_level = getApplicationInfo().targetSdkVersion;
 		int current_api_level = Build.VERSION.SDK_INT;
-		int orientation = AdConfig.getInstance().getErrorCode();
+		int orientation = AppConfig.getInstance().getErrorCode();
 		if(!(target_api_level >= 28 && current_api_level >= 26 && current_api_level < 28)){
 			setRequestedOrientation(orientation);
 		}else{
