@@ -11,11 +11,11 @@ import com.mbridge.msdk.mbbid.out.BidResponsed;
 /**
  * 竞价结果回调：胜出时按竞价令牌加载广告并上报胜出，落败时上报落败。
  */
-public class BidWinCallback implements AdRequest.AdRequestCallback {
+public class InterstitialBidWinCallback implements AdRequest.AdRequestCallback {
     public final BidListener listener;
     public final BidResponsed responsed;
 
-    public BidWinCallback(BidListener listener0, BidResponsed responed0) {
+    public InterstitialBidWinCallback(BidListener listener0, BidResponsed responed0) {
         this.listener = listener0;
         this.responsed = responed0;
     }
