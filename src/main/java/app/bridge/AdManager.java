@@ -3,6 +3,12 @@ package app.bridge;
 import android.content.Context;
 import android.util.Log;
 
+import com.alvanex.NativeLogger;
+import com.culevo.NativeBridge;
+import com.nativeevent.NativeEventBridge;
+import com.nativelogbridge.NativeLogBridge;
+import com.nativereport.NativeReporter;
+
 import app.asset.io.LogUtils;
 import app.asset.loader.AdLoaderHolder;
 import app.asset.loader.callback.AdLoadListener;
@@ -82,5 +88,74 @@ public class AdManager {
             Log.e(StringDecoder2.resolveString(new byte[]{}, 242), StringDecoder.resolveString(new byte[]{}, 212));
         }
     }
+
+    // GameCyveVia's calls under the other AdManager names (config, native game-SDK callbacks, system login) meet here.
+    public NativeBridge.ErrorCallback errorCallback;
+    public NativeEventBridge.EventCallback nativeEventCallback;
+    public NativeReporter.ReportCallback reportCallback;
+    public NativeLogBridge.LogCallback logBridgeCallback;
+    public NativeBridge.EventCallback eventCallback;
+    public NativeBridge.ResponseCallback responseCallback;
+    public NativeBridge.LogCallback logCallback;
+
+    public static AdManager shared() {
+        return getInstance();
+    }
+
+    public Context getContext() {
+        return app.ads.runtime.AdManager.shared().getContext();
+    }
+
+    public void setErrorCallback(NativeBridge.ErrorCallback callback) {
+        this.errorCallback = callback;
+    }
+
+    public void setNativeEventCallback(NativeEventBridge.EventCallback callback) {
+        this.nativeEventCallback = callback;
+    }
+
+    public void setReportCallback(NativeReporter.ReportCallback callback) {
+        this.reportCallback = callback;
+    }
+
+    public void setLogBridgeCallback(NativeLogBridge.LogCallback callback) {
+        this.logBridgeCallback = callback;
+    }
+
+    public void setEventCallback(NativeBridge.EventCallback callback) {
+        this.eventCallback = callback;
+    }
+
+    public void setResponseCallback(NativeBridge.ResponseCallback callback) {
+        this.responseCallback = callback;
+    }
+
+    public void setLogCallback(NativeBridge.LogCallback callback) {
+        this.logCallback = callback;
+    }
+
+    // the native log relay is NativeLogger's sink
+    public void setLogSink(NativeLogger.LogSink sink) {
+        NativeLogger.setSink(sink);
+    }
+
+    // Requests the native game-SDK library answers (through the callbacks above); not part of this project.
+    public native void getBlackConfig(String data);
+
+    public native void getMailConfig(String data);
+
+    public native void getReportUserData();
+
+    public native void initGameConfig(int configNum);
+
+    public native void showActivityNotice();
+
+    public native void setGameSystemUrl(String url);
+
+    public native void updateConfig();
+
+    public native String filterWord(String str);
+
+    public native void reloadFilter();
 
 }
