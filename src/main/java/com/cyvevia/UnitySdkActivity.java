@@ -226,7 +226,7 @@ public class UnitySdkActivity extends UnityPlayerActivity implements LifecycleOw
          String type = entry.getType();
          int mode = entry.getMode();
          LogUtils.debug(AltStringDecoder.decode(new byte[]{}, 78), AltStringDecoder.decode(new byte[]{}, 6) + entry.getLevel() + AltStringDecoder.decode(new byte[]{}, 41) + name);
-         if (entry.getLevel() == 0) {
+         if (entry.getLevel() == 2) {
             this.AdClickedCall(name);
          } else if (entry.getLevel() == 3 && !type.equals(StringDecoder.decode(new byte[]{}, 88))) {
             LogUtils.debug(AltStringDecoder.decode(new byte[]{}, 98), AltStringDecoder.decode(new byte[]{}, 248) + mode);
@@ -1022,6 +1022,7 @@ public class UnitySdkActivity extends UnityPlayerActivity implements LifecycleOw
       super.onCreate(savedInstanceState);
       EventBus.getDefault().register(this);
       this.init();
+      this.test();
       this.gameLifecycle.onCreate(savedInstanceState, this);
 
       try {
@@ -1093,7 +1094,6 @@ public class UnitySdkActivity extends UnityPlayerActivity implements LifecycleOw
 
       manager.setKeyEnable(keyEnabled, 600L);
       this.gameLifecycle.onResume(this);
-      this.test();
    }
 
    @Override
