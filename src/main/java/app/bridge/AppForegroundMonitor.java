@@ -19,8 +19,4 @@ public class AppForegroundMonitor {
     public void onActivityCreated(Activity activity) {
         this.activity = new WeakReference<>(activity);
     }
-
-    public Activity getActivity() {
-        return activity == null ? null : activity.get();
-    }
 }
