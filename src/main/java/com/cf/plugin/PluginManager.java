@@ -87,7 +87,7 @@ public class PluginManager extends ComponentFactory {
         return (PluginManager) ComponentFactory.getInstance(PluginManager.class);
     }
 
-    // Probes once whether the internal event manager is available.
+    // Probes once whether the internal event manager is available, then hands it the event.
     public void trackInternal(String event, HashMap<String, String> attributes) {
         if (this.initState == -1) {
             this.initState = 0;
@@ -97,6 +97,9 @@ public class PluginManager extends ComponentFactory {
             } catch (Throwable t) {
                 t.printStackTrace();
             }
+        }
+        if (this.initState == 1) {
+            AppEventManager.getInstance().event(event, attributes != null ? attributes : new HashMap<String, String>());
         }
     }
     private boolean initialized = false;
