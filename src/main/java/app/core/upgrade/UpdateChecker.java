@@ -91,7 +91,7 @@ public class UpdateChecker {
 
         // 签名对象
         signParams(params);
-        String keyMd5C = StringDecoder.resolveString(new byte[]{}, 188);
+        String keyMd5C = StringDecoder2.resolveString(new byte[]{}, 49);
         String md5C = params.get(keyMd5C).toUpperCase();
         String keyMd5C_upper = StringDecoder.resolveString(new byte[]{}, 173);
         params.put(keyMd5C_upper, md5C);
