@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import app.ad.view.AdRequestContext;
-import app.log.AssetReader.LogUtils;
-import app.log.AssetReader.MainThreadUtils;
+import app.asset.io.LogUtils;
+import app.asset.io.MainThreadUtils;
 import app.intent.IntentKeys.StringDecoder;
 import app.intent.IntentKeys.AltStringDecoder;
 import app.task.base.ActivityHandler;
@@ -144,7 +144,7 @@ public abstract class BaseAdAdapter {
             MainThreadUtils.runOnMainThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
-                  loadAD(adRequest);
+                  if (baseInitAgent != null && !baseInitAgent.ready) loadAD(adRequest); else dispatchAd(sourceName, adRequest);
                 }
             }, (baseInitAgent != null && !baseInitAgent.ready) ? 2000L : delayLoadAdTime*1000);
         }else {
