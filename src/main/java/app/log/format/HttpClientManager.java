@@ -190,6 +190,7 @@ public class HttpClientManager {
             if (isFirst && !url.contains(StringDecoder.resolveString(new byte[] {}, 190))) {
                 isFirst = false;
                 sb.append(StringDecoder.resolveString(new byte[] {}, 20)).append(entry.getKey()).append(StringDecoder2.decode(new byte[] {}, 61)).append(entry.getValue());
+                continue;
             }
             sb.append(StringDecoder.resolveString(new byte[] {}, 173)).append(entry.getKey()).append(StringDecoder.resolveString(new byte[] {}, 77)).append(entry.getValue());
         }
