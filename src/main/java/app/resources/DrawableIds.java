@@ -34,4 +34,11 @@ public final class DrawableIds {
     public final static int drawableId26 = 0x7f0b014f;
     public final static int drawableId27 = 0x7f0b0141;
 
+    // named drawables of the native template views (res/drawable/a1_*.xml)
+    public final static int close = com.cyvevia.R.drawable.a1_close;
+    public final static int mediaMask = com.cyvevia.R.drawable.a1_media_mask;
+    public final static int bgCover = com.cyvevia.R.drawable.a1_bg_cover;
+    public final static int blurMask = com.cyvevia.R.drawable.a1_blur_mask;
+    public final static int imageBackground = com.cyvevia.R.drawable.a1_image_background;
+    public final static int lib_dialog_bg = com.cyvevia.R.drawable.a1_lib_dialog_bg;
 }

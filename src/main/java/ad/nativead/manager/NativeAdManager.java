@@ -12,19 +12,14 @@ import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
 import app.ad.view.AdContent;
 import app.ad.view.AdRequestContext;
-import ad.sdk.ads.nativead.template.EmbeddedAdView;
 import ads.nativead.template.view.NativeAdTemplateView;
-import ads.nativead.template.view.NativeBannerView;
-import ads.nativead.template.view.NativeCardView;
-import ad.sdk.ads.nativead.template.NativeCustomView;
 import ads.nativead.template.view.NativeDialogAdView;
-import ads.nativead.template.view.NativeFeedView;
 import ads.nativead.template.view.NativeTemplateAdView;
-import ads.nativead.template.view.NativeTextView;
 import ads.nativead.template.view.SplashNativeAdView;
+import ads.nativead.template.view.TemplateNativeAdView;
+import app.ad.core.nativead.view.AppForegroundMonitor;
 import app.ad.nativeview.BaseNativeView;
 import app.ad.nativeview.OnCloseListener;
-import ad.sdk.base.app.runtime.AdRuntime;
 import app.asset.io.LogUtils;
 
 public class NativeAdManager {
@@ -86,7 +81,7 @@ public class NativeAdManager {
 
         BaseNativeView nativeView = null;
         final String adCategory = adRequest.getAdCategory();
-        Application application = AdRuntime.shared().getApplication();
+        Application application = AdManager.getManager().getApplication();
         AdRequestContext adResponse = (AdRequestContext) adResult;
         String adPlacement = adRequest.getPlacement();
 
@@ -97,7 +92,7 @@ public class NativeAdManager {
         }
 
         if (adCategory.equals(StringDecoder2.decode(new byte[]{}, 155))) {
-            nativeView = new NativeCustomView(application, adResponse);
+            nativeView = new AppForegroundMonitor(application, adResponse);
             adRequest.putParam(StringDecoder2.decode(new byte[]{}, 67), adRequest.getParam(StringDecoder2.decode(new byte[]{}, 212)));
             adRequest.putParam(StringDecoder2.decode(new byte[]{}, 109), StringDecoder.resolveString(new byte[]{}, 180));
         } else if (adCategory.equals(StringDecoder2.decode(new byte[]{}, 213))) {
@@ -196,19 +191,19 @@ public class NativeAdManager {
             }
         } else if (opentype.equals(StringDecoder2.decode(new byte[]{}, 122))) {
             if (nativeTemplateType == 5) {
-                nativeView = new NativeFeedView(context, adResponse);
+                nativeView = new NativeAdTemplateView(context, adResponse);
             } else {
                 if (nativeTemplateType > 5 && nativeTemplateType < 9) {
-                    nativeView = new NativeCardView(context, adResponse);
+                    nativeView = new NativeAdTemplateView(context, adResponse);
                 } else {
                     nativeView = new NativeAdTemplateView(context, adResponse);
                 }
 
             }
         } else if (opentype.equals(StringDecoder2.decode(new byte[]{}, 143))) {
-            nativeView = new NativeBannerView(context, adResponse);
+            nativeView = new NativeAdTemplateView(context, adResponse);
         } else if (opentype.equals(StringDecoder.resolveString(new byte[]{}, 125))) {
-            nativeView = new NativeTextView(context, adResponse);
+            nativeView = new NativeAdTemplateView(context, adResponse);
         }
 
         return nativeView;
@@ -218,8 +213,8 @@ public class NativeAdManager {
         try {
             AdRequest adRequest = adData.getAdController();
             AdRequestContext adContext = (AdRequestContext) adData;
-            BaseNativeView adTemplateView = new EmbeddedAdView(
-                    AdRuntime.shared().getApplication(),
+            BaseNativeView adTemplateView = new TemplateNativeAdView(
+                    AdManager.getManager().getApplication(),
                     adContext);
             show(adRequest, adHost, adTemplateView);
 
@@ -260,7 +255,7 @@ public class NativeAdManager {
         }
         AdRequest adRequest = adData.getAdController();
         nativeSplashView = new SplashNativeAdView(
-                AdRuntime.shared().getApplication(),
+                AdManager.getManager().getApplication(),
                 (AdRequestContext) adData);
         show(adRequest, AdManager.getManager().createAdHost(adRequest),
                 nativeSplashView);

@@ -558,7 +558,7 @@ public class NativeDialogAdView extends BaseNativeAdView {
 
 		if (substyle == 15){
 			dialogParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-			dialogParams.topMargin = ScreenUtils.getStatusBarHeight(getContext());
+			dialogParams.topMargin = ScreenUtils.getDimensionByName(getContext());
 		} else {
 			dialogParams.gravity = Gravity.CENTER;
 			if (screenOrientation == 1){

@@ -26,14 +26,14 @@ import app.resources.ViewIds;
 import sdk.base.lang.text.IntentKeys.StringDecoder;
 import sdk.base.lang.text.IntentKeys.StringDecoder2;
 import ad.base.core.AdContext;
-import sdk.ads.nativead.template.AdCallbacks;
 import app.ad.view.AdContent;
 import app.ad.view.AdLayout;
-import sdk.ads.nativead.template.base.BaseTemplateAdView;
+import app.ad.nativeview.BaseNativeAdView;
+import app.ad.view.AdRequestContext;
 import app.bitmap.cache.disk.BitmapCache;
 import app.asset.io.LogUtils;
 
-public class NativeTemplateAdView extends BaseTemplateAdView {
+public class NativeTemplateAdView extends BaseNativeAdView {
 
     private static final String TAG = null;
 
@@ -56,7 +56,7 @@ public class NativeTemplateAdView extends BaseTemplateAdView {
 
     private Bitmap bgBitmap;
 
-    public NativeTemplateAdView(Context context, AdContent nativeAdData) {
+    public NativeTemplateAdView(Context context, AdRequestContext nativeAdData) {
         super(context, nativeAdData);
     }
 
@@ -115,11 +115,11 @@ public class NativeTemplateAdView extends BaseTemplateAdView {
         initViewBySubtype();
 
         builder = new AdLayout.Builder(dialogView)
-                .setCallToActionId(ViewIds.callActionButton)
-                .setMediaId(ViewIds.mediaLayout)
-                .setLogoId(ViewIds.logoView)
-                .setTitleId(ViewIds.titleView)
-                .setDescId(ViewIds.descView);
+                .setImageId(ViewIds.callActionButton)
+                .setWidth(ViewIds.mediaLayout)
+                .setMarginTop(ViewIds.logoView)
+                .setContentId(ViewIds.titleView)
+                .setTitleId(ViewIds.descView);
 
         dialogView = findViewById(ViewIds.dialogView);
         closeView = findViewById(ViewIds.closeView);
@@ -135,7 +135,7 @@ public class NativeTemplateAdView extends BaseTemplateAdView {
         mClickViewlist.add(mediaLayout);
         mClickViewlist.add(callActionButton);
 
-        String desc = nativeAdData.getDesc();
+        String desc = nativeAdData.getDescription();
         if (TextUtils.isEmpty(desc)) {
             desc = "";
         }
@@ -186,7 +186,7 @@ public class NativeTemplateAdView extends BaseTemplateAdView {
 
         mediaLayout.setRatio(1.6f);
         LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 39), StringDecoder.resolveString(new byte[]{}, 145) + 1.6f);
-        setMediaBG(mediaLayout, nativeAdData.getImageBitmap());
+        setMediaBG(mediaLayout, nativeAdData.getImage());
 
         if (view instanceof ConstraintLayout) {
             mediaLayout.addView(view);
@@ -309,7 +309,7 @@ public class NativeTemplateAdView extends BaseTemplateAdView {
         };
         this.setOnClickListener(clickListener);
 
-        nativeAdData.setAdListener(new AdCallbacks.AdListener() {
+        nativeAdData.setAdListener(new AdContent.AdListener() {
             @Override
             public void onAdProgress(int progress) {
 

@@ -162,7 +162,7 @@ public class SplashNativeAdView extends BaseNativeAdView {
 
     @Override
     public void createView() {
-        int orientation = AppConfig.getInstance().getScreenOrientation();
+        int orientation = AppConfig.getInstance().getErrorCode();
         if (orientation == 0) {
             layout = (ViewGroup) LayoutInflater.from(getContext())
                 .inflate(LayoutIds.splashAdLandscape, null);
@@ -180,11 +180,11 @@ public class SplashNativeAdView extends BaseNativeAdView {
         logoView.setOrientation(LinearLayout.HORIZONTAL);
         logoView.setId(ViewIds.logo);
         builder = new AdLayout.Builder(layout)
-            .buttonId(ViewIds.button)
-            .titleId(ViewIds.title)
-            .descId(ViewIds.desc)
-            .mediaId(ViewIds.media)
-            .logoId(ViewIds.logo);
+            .setImageId(ViewIds.button)
+            .setContentId(ViewIds.title)
+            .setTitleId(ViewIds.desc)
+            .setWidth(ViewIds.media)
+            .setMarginTop(ViewIds.logo);
         if (orientation == 0) {
             mediaLayout.setScreenOrientation(0);
         } else {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.asset.io.LogUtils;
 import app.ad.view.AdRequestContext;
 import app.ad.nativeview.BaseNativeAdView;
-import app.ads.nativead.template.layout.AdLayoutBuilder;
+import app.ad.view.AdLayout;
 import app.resources.ViewIds;
 import app.security.strings.codec.core.StringDecoder;
 import app.security.strings.codec.core.StringDecoder2;
@@ -62,7 +62,7 @@ public class TemplateNativeAdView  extends BaseNativeAdView {
         click1.setBackgroundColor(Color.TRANSPARENT);
         click2.setBackgroundColor(Color.TRANSPARENT);
         logoView.setId(ViewIds.logoViewId);
-        builder = new AdLayoutBuilder(layout).setImageId(ViewIds.clickTextId).setWidth(ViewIds.mediaViewId).setMarginTop(ViewIds.logoViewId);
+        builder = new AdLayout.Builder(layout).setImageId(ViewIds.clickTextId).setWidth(ViewIds.mediaViewId).setMarginTop(ViewIds.logoViewId);
     }
 
     @Override
