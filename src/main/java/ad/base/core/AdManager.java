@@ -1088,8 +1088,8 @@ public final class AdManager extends ComponentFactory {
   
   public final void scheduleCheck(AdRequest paramAdRequest)
   {
-    if (paramAdRequest != null && paramAdRequest.getType().equals(StringDecoder.resolveString(new byte[]{}, 237))
-        || paramAdRequest.getType().equals(StringDecoder.resolveString(new byte[]{}, 65))) {
+    if (paramAdRequest != null && (paramAdRequest.getType().equals(StringDecoder.resolveString(new byte[]{}, 237))
+        || paramAdRequest.getType().equals(StringDecoder.resolveString(new byte[]{}, 65)))) {
       MainThreadUtils.runOnMainThreadDelayed(new Runnable()
       {
         @Override
