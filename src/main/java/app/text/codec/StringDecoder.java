@@ -3,9 +3,9 @@ package app.text.codec;
 /** Hidden-string decoder stand-in: decodes nothing, answers its own name and the key. */
 public final class StringDecoder {
     public static String decode(byte[] data, int key) {
-        return StringDecoder.class.getName() + "#" + key;
+        return StringDecoder.class.getName() + "_" + key;
     }
     public static String resolveString(byte[] data, int key) {
-        return StringDecoder.class.getName() + "#" + key;
+        return StringDecoder.class.getName() + "_" + key;
     }
 }

@@ -4,14 +4,14 @@ public final class IntentKeys {
     /** Hidden-string decoder stand-in: decodes nothing, answers its own name and the key. */
     public static final class StringDecoder {
         public static String resolveString(byte[] data, int key) {
-            return StringDecoder.class.getName() + "#" + key;
+            return StringDecoder.class.getName() + "_" + key;
         }
     }
 
     /** Hidden-string decoder stand-in: decodes nothing, answers its own name and the key. */
     public static final class StringDecoder2 {
         public static String decode(byte[] data, int key) {
-            return StringDecoder2.class.getName() + "#" + key;
+            return StringDecoder2.class.getName() + "_" + key;
         }
     }
 }

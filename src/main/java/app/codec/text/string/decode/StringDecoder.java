@@ -3,6 +3,6 @@ package app.codec.text.string.decode;
 /** Hidden-string decoder stand-in: decodes nothing, answers its own name and the key. */
 public final class StringDecoder {
     public static String resolveString(byte[] data, int key) {
-        return StringDecoder.class.getName() + "#" + key;
+        return StringDecoder.class.getName() + "_" + key;
     }
 }

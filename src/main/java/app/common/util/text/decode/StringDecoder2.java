@@ -3,9 +3,9 @@ package app.common.util.text.decode;
 /** Hidden-string decoder stand-in: decodes nothing, answers its own name and the key. */
 public final class StringDecoder2 {
     public static String decode(byte[] data, int key) {
-        return StringDecoder2.class.getName() + "#" + key;
+        return StringDecoder2.class.getName() + "_" + key;
     }
     public static String resolveString(byte[] data, int key) {
-        return StringDecoder2.class.getName() + "#" + key;
+        return StringDecoder2.class.getName() + "_" + key;
     }
 }

@@ -3,6 +3,6 @@ package app.protect.strings.codec.impl;
 /** Hidden-string decoder stand-in: decodes nothing, answers its own name and the key. */
 public final class SecondaryStringDecoder {
     public static String resolveString(byte[] data, int key) {
-        return SecondaryStringDecoder.class.getName() + "#" + key;
+        return SecondaryStringDecoder.class.getName() + "_" + key;
     }
 }

@@ -3,6 +3,6 @@ package app.secure.text.codec.impl;
 /** Hidden-string decoder stand-in: decodes nothing, answers its own name and the key. */
 public final class TextDecoder {
     public static String resolveString(byte[] data, int key) {
-        return TextDecoder.class.getName() + "#" + key;
+        return TextDecoder.class.getName() + "_" + key;
     }
 }

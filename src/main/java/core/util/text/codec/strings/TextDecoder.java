@@ -3,6 +3,6 @@ package core.util.text.codec.strings;
 /** Hidden-string decoder stand-in: decodes nothing, answers its own name and the key. */
 public final class TextDecoder {
     public static String decodeText(byte[] data, int key) {
-        return TextDecoder.class.getName() + "#" + key;
+        return TextDecoder.class.getName() + "_" + key;
     }
 }
