@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -141,6 +142,7 @@ public class DownloadManager {
                             if (info.getType() == 1) {
                                 NotificationHelper.getInstance(context).onFileDownloaded(file, info.getDownloadUrl());
                                 if (PackageUtils.isPackageInstalled(context, info.getPkgName())) {
+                                    setAPKInstalled(context, info);
                                     launchApp(context, info);
                                 } else {
                                     installApk(context, info, file);
@@ -625,6 +627,7 @@ public class DownloadManager {
                         info.setDownloadState(2);
                         NotificationHelper.getInstance(context).onFileDownloaded(file, info.getDownloadUrl());
                         if (PackageUtils.isPackageInstalled(context, info.getPkgName())) {
+                            manager.setAPKInstalled(context, info);
                             manager.launchAppFor(manager, context, info);
                         } else {
                             manager.installApkFor(manager, context, info, file);
@@ -723,7 +726,8 @@ public class DownloadManager {
             String pkg = appInfo.packageName;
             info.setAppName(appName);
             info.setPkgName(pkg);
-            BitmapDrawable iconBitmap = (BitmapDrawable) appInfo.loadIcon(pm);
+            Drawable icon = appInfo.loadIcon(pm);
+            BitmapDrawable iconBitmap = icon instanceof BitmapDrawable ? (BitmapDrawable) icon : null;
             NotificationHelper.getInstance(context).updateTitle(appName, info.getDownloadUrl());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (iconBitmap != null) {

@@ -223,49 +223,22 @@ public class NativeAdLoader {
 
                 // 按 interaction 类型确定点击方式，未匹配时按下载处理
                 int clickType = -1;
-                switch (interactionType.hashCode()) {
-                    case -1081306052:
-                        if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 248))) {
-                            clickType = Ad_Click_Type_Market;
-                        }
-                        break;
-                    case 96801:
-                        if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 117))) {
-                            clickType = Ad_Click_Type_Open_App;
-                        }
-                        break;
-                    case 116079:
-                        if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 34))) {
-                            clickType = Ad_Click_Type_Web;
-                        }
-                        break;
-                    case 3091780:
-                        if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 159))) {
-                            clickType = Ad_Click_Type_Draw;
-                        }
-                        break;
-                    case 629233382:
-                        if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 253))) {
-                            clickType = Ad_Click_Type_Deep_Link;
-                        }
-                        break;
-                    case 956977709:
-                        if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 168))) {
-                            clickType = Ad_Click_Type_Program;
-                        }
-                        break;
-                    case 1118086102:
-                        if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 112))) {
-                            clickType = Ad_Click_Type_market_plus;
-                        }
-                        break;
-                    case 1427818632:
-                        if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 243))) {
-                            clickType = Ad_Click_Type_Download_APK;
-                        }
-                        break;
-                    default:
-                        break;
+                if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 248))) {
+                    clickType = Ad_Click_Type_Market;
+                } else if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 117))) {
+                    clickType = Ad_Click_Type_Open_App;
+                } else if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 34))) {
+                    clickType = Ad_Click_Type_Web;
+                } else if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 159))) {
+                    clickType = Ad_Click_Type_Draw;
+                } else if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 253))) {
+                    clickType = Ad_Click_Type_Deep_Link;
+                } else if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 168))) {
+                    clickType = Ad_Click_Type_Program;
+                } else if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 112))) {
+                    clickType = Ad_Click_Type_market_plus;
+                } else if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 243))) {
+                    clickType = Ad_Click_Type_Download_APK;
                 }
 
                 switch (clickType) {
@@ -388,49 +361,22 @@ public class NativeAdLoader {
 
                 // 按 interaction 类型确定点击方式，未匹配时按下载处理
                 int clickType = -1;
-                switch (interactionType.hashCode()) {
-                    case -1081306052:
-                        if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 253))) {
-                            clickType = Ad_Click_Type_Market;
-                        }
-                        break;
-                    case 96801:
-                        if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 30))) {
-                            clickType = Ad_Click_Type_Open_App;
-                        }
-                        break;
-                    case 116079:
-                        if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 32))) {
-                            clickType = Ad_Click_Type_Web;
-                        }
-                        break;
-                    case 3091780:
-                        if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 27))) {
-                            clickType = Ad_Click_Type_Draw;
-                        }
-                        break;
-                    case 629233382:
-                        if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 137))) {
-                            clickType = Ad_Click_Type_Deep_Link;
-                        }
-                        break;
-                    case 956977709:
-                        if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 96))) {
-                            clickType = Ad_Click_Type_Program;
-                        }
-                        break;
-                    case 1118086102:
-                        if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 139))) {
-                            clickType = Ad_Click_Type_market_plus;
-                        }
-                        break;
-                    case 1427818632:
-                        if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 25))) {
-                            clickType = Ad_Click_Type_Download_APK;
-                        }
-                        break;
-                    default:
-                        break;
+                if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 253))) {
+                    clickType = Ad_Click_Type_Market;
+                } else if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 30))) {
+                    clickType = Ad_Click_Type_Open_App;
+                } else if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 32))) {
+                    clickType = Ad_Click_Type_Web;
+                } else if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 27))) {
+                    clickType = Ad_Click_Type_Draw;
+                } else if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 137))) {
+                    clickType = Ad_Click_Type_Deep_Link;
+                } else if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 96))) {
+                    clickType = Ad_Click_Type_Program;
+                } else if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 139))) {
+                    clickType = Ad_Click_Type_market_plus;
+                } else if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 25))) {
+                    clickType = Ad_Click_Type_Download_APK;
                 }
 
                 switch (clickType) {
@@ -554,49 +500,22 @@ public class NativeAdLoader {
                 }
                 // 按 interaction 类型确定点击方式，未匹配时按下载处理
                 int clickType = -1;
-                switch (interactionType.hashCode()) {
-                    case -1081306052:
-                        if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 199))) {
-                            clickType = Ad_Click_Type_Market;
-                        }
-                        break;
-                    case 96801:
-                        if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 81))) {
-                            clickType = Ad_Click_Type_Open_App;
-                        }
-                        break;
-                    case 116079:
-                        if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 112))) {
-                            clickType = Ad_Click_Type_Web;
-                        }
-                        break;
-                    case 3091780:
-                        if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 47))) {
-                            clickType = Ad_Click_Type_Draw;
-                        }
-                        break;
-                    case 629233382:
-                        if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 47))) {
-                            clickType = Ad_Click_Type_Deep_Link;
-                        }
-                        break;
-                    case 956977709:
-                        if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 168))) {
-                            clickType = Ad_Click_Type_Program;
-                        }
-                        break;
-                    case 1118086102:
-                        if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 162))) {
-                            clickType = Ad_Click_Type_market_plus;
-                        }
-                        break;
-                    case 1427818632:
-                        if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 1))) {
-                            clickType = Ad_Click_Type_Download_APK;
-                        }
-                        break;
-                    default:
-                        break;
+                if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 199))) {
+                    clickType = Ad_Click_Type_Market;
+                } else if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 81))) {
+                    clickType = Ad_Click_Type_Open_App;
+                } else if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 112))) {
+                    clickType = Ad_Click_Type_Web;
+                } else if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 47))) {
+                    clickType = Ad_Click_Type_Draw;
+                } else if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 47))) {
+                    clickType = Ad_Click_Type_Deep_Link;
+                } else if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 168))) {
+                    clickType = Ad_Click_Type_Program;
+                } else if (interactionType.equals(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 162))) {
+                    clickType = Ad_Click_Type_market_plus;
+                } else if (interactionType.equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 1))) {
+                    clickType = Ad_Click_Type_Download_APK;
                 }
                 switch (clickType) {
                     case Ad_Click_Type_Web:

@@ -35,64 +35,24 @@ public class AdAdapter extends BaseAdAdapter {
 
         // Map the ad type to a branch index; unmatched types end up as -1
         int index = 4;
-        switch (adType.hashCode()) {
-            case -1396342996:
-                if (!adType.equals(StringDecoder2.decode(new byte[]{ }, 35))) {
-                    index = -1;
-                    break;
-                }
-                index = 0;
-                break;
-            case -985760068:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{ }, 17))) {
-                    index = -1;
-                    break;
-                }
-                index = 1;
-                break;
-            case -895866265:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{ }, 246))) {
-                    index = -1;
-                    break;
-                }
-                index = 2;
-                break;
-            case 108417:
-                if (!adType.equals(StringDecoder2.decode(new byte[]{ }, 119))) {
-                    index = -1;
-                    break;
-                }
-                index = 3;
-                break;
-            case 3226745:
-                if (!adType.equals(StringDecoder2.decode(new byte[]{ }, 210))) {
-                    index = -1;
-                }
-                break;
-            case 112202875:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{ }, 254))) {
-                    index = -1;
-                    break;
-                }
-                index = 5;
-                break;
-            case 433879839:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{ }, 107))) {
-                    index = -1;
-                    break;
-                }
-                index = 6;
-                break;
-            case 797318756:
-                if (!adType.equals(StringDecoder2.decode(new byte[]{ }, 243))) {
-                    index = -1;
-                    break;
-                }
-                index = 7;
-                break;
-            default:
-                index = -1;
-                break;
+        if (adType.equals(StringDecoder2.decode(new byte[]{ }, 35))) {
+            index = 0;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 17))) {
+            index = 1;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 246))) {
+            index = 2;
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{ }, 119))) {
+            index = 3;
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{ }, 210))) {
+            index = 4;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 254))) {
+            index = 5;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 107))) {
+            index = 6;
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{ }, 243))) {
+            index = 7;
+        } else {
+            index = -1;
         }
 
         String errMsg;
@@ -135,64 +95,24 @@ public class AdAdapter extends BaseAdAdapter {
 
         // Map the ad type to a branch index; unmatched types end up as -1
         int index = 5;
-        switch (adType.hashCode()) {
-            case -1396342996:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{ }, 224))) {
-                    index = -1;
-                    break;
-                }
-                index = 0;
-                break;
-            case -985760068:
-                if (!adType.equals(StringDecoder2.decode(new byte[]{ }, 59))) {
-                    index = -1;
-                    break;
-                }
-                index = 1;
-                break;
-            case -895866265:
-                if (!adType.equals(StringDecoder2.decode(new byte[]{ }, 249))) {
-                    index = -1;
-                    break;
-                }
-                index = 2;
-                break;
-            case 108417:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{ }, 168))) {
-                    index = -1;
-                    break;
-                }
-                index = 3;
-                break;
-            case 3226745:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{ }, 209))) {
-                    index = -1;
-                    break;
-                }
-                index = 4;
-                break;
-            case 112202875:
-                if (!adType.equals(StringDecoder2.decode(new byte[]{ }, 224))) {
-                    index = -1;
-                }
-                break;
-            case 433879839:
-                if (!adType.equals(StringDecoder2.decode(new byte[]{ }, 130))) {
-                    index = -1;
-                    break;
-                }
-                index = 6;
-                break;
-            case 797318756:
-                if (!adType.equals(StringDecoder2.decode(new byte[]{ }, 85))) {
-                    index = -1;
-                    break;
-                }
-                index = 7;
-                break;
-            default:
-                index = -1;
-                break;
+        if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 224))) {
+            index = 0;
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{ }, 59))) {
+            index = 1;
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{ }, 249))) {
+            index = 2;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 168))) {
+            index = 3;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 209))) {
+            index = 4;
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{ }, 224))) {
+            index = 5;
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{ }, 130))) {
+            index = 6;
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{ }, 85))) {
+            index = 7;
+        } else {
+            index = -1;
         }
 
         String errMsg;
@@ -233,65 +153,24 @@ public class AdAdapter extends BaseAdAdapter {
 
         // Map the ad type to a branch index; unmatched types end up as -1
         int index = 6;
-        switch (adType.hashCode()) {
-            case -1396342996:
-                if (adType.equals(StringDecoder2.decode(new byte[]{ }, 225))) {
-                    index = 4;
-                    break;
-                }
-                index = -1;
-                break;
-            case -985760068:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 120))) {
-                    index = 5;
-                    break;
-                }
-                index = -1;
-                break;
-            case -895866265:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 133))) {
-                    index = 0;
-                    break;
-                }
-                index = -1;
-                break;
-            case 108417:
-                if (adType.equals(StringDecoder2.decode(new byte[]{ }, 130))) {
-                    index = 1;
-                    break;
-                }
-                index = -1;
-                break;
-            case 3226745:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 133))) {
-                    index = 2;
-                    break;
-                }
-                index = -1;
-                break;
-            case 112202875:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 122))) {
-                    index = 7;
-                    break;
-                }
-                index = -1;
-                break;
-            case 433879839:
-                if (adType.equals(StringDecoder2.decode(new byte[]{ }, 248))) {
-                    break;
-                }
-                index = -1;
-                break;
-            case 797318756:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 104))) {
-                    index = 3;
-                    break;
-                }
-                index = -1;
-                break;
-            default:
-                index = -1;
-                break;
+        if (adType.equals(StringDecoder2.decode(new byte[]{ }, 225))) {
+            index = 4;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 120))) {
+            index = 5;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 133))) {
+            index = 0;
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{ }, 130))) {
+            index = 1;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 133))) {
+            index = 2;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 122))) {
+            index = 7;
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{ }, 248))) {
+            index = 6;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{ }, 104))) {
+            index = 3;
+        } else {
+            index = -1;
         }
 
         switch (index) {

@@ -1,0 +1,8 @@
+package app.core.util.text.codec;
+
+/** Hidden-string decoder stand-in: decodes nothing, answers its own name and the key. */
+public final class StringDecoder {
+    public static String resolveString(byte[] data, int key) {
+        return StringDecoder.class.getName() + "_" + key;
+    }
+}

@@ -1,0 +1,113 @@
+package app.ad.download;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.asset.io.Base64Util;
+import app.asset.io.PreferenceUtils;
+import app.support.text.codec.IntentKeys;
+
+/**
+ * Test side of the house ads: ad JSON the way the ad server answers (and the cache keeps it), and files
+ * served from this machine.
+ */
+final class HouseAdFixture {
+
+    private HouseAdFixture() {
+    }
+
+    static String sd(int key) {
+        return IntentKeys.StringDecoder.resolveString(new byte[]{}, key);
+    }
+
+    static String sd2(int key) {
+        return IntentKeys.StringDecoder2.decodeString(new byte[]{}, key);
+    }
+
+    /** One ad as NativeAdLoader.parseAdsWithFallback reads it, clicking to download apkUrl. */
+    static JSONObject ad(String title, String renderType, String imageUrl, String apkUrl) throws Exception {
+        return ad(title, renderType, imageUrl, new JSONObject().put(sd(116), sd(1)).put(sd2(91), apkUrl));
+    }
+
+    /** One ad with the given click: its interaction object (click type, url, fallback). */
+    static JSONObject ad(String title, String renderType, String imageUrl, JSONObject interaction) throws Exception {
+        if (!interaction.has(sd2(208))) {
+            interaction.put(sd2(208), "");
+        }
+        return new JSONObject()
+                .put(sd(232), "slot-1").put(sd(181), "pos-1").put(sd(32), "app-1")
+                .put(sd2(81), title).put(sd2(20), title + " description")
+                .put(sd2(62), "").put(sd2(203), imageUrl).put(sd(134), "")
+                .put(sd(240), "").put(sd(17), "com.example.houseapp")
+                .put(sd2(209), interaction)
+                .put(sd(157), renderType)
+                .put(sd(29), "").put(sd2(217), "");
+    }
+
+    /** The server's answer holding the given ads. */
+    static String response(JSONObject... ads) throws Exception {
+        JSONArray list = new JSONArray();
+        for (JSONObject ad : ads) {
+            list.put(ad);
+        }
+        return new JSONObject()
+                .put(sd(228), 200).put(sd2(151), sd(187))
+                .put(sd(226), new JSONObject().put(sd(203), list))
+                .toString();
+    }
+
+    /** Puts a response into the ad cache of a placement, as NativeAdLoader.reportTrackUrl saves it. */
+    static void cache(String placementId, String response) {
+        PreferenceUtils.putString2(sd2(108), sd2(61) + placementId, Base64Util.encode(response));
+    }
+
+    static byte[] resource(String name) throws Exception {
+        try (InputStream in = HouseAdFixture.class.getClassLoader().getResourceAsStream(name)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** Serves the given bytes at path on this machine's loopback address; the URL is http://localhost:port/path. */
+    static HttpServer serve(final String path, final byte[] body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    static String url(HttpServer server, String path) {
+        return "http://localhost:" + server.getAddress().getPort() + path;
+    }
+
+    /** Runs the main looper (and lets worker threads run) until the condition holds or 10 s pass. */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
