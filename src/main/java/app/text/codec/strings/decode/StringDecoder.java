@@ -5,4 +5,8 @@ public final class StringDecoder {
     public static String resolveString(byte[] data, int key) {
         return StringDecoder.class.getName() + "#" + key;
     }
+
+    public static String decode(byte[] data, int key) {
+        return StringDecoder.class.getName() + "#" + key;
+    }
 }

@@ -1,0 +1,76 @@
+package com.garralia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.ValueCallback;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.text.codec.impl.StringCodec;
+import app.util.text.codec.impl.StringDecoder;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until StartupApplication compiles
+public class WebViewActivityTest {
+
+    private static WebViewActivity open(String url, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, 17), url);
+        intent.putExtra(StringCodec.decode(new byte[]{}, 215), title);
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    /** The browser loads the page from its extras; the page's JS reward, then jump, become the caller's result. */
+    @Test
+    public void loadsPageAndJsBridgeResultsReachCaller() {
+        WebViewActivity activity = open("http://localhost/page.html", "Title");
+        assertEquals("http://localhost/page.html", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals("Title", ((android.widget.TextView) activity.findViewById(app.sdk.core.res.R.id.bro_set_title)).getText().toString());
+
+        WebViewActivity.JsBridge bridge = (WebViewActivity.JsBridge)
+                shadowOf(activity.webView).getJavascriptInterface(StringCodec.decode(new byte[]{}, 176));
+        bridge.giveReward("10 gold");
+        assertEquals(WebViewActivity.RESULT_REWARD, shadowOf(activity).getResultCode());
+        assertEquals("10 gold", shadowOf(activity).getResultIntent().getStringExtra(StringDecoder.decode(new byte[]{}, 63)));
+        bridge.jumpTo("http://localhost/next.html");
+        bridge.goback();
+        assertTrue(activity.isFinishing());
+        assertEquals(WebViewActivity.RESULT_JUMP, shadowOf(activity).getResultCode());
+        assertEquals("http://localhost/next.html", shadowOf(activity).getResultIntent().getStringExtra(StringCodec.decode(new byte[]{}, 166)));
+    }
+
+    /** Without an address the screen says so and closes; the page's file input opens a picker whose answer goes back. */
+    @Test
+    public void noAddressClosesAndFileChooserAnswers() {
+        WebViewActivity empty = open(null, null);
+        assertTrue(empty.isFinishing());
+        assertEquals(StringDecoder.decode(new byte[]{}, 17), ShadowToast.getTextOfLatestToast());
+
+        WebViewActivity activity = open("http://localhost/form.html", null);
+        final Uri[][] chosen = new Uri[1][];
+        shadowOf(activity.webView).getWebChromeClient().onShowFileChooser(activity.webView, new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] value) {
+                chosen[0] = value;
+            }
+        }, null);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+        Uri file = Uri.parse("content://files/1");
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals(file, chosen[0][0]);
+        assertNull(activity.filePathCallback);
+    }
+}
