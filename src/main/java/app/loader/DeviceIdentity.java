@@ -8,7 +8,7 @@ import com.device.info.DeviceInfoUtil;
 import app.common.util.text.decode.StringDecoder;
 import app.common.util.text.decode.StringDecoder2;
 import app.ads.runtime.AdManager;
-import app.asset.io.Base64Codec;
+import app.ad.download.Base642;
 import app.asset.io.KvStore;
 import app.asset.io.LogUtils;
 
@@ -179,7 +179,7 @@ public class DeviceIdentity {
                 this.deviceIdSource = StringDecoder.resolveString(new byte[]{}, 0xD2);
             }
         }
-        String encoded = Base64Codec.encode(this.deviceIdSource.getBytes());
+        String encoded = Base642.encode(this.deviceIdSource.getBytes());
         String logMessage = StringDecoder2.resolveString(new byte[]{}, 0x0E) + encoded;
         LogUtils.debug(StringDecoder2.resolveString(new byte[]{}, 0x3A), logMessage);
         return encoded;

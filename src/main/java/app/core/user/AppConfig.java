@@ -31,7 +31,7 @@ import com.reporting.ReportSender;
 
 import app.asset.io.AndroidUtils;
 import app.asset.io.LogUtils;
-import app.asset.io.Base64Codec;
+import app.ad.download.Base642;
 import app.ui.feedback.DensityUtil;
 import app.ui.dialog2.ActivityLauncher;
 import app.text.codec.strings.decoder.StringDecoder;
@@ -198,7 +198,7 @@ public class AppConfig {
                     Result.append(line);
                 }
                 bufReader.close();
-                String policy = new String(Base64Codec.decode(new String(Base64Codec.decode(Result.toString()))));
+                String policy = new String(Base642.decode(new String(Base642.decode(Result.toString()))));
                 LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 229), StringDecoder.resolveString(new byte[]{}, 204) + policy);
                 is = new ByteArrayInputStream(policy.getBytes(StringDecoder2.decodeString(new byte[]{}, 246)));
             }

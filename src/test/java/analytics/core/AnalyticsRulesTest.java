@@ -1,0 +1,99 @@
+package analytics.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+
+import com.talmetec.AnalyticsAdapter;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import app.asset.io.KvStore;
+import app.device.config.PromoCache;
+
+// Local counters, session timing and level timing of the analytics path.
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsRulesTest {
+    private static final String S = "app.util.text.codec.strings.StringDecoder_";
+    private static final String S2 = "app.util.text.codec.strings.StringDecoder2_";
+    // the event name StatsManager counts
+    private static final String COUNTED = S + 55;
+
+    @Test
+    public void countedEventsUpdateTheLocalCountersAndTellTheListener() {
+        final ArrayList<String> heard = new ArrayList<>();
+        StatsApi.getInstance().setListener(new StatsApi.Listener() {
+            @Override
+            public void onEvent(String event, HashMap<String, String> params) {
+                heard.add(event);
+            }
+        });
+        ArrayList<String> names = new ArrayList<>();
+        names.add(COUNTED);
+        StatsApi.getInstance().updateEventNames(names);
+
+        HashMap<String, String> shown = new HashMap<>();
+        shown.put(S + 124, "video");
+        shown.put(S + 253, "video");
+        shown.put(S2 + 78, "level3");
+        StatsApi.getInstance().dispatchEvent(COUNTED, shown);
+        assertEquals(1, KvStore.getInt(S2 + 2 + "video", 0));
+        assertEquals(1, KvStore.getInt(S + 219 + "video", 0));
+        assertEquals(1, heard.size());
+
+        // no click without a place, nothing at all for other events
+        HashMap<String, String> noPlace = new HashMap<>();
+        noPlace.put(S + 124, "banner");
+        noPlace.put(S + 253, "banner");
+        StatsApi.getInstance().dispatchEvent(COUNTED, noPlace);
+        assertEquals(1, KvStore.getInt(S2 + 2 + "banner", 0));
+        assertFalse(KvStore.contains(S + 219 + "banner"));
+        StatsApi.getInstance().dispatchEvent("other", shown);
+        assertEquals(2, heard.size());
+    }
+
+    @Test
+    public void resumeToPauseIsTheSessionTime() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppEventManager events = AppEventManager.getInstance();
+        events.activityOnCreate(activity);
+        events.activityOnResume(activity);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        events.activityOnPause(activity);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        assertEquals(3000, TrackerManager.getTracker().getSessionTime());
+        events.activityOnResume(activity);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        events.activityOnPause(activity);
+        assertEquals(5000, TrackerManager.getTracker().getSessionTime());
+    }
+
+    @Test
+    public void levelRecordsCarryTheLevelTimeAndForegroundTimeAddsUp() {
+        AnalyticsAdapter adapter = new AnalyticsAdapter();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        adapter.applicationAttachBaseContext(activity.getApplication());
+        long before = PromoCache.getInstance().foregroundTime;
+        adapter.onCreate(activity);
+        adapter.startLevel("7");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
+        adapter.finishLevel("7", "win");
+        Map<String, Object> record = PromoCache.getInstance().lastEvents.get("app.shared.text.IntentKeys$StringDecoder2_47");
+        assertEquals(4000L, record.get("duration"));
+        assertEquals(1, record.get("code"));
+        adapter.onPause(activity);
+        assertTrue(PromoCache.getInstance().foregroundTime - before >= 4000);
+    }
+}
