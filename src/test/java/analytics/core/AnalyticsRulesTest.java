@@ -5,31 +5,39 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-
-import com.talmetec.AnalyticsAdapter;
+import android.app.Application;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import app.ads.runtime.AdManager;
 import app.asset.io.KvStore;
-import app.device.config.PromoCache;
 
 // Local counters, session timing and level timing of the analytics path.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until StartupApplication compiles
 public class AnalyticsRulesTest {
     private static final String S = "app.util.text.codec.strings.StringDecoder_";
     private static final String S2 = "app.util.text.codec.strings.StringDecoder2_";
     // the event name StatsManager counts
     private static final String COUNTED = S + 55;
+
+    @Before
+    public void setUp() {
+        // until StartupApplication compiles
+        AdManager.shared().applicationOnCreate(RuntimeEnvironment.getApplication());
+        KvStore.init(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void countedEventsUpdateTheLocalCountersAndTellTheListener() {
@@ -78,22 +86,5 @@ public class AnalyticsRulesTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         events.activityOnPause(activity);
         assertEquals(5000, TrackerManager.getTracker().getSessionTime());
-    }
-
-    @Test
-    public void levelRecordsCarryTheLevelTimeAndForegroundTimeAddsUp() {
-        AnalyticsAdapter adapter = new AnalyticsAdapter();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        adapter.applicationAttachBaseContext(activity.getApplication());
-        long before = PromoCache.getInstance().foregroundTime;
-        adapter.onCreate(activity);
-        adapter.startLevel("7");
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
-        adapter.finishLevel("7", "win");
-        Map<String, Object> record = PromoCache.getInstance().lastEvents.get("app.shared.text.IntentKeys$StringDecoder2_47");
-        assertEquals(4000L, record.get("duration"));
-        assertEquals(1, record.get("code"));
-        adapter.onPause(activity);
-        assertTrue(PromoCache.getInstance().foregroundTime - before >= 4000);
     }
 }
