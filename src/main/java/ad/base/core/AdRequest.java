@@ -31,7 +31,7 @@ public class AdRequest {
     public static final int STATE_CLOSED = 6;
     public static final int STATE_EXPIRED = 7;
     public static final int STATE_CANCELED = 8;
-    public static final int STATE_RELEASED = 9;
+    public static final int STATE_RELEASED = STATE_EXPIRED;
     public static final int STATE_ACTIVE = STATE_SHOWN;
     public static final int STATUS_DONE = STATE_LOADED;
     public static final int KIND_TARGET = 1;

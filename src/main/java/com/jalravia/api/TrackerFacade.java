@@ -2,7 +2,6 @@ package com.jalravia.api;
 
 import app.common.text.codec.strings.SecondaryStringDecoder;
 import app.common.text.codec.strings.StringDecoder;
-import app.sdk.base.context.holder.ContextHolder;
 import app.asset.io.DeviceInfo;
 import app.asset.io.IntPair;
 import app.asset.io.LogUtils;
@@ -97,7 +96,7 @@ public final class TrackerFacade {
     }
 
     public static HashMap<String, String> collectDeviceInfo() {
-        IntPair screenSize = DeviceInfo.getScreenSize(ContextHolder.getInstance().getContext());
+        IntPair screenSize = DeviceInfo.getScreenSize(app.ads.runtime.AdManager.shared().getContext());
         HashMap<String, String> result = new HashMap<String, String>();
         result.put(SecondaryStringDecoder.decodeString(new byte[]{}, 75), String.valueOf(screenSize.getFirst()));
         result.put(StringDecoder.resolveString(new byte[]{}, 141), String.valueOf(screenSize.getSecond()));
