@@ -9,7 +9,10 @@ import com.nativeevent.NativeEventBridge;
 import com.nativelogbridge.NativeLogBridge;
 import com.nativereport.NativeReporter;
 
+import sdk.ad.base.common.router.ServiceRouter;
+
 import app.asset.io.LogUtils;
+import app.config.ConfigManager;
 import app.asset.loader.AdLoaderHolder;
 import app.asset.loader.callback.AdLoadListener;
 import app.asset.loader.api.AdLoader;
@@ -132,6 +135,15 @@ public class AdManager {
 
     public void setLogCallback(NativeBridge.LogCallback callback) {
         this.logCallback = callback;
+    }
+
+    public String getConfigValue(String key) {
+        return ConfigManager.sharedInstance().getValue(key);
+    }
+
+    // the SDK start has finished: the registered lifecycle services hear it
+    public void onSdkInit() {
+        ServiceRouter.onSdkInit();
     }
 
     // the native log relay is NativeLogger's sink
