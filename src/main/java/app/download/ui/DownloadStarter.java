@@ -14,6 +14,7 @@ import com.app.analytics.AnalyticsUtil;
 import app.common.base.util.text.StringDecoder;
 import app.common.base.util.text.StringDecoder2;
 import app.cache.task.CacheManager;
+import app.sdk.core.plugin.download.ui.DownloadCallback;
 import app.asset.io.FileOpener;
 import app.asset.io.PreferenceUtils;
 

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.app.analytics.AnalyticsUtil;
 
 import app.asset.io.MainThreadUtils;
+import app.download.ui.DownloadInfo;
+import app.download.ui.DownloadPanel;
 import app.asset.io.PreferenceUtils;
 import app.sdk.core.plugin.R;
 import app.ui.feedback.DensityUtil;
@@ -32,15 +34,15 @@ import java.util.Map;
 
 public class DownloadItemView implements Runnable {
 
-    public final DownloadInfo downloadInfo;
+    public final DownloadPanel downloadInfo;
 
     public final boolean finished;
 
     public final Activity activity;
 
-    public final DownloadRecord record;
+    public final DownloadInfo record;
 
-    public DownloadItemView(DownloadInfo downloadInfo, boolean finished, Activity activity, DownloadRecord record) {
+    public DownloadItemView(DownloadPanel downloadInfo, boolean finished, Activity activity, DownloadInfo record) {
         this.downloadInfo = downloadInfo;
         this.finished = finished;
         this.activity = activity;
@@ -53,17 +55,17 @@ public class DownloadItemView implements Runnable {
             MainThreadUtils.runOnMainThreadDelayed(new RetryRunnable(DownloadItemView.this), 2000L);
             return;
         }
-        if (DownloadInfo.getRecord(this.downloadInfo) == null ||
-                DownloadInfo.getRecord(this.downloadInfo).getTitle() == null) {
+        if (DownloadPanel.getRecord(this.downloadInfo) == null ||
+                DownloadPanel.getRecord(this.downloadInfo).getTitle() == null) {
             return;
         }
-        int status = Integer.parseInt(DownloadInfo.getRecord(DownloadItemView.this.downloadInfo).getTitle());
+        int status = Integer.parseInt(DownloadPanel.getRecord(DownloadItemView.this.downloadInfo).getTitle());
         if (status == 0) return;
         Resources res = this.activity.getResources();
         String pkgName = this.activity.getPackageName();
         int layoutId = res.getIdentifier(StringDecoder.decode(new byte[0], 130), StringDecoder.decode(new byte[0], 214), pkgName);
         if (layoutId > 0) {
-            DownloadInfo.showImageDialog(this.downloadInfo, this.activity, layoutId, this.record, status);
+            DownloadPanel.showImageDialog(this.downloadInfo, this.activity, layoutId, this.record, status);
             return;
         }
         LinearLayout rootView = (LinearLayout) LayoutInflater.from(this.activity).inflate(R.layout.cache_download_dialog_layout, null);
@@ -93,7 +95,7 @@ public class DownloadItemView implements Runnable {
         icAppIcon.setImageDrawable(this.activity.getPackageManager().getApplicationIcon(this.activity.getApplicationInfo()));
         tvCacheTitle.setText(StringDecoder2.resolveString(new byte[0], 80));
         tvCacheTitle2.setMovementMethod(ScrollingMovementMethod.getInstance());
-        tvCacheTitle2.setText(DownloadInfo.getRecord(this.downloadInfo).getSavePath());
+        tvCacheTitle2.setText(DownloadPanel.getRecord(this.downloadInfo).getSavePath());
         if (status == 1) {
             String download_url = this.record.getUrl();
             String path = PreferenceUtils.getString(StringDecoder.decode(new byte[0], 201), download_url, "");
