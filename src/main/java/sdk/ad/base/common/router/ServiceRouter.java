@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.SparseArray;
 
+import com.app.adapter.AdapterRegistry;
 import com.app.provider.ProviderRegistry;
 import com.welnofen.ServiceRegistry;
 
@@ -21,7 +22,7 @@ import java.util.List;
 public final class ServiceRouter {
 
     private static final DownloadInfo[] registries = {
-            new ServiceRegistry(), new ProviderRegistry()
+            new ServiceRegistry(), new ProviderRegistry(), new AdapterRegistry()
     };
 
     private ServiceRouter() {
