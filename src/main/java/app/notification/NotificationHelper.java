@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.zip.CRC32;
 
 /**
- * Download notifications, one per download url: a progress notification while the file loads, then a
+ * Download notifications (under the id the caller gives, keyed by url): a progress notification while the file loads, then a
  * finished one whose tap opens the file and whose dismissal clears it, both through {@link FileActionReceiver}
  * (the intent carries the url, the open flag and the notification id under the keys the receiver reads).
  */
@@ -29,7 +29,7 @@ public class NotificationHelper {
     public Context context;
     public NotificationManager manager;
     public final HashMap<String, NotificationCompat.Builder> builders = new HashMap<>();
-    public final HashMap<String, Integer> openFlags = new HashMap<>();
+    public final HashMap<String, Integer> ids = new HashMap<>();
     public final HashMap<String, File> files = new HashMap<>();
 
     public NotificationHelper(Context context) {
@@ -55,12 +55,14 @@ public class NotificationHelper {
         return crc.getValue();
     }
 
-    public final int idOf(String url) {
-        return (int) hash(url.getBytes());
+    /** The notification id of a download: the one it was shown under, else its url's hash. */
+    public final synchronized int idOf(String url) {
+        Integer id = ids.get(url);
+        return id != null ? id : (int) hash(url.getBytes());
     }
 
-    /** Shows the progress notification of a download; openFlag 1 makes a tap on the finished one open the file. */
-    public synchronized void show(String title, String desc, String url, int openFlag, int progress) {
+    /** Shows the progress notification of the download of url under the notification id given. */
+    public synchronized void show(String title, String desc, String url, int id, int progress) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getPackageName())
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setContentTitle(title)
@@ -69,8 +71,8 @@ public class NotificationHelper {
                 .setOngoing(true)
                 .setProgress(100, progress, false);
         builders.put(url, builder);
-        openFlags.put(url, openFlag);
-        manager.notify(idOf(url), builder.build());
+        ids.put(url, id);
+        manager.notify(id, builder.build());
     }
 
     public synchronized void updateProgress(int progress, String url) {
@@ -102,13 +104,12 @@ public class NotificationHelper {
             builder = new NotificationCompat.Builder(context, context.getPackageName()).setContentTitle(file.getName());
             builders.put(url, builder);
         }
-        Integer openFlag = openFlags.get(url);
         builder.setSmallIcon(android.R.drawable.stat_sys_download_done)
                 .setContentText(file.getName())
                 .setOngoing(false)
                 .setAutoCancel(true)
                 .setProgress(0, 0, false)
-                .setContentIntent(actionIntent(url, openFlag == null ? 1 : openFlag))
+                .setContentIntent(actionIntent(url, 1))
                 .setDeleteIntent(actionIntent(url, 0));
         manager.notify(idOf(url), builder.build());
     }
@@ -120,7 +121,7 @@ public class NotificationHelper {
         intent.putExtra(StringDecoder2.decode(new byte[]{}, 82), openFlag);
         intent.putExtra(StringDecoder.decode(new byte[]{}, 69), idOf(url));
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
-        return PendingIntent.getBroadcast(context, idOf(url) * 2 + openFlag, intent, flags);
+        return PendingIntent.getBroadcast(context, (int) hash(url.getBytes()) * 2 + openFlag, intent, flags);
     }
 
     public synchronized File getFile(String url) {
@@ -128,9 +129,9 @@ public class NotificationHelper {
     }
 
     public synchronized void cancel(String url) {
-        builders.remove(url);
-        openFlags.remove(url);
         manager.cancel(idOf(url));
+        builders.remove(url);
+        ids.remove(url);
     }
 
     public void cancelById(int id) {
