@@ -79,6 +79,7 @@ public class ApiRequester {
     public void fetchUrl(final Context context, final String url, final ApiRequester.ResponseCallback callback) {
         if (!isNetworkAvailable(context)) {
             callback.onFail(IntentKeys.StringDecoder.resolveString(new byte[]{}, 183));
+            return;
         }
 
         Log.e(logTag, IntentKeys.StringDecoder.resolveString(new byte[]{}, 176) + url);
@@ -145,6 +146,7 @@ public class ApiRequester {
     public void requestData(final Context context, final String url, final ResponseCallback callback) {
         if (!isNetworkAvailable(context)) {
             callback.onFail(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 166));
+            return;
         }
         TaskExecutor.initialize(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 216)).execute(new Runnable() {
             @Override
