@@ -9,10 +9,11 @@ import android.preference.PreferenceManager;
 import app.asset.io.KvStore;
 import app.core.base.ComponentFactory;
 import app.log.printer.LoggerManager;
+import sdk.ad.base.common.router.ServiceRouter;
 
 /**
  * Run-time state of the SDK: the application, the activity in front, the debug switch and whether
- * {@link AppInitializer#start} has run.
+ * {@link AppInitializer#start} has run. Hands the lifecycle to the registered lifecycle services (ServiceRouter).
  */
 public final class AdManager extends ComponentFactory {
     public Application application;
@@ -27,21 +28,26 @@ public final class AdManager extends ComponentFactory {
     public void applicationAttachBaseContext(Application app, Context base) {
         application = app;
         KvStore.init(app);
+        ServiceRouter.applicationAttachBaseContext(app, base);
     }
 
     public void applicationOnCreate(Application app) {
         application = app;
+        ServiceRouter.applicationOnCreate(app);
     }
 
     public void activityOnCreate(Activity activity) {
         currentActivity = activity;
+        ServiceRouter.activityOnCreate(activity);
     }
 
     public void activityOnResume(Activity activity) {
         currentActivity = activity;
+        ServiceRouter.activityOnResume(activity);
     }
 
     public void activityOnPause(Activity activity) {
+        ServiceRouter.activityOnPause(activity);
     }
 
     public void init() {
@@ -78,6 +84,10 @@ public final class AdManager extends ComponentFactory {
 
     public Context getContext() {
         return application;
+    }
+
+    public ReportConfig getConfig() {
+        return AppInitializer.getRegistry();
     }
 
     public SharedPreferences getPrefs() {

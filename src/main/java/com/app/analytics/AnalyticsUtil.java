@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import com.cf.plugin.PluginManager;
 import com.reporting.ReportSender;
 
-import sdk.ad.base.runtime.app.AppRuntime;
+import app.ads.runtime.AdManager;
+
 import sdk.util.crypto.strings.decode.StringDecoder;
 import sdk.util.crypto.strings.decode.StringDecoder2;
 
@@ -23,7 +24,7 @@ public final class AnalyticsUtil {
         boolean inited = AnalyticsUtil.enabled;
     }
 
-    public static void trackEvent(String eventId, Map<String, Object> attrs) {
+    public static void trackEvent(String eventId, Map<String, ?> attrs) {
         try {
             HashMap<String, String> attrsMap = new HashMap<>();
             if (attrs != null) {
@@ -32,7 +33,7 @@ public final class AnalyticsUtil {
                 }
             }
             PluginManager.getInstance()
-                    .event(AppRuntime.shared().getApplication(),
+                    .event(AdManager.shared().getApplication(),
                             eventId, attrsMap);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -61,11 +62,11 @@ public final class AnalyticsUtil {
                         ReportSender.getValue(StringDecoder.resolveString(new byte[]{},
                                 59)));
                 PluginManager.getInstance()
-                        .event(AppRuntime.shared().getApplication(), eventId,
+                        .event(AdManager.shared().getApplication(), eventId,
                                 attrs);
             } else {
                 PluginManager.getInstance()
-                        .event(AppRuntime.shared().getApplication(), eventId);
+                        .event(AdManager.shared().getApplication(), eventId);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -75,7 +76,7 @@ public final class AnalyticsUtil {
     public static void sendEvent(String eventId, HashMap<String, String> attrs) {
         try {
             PluginManager.getInstance()
-                    .event(AppRuntime.shared().getApplication(), eventId, attrs);
+                    .event(AdManager.shared().getApplication(), eventId, attrs);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -1,0 +1,46 @@
+package app.ads.runtime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.asset.io.KvStore;
+import app.shared.text.codec.strings.StringDecoder;
+
+/** J1: the Application from the manifest starts the SDK runtime; the SDK start replays the waiting activity. */
+@RunWith(RobolectricTestRunner.class)
+public class StartupApplicationTest {
+
+    @Test
+    public void manifestApplicationStartsThroughAppInitializer() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof StartupApplication);
+        assertTrue(AppInitializer.attachCalled && AppInitializer.createCalled);
+        assertSame(app, AdManager.shared().getApplication());
+        // StatsReporter sent the level-1 startup event and marked the first run in KvStore
+        assertEquals(1, StatsReporter.reportLevel);
+        assertEquals(1, KvStore.getInt(StringDecoder.resolveString(new byte[]{}, 222), 0));
+        // the activity keyword list was read from its asset
+        assertNotNull(AppInitializer.keywords);
+
+        // the registered lifecycle callbacks hold the resumed activity until the SDK start
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(activity, AppInitializer.currentActivity);
+
+        AppInitializer.start(activity, new ReportConfig.ConfigBuilder().initDefaults().build());
+        assertTrue(AdManager.shared().isInitialized());
+        assertNull(AppInitializer.currentActivity);
+        assertSame(activity, AdManager.shared().getCurrentActivity());
+    }
+}
