@@ -2,11 +2,16 @@ package app.config.xml;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.pay.channel.PayChannel;
+import com.pay.chooser.PayChooserPlugin;
 import com.plugin.base.PluginBase;
 
 import java.util.ArrayList;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.runtime.AdManager;
 
@@ -60,6 +66,35 @@ public class PayTest {
         return results.get(0);
     }
 
+    private static SettingsConfig order(String orderId, int payType) {
+        SettingsConfig order = new SettingsConfig();
+        order.put(SettingsConfig.KEY_PAY_ID, 1);
+        order.put(SettingsConfig.KEY_PRICE, 600);
+        order.put(SettingsConfig.KEY_ORDER_ID, orderId);
+        order.setLevel(payType);
+        return order;
+    }
+
+    /**
+     * J11: the game's order takes its billing point from the shipped fee list, goes through the chooser to the one
+     * channel there is, and the billing service's unpaid answer (paid, when a test says so) reaches the game's callback.
+     */
+    @Test
+    public void orderPayThroughChooserToChannel() {
+        PayManager.getInstance().orderPay(1);
+        assertEquals("600", PayManager.getInstance().getOrderTempInfo().get(SettingsConfig.KEY_PRICE));
+        assertEquals("Gold pack", PayManager.getInstance().getOrderTempInfo().get(SettingsConfig.KEY_NAME));
+        SettingsConfig result = onlyResult(payResults);
+        assertEquals(1, result.getStatus());
+        assertEquals(PayManager.getInstance().getOrderTempInfo().get(SettingsConfig.KEY_ORDER_ID), result.getBody());
+        assertEquals(Integer.valueOf(PayChannel.CHANNEL_ID), result.getLevel());
+
+        payResults.clear();
+        PayChannel.paid = true;
+        PayManager.getInstance().orderPay(2, "extra");
+        assertEquals(0, onlyResult(payResults).getStatus());
+    }
+
     /** A billing point the fee list lacks fails the order at once, with an order id the game can clear. */
     @Test
     public void unknownPayIdFails() {
@@ -69,21 +104,51 @@ public class PayTest {
         assertNotNull(result.getBody());
     }
 
-    /** An order of a channel's pay type goes to that channel; the billing service answers unpaid, or paid in tests. */
+    /** An order of a channel's pay type goes straight to that channel, not through the chooser. */
     @Test
-    public void channelOrderAnswersUnpaidThenPaid() {
-        SettingsConfig order = new SettingsConfig();
-        order.put(SettingsConfig.KEY_ORDER_ID, "order-1");
-        order.setLevel(PayChannel.CHANNEL_ID);
-        SdkManager.getSdk().payOrder(order);
-        SettingsConfig result = onlyResult(payResults);
-        assertEquals(1, result.getStatus());
-        assertEquals("order-1", result.getBody());
+    public void payTypeOfAChannelSkipsTheChooser() {
+        SdkManager.getSdk().payOrder(order("order-1", PayChannel.CHANNEL_ID));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals("order-1", onlyResult(payResults).getBody());
+    }
+
+    /** The chooser: not set up, or no channel started, fails the order (-2); two channels open the choice dialog. */
+    @Test
+    public void chooserChannelRules() {
+        Activity activity = null;
+        new PayChooserPlugin().startPlugin(activity, order("not-started", 0));
+        assertEquals(-2, onlyResult(payResults).getCode());
+
+        PluginBase chooser = SdkManager.getSdk().findChannel(PayChooserPlugin.CHANNEL_ID);
+        PluginBase channel = SdkManager.getSdk().findChannel(PayChannel.CHANNEL_ID);
+        payResults.clear();
+        SdkManager.getSdk().channels.remove(channel);
+        try {
+            chooser.startPlugin(activity, order("no-channel", 0));
+        } finally {
+            SdkManager.getSdk().channels.add(channel);
+        }
+        assertEquals(-2, onlyResult(payResults).getCode());
 
         payResults.clear();
-        PayChannel.paid = true;
-        SdkManager.getSdk().payOrder(order);
-        assertEquals(0, onlyResult(payResults).getStatus());
+        PluginBase second = new PayChannel() {
+            @Override
+            public int getMinVersion() {
+                return 11;
+            }
+        };
+        second.isSupported(RuntimeEnvironment.getApplication());
+        try {
+            chooser.startPlugin(activity, order("two-channels", 0));
+        } finally {
+            SdkManager.getSdk().channels.remove(second);
+        }
+        MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.primaryButton.getVisibility());
+        assertEquals(View.VISIBLE, dialog.secondaryButton.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, payResults.size());
     }
 
     /** An order check answers the order's last result through the order listener; an unknown order counts as failed. */
@@ -94,10 +159,7 @@ public class PayTest {
 
         orderResults.clear();
         PayChannel.paid = true;
-        SettingsConfig order = new SettingsConfig();
-        order.put(SettingsConfig.KEY_ORDER_ID, "order-2");
-        order.setLevel(PayChannel.CHANNEL_ID);
-        SdkManager.getSdk().payOrder(order);
+        SdkManager.getSdk().payOrder(order("order-2", PayChannel.CHANNEL_ID));
         shadowOf(Looper.getMainLooper()).idle();
         PayManager.getInstance().checkOrderId("order-2");
         SettingsConfig result = onlyResult(orderResults);
