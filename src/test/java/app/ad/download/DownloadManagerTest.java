@@ -34,13 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.asset.io.Md5Util;
 
 /** J20: a downloaded APK is installed through the FileProvider, then launched once installed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // TEMP until StartupApplication is in the build
 public class DownloadManagerTest {
 
     private static final String PACKAGE = "com.example.houseapp";
@@ -52,7 +50,6 @@ public class DownloadManagerTest {
     @Before
     public void start() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        app.ads.runtime.AdManager.shared().applicationOnCreate(context); // TEMP until StartupApplication is in the build
         apk = resource("house-app.apk");
         server = serve("/house-app.apk", apk);
     }
