@@ -47,13 +47,6 @@ public class BannerLoadCallback implements NativeAdLoader.AdListLoadListener {
         NativeAd ad = nativeAdList.get(0);
         // 检查渲染类型
         if (ad != null && ad.getRenderType().equals(TextDecoder.decode(new byte[]{}, 97))) {
-            // 加载图片
-            if (ad.getIconUrl() != null) {
-                BitmapLoadTask loadTask = new BitmapLoadTask(NativeBannerView.getContext(nativeBannerView));
-                loadTask.load(ad.getIconUrl(), new BannerImageCallback(this));
-            } else {
-                listener.onBannerLoaded(NativeBannerView.getRootView(nativeBannerView));
-            }
             // 设置logo
             NativeBannerView.getLogoView(nativeBannerView).setImageBitmap(ad.getLogo());
             // 关闭按钮点击事件
@@ -66,6 +59,13 @@ public class BannerLoadCallback implements NativeAdLoader.AdListLoadListener {
             NativeBannerView.getDescView(nativeBannerView).setText(ad.getDesc() != null ? ad.getDesc() : "");
             // 注册广告视图
             ad.registerView(NativeBannerView.getRootView(nativeBannerView), new BannerInteractionListener(this));
+            // 加载图片
+            if (ad.getIconUrl() != null) {
+                BitmapLoadTask loadTask = new BitmapLoadTask(NativeBannerView.getContext(nativeBannerView));
+                loadTask.load(ad.getIconUrl(), new BannerImageCallback(this));
+            } else {
+                listener.onBannerLoaded(NativeBannerView.getRootView(nativeBannerView));
+            }
         } else {
             listener.onBannerLoadFail(StringDecoder.resolveString(new byte[]{}, 240));
         }
