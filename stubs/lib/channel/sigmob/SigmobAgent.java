@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import ad.base.core.AdContext;
 import ad.base.core.AdRequest;
+import app.ad.view.AdRequestContext;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -32,10 +33,19 @@ public class SigmobAgent {
                     request.onLoadFail("", "sigmob: empty slot id");
                 } else {
                     loaded.add(request.getId());
+                    AdRequestContext content = content(request);
+                    if (content != null) {
+                        request.setRequestContext(content);
+                    }
                     request.notifyLoaded();
                 }
             }
         });
+    }
+
+    /** The native ad a format delivers with its load (none for full-screen formats). */
+    AdRequestContext content(AdRequest request) {
+        return null;
     }
 
     public void openAD(final AdRequest request, AdContext context) {
