@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.solbelix.agent.AgentManager;
+
 import app.asset.io.KvStore;
 import app.core.base.ComponentFactory;
 import app.log.printer.LoggerManager;
@@ -13,7 +15,8 @@ import sdk.ad.base.common.router.ServiceRouter;
 
 /**
  * Run-time state of the SDK: the application, the activity in front, the debug switch and whether
- * {@link AppInitializer#start} has run. Hands the lifecycle to the registered lifecycle services (ServiceRouter).
+ * {@link AppInitializer#start} has run. Hands the lifecycle to the registered lifecycle services (ServiceRouter) and
+ * the activity lifecycle to the social agents (AgentManager).
  */
 public final class AdManager extends ComponentFactory {
     public Application application;
@@ -39,15 +42,18 @@ public final class AdManager extends ComponentFactory {
     public void activityOnCreate(Activity activity) {
         currentActivity = activity;
         ServiceRouter.activityOnCreate(activity);
+        AgentManager.getInstance().activityOnCreate(activity);
     }
 
     public void activityOnResume(Activity activity) {
         currentActivity = activity;
         ServiceRouter.activityOnResume(activity);
+        AgentManager.getInstance().activityOnResume(activity);
     }
 
     public void activityOnPause(Activity activity) {
         ServiceRouter.activityOnPause(activity);
+        AgentManager.getInstance().activityOnPause(activity);
     }
 
     public void init() {
