@@ -24,7 +24,7 @@ import ad.base.common.state.activity.ActivityTracker;
 import ad.nativead.manager.NativeAdManager;
 import app.core.user.AppConfig;
 import app.config.ConfigManager;
-import app.settings2.SettingsState;
+import app.settings2.ReportWriter;
 import app.ad.view.AdContent;
 import app.autotest.util.RandomJsonUtils;
 import ad.util.text.codec.strings.StringDecoder;
@@ -149,7 +149,7 @@ public final class AdManager extends ComponentFactory {
         AdRequest localStoredRequest = findAdById(localAdRequest.getId());
         HashMap<String, String> localHashMap = localAdRequest.getParams();
         if (!localAdRequest.getType().equals(TextDecoder.resolveString(new byte[]{}, 60))) {
-          SettingsState.loadConfig(localHashMap);
+          ReportWriter.writeReport(localHashMap);
         }
         localStoredRequest.bindRequest(localAdRequest);
         if (this.adsById.size() > 30) {
@@ -832,7 +832,7 @@ public final class AdManager extends ComponentFactory {
     {
       HashMap<String, String> localHashMap = localAdRequest.getParams();
       if (!paramAdRequest.getType().equals(StringDecoder.resolveString(new byte[]{}, 248))) {
-        SettingsState.loadConfig(localHashMap);
+        ReportWriter.writeReport(localHashMap);
       }
       localAdRequest.bindRequest(paramAdRequest);
       String str1 = localAdRequest.getPluginName();

@@ -1,0 +1,88 @@
+package com.jalravia.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import ad.base.core.ActivityOverlayManager;
+import ad.base.core.AdManager;
+import ad.base.core.AdRequest;
+import ad.base.core.RecordingListener;
+import com.ads.sigmob.SigmobAdapter;
+import lib.util.text.codec.IntentKeys;
+
+import java.util.Arrays;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J3 and J10: the ad engine drives AdManager through TrackerFacade by JSON (activate a source, register = load,
+ * open, status, close, time-out); a Sigmob reward video's result reaches ActivityOverlayManager's listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TrackerFacadeTest {
+    private RecordingListener listener;
+    private final String sigmob = new SigmobAdapter().getName();
+
+    private static String json(Object... keyValues) throws Exception {
+        JSONObject object = new JSONObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            object.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return object.toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Before
+    public void start() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        app.ads.runtime.AdManager.shared().applicationAttachBaseContext(application, application);
+        ActivityOverlayManager.getInstance().applicationAttachBaseContext(application, application);
+        listener = RecordingListener.install();
+        TrackerFacade.submitEventRequest(json(AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_APP_ID, "sigmob-app"));
+        idle();
+    }
+
+    @Test
+    public void rewardVideoFromRegisterToTheGameResult() throws Exception {
+        String videoLoad = IntentKeys.StringDecoder.resolveString(new byte[]{}, 149);
+        String videoOpen = IntentKeys.StringDecoder2.resolveString(new byte[]{}, 99);
+        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "7", AdRequest.KEY_AD_ID, "video", AdRequest.KEY_PLUGIN, sigmob,
+                AdRequest.KEY_TYPE, videoLoad, AdRequest.KEY_AD_TYPE, videoLoad, AdRequest.KEY_PLACEMENT, "slot-7"));
+        idle();
+        assertEquals(AdRequest.STATE_LOADED, TrackerFacade.getCounterValue(7));
+
+        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "7", AdRequest.KEY_TYPE, videoOpen));
+        idle();
+
+        assertEquals(Arrays.asList("state 7 " + AdRequest.STATE_LOADED, "shown 7", "result 7 SUCCESS"), listener.events);
+        assertEquals(AdRequest.STATE_CLOSED, TrackerFacade.getCounterValue(7));
+    }
+
+    @Test
+    public void unknownPluginEmptySlotAndTimeOutEndInTheErrorPath() throws Exception {
+        String videoLoad = IntentKeys.StringDecoder.resolveString(new byte[]{}, 149);
+        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "8", AdRequest.KEY_PLUGIN, "no-such-network"));
+        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "9", AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_TYPE, videoLoad,
+                AdRequest.KEY_PLACEMENT, ""));
+        idle();
+        TrackerFacade.setUserId(json(AdRequest.KEY_ID, "9"));
+        idle();
+
+        assertEquals(Arrays.asList("state 8 " + AdRequest.STATE_LOAD_FAILED, "state 9 " + AdRequest.STATE_LOAD_FAILED,
+                "state 9 " + AdRequest.STATE_EXPIRED), listener.events);
+        assertEquals(null, AdManager.getManager().findAdById(9));
+    }
+}
