@@ -28,6 +28,7 @@ import java.util.Map;
 import app.ads.runtime.AdManager;
 import app.asset.io.AesCipher;
 import app.asset.io.AppInfo;
+import app.asset.io.LogUtils;
 import app.asset.io.Md5Util;
 import app.telephony.storage.TelephonyUtils;
 
@@ -319,9 +320,15 @@ public final class DeviceInfoUtil {
         return value == null ? "" : value;
     }
 
-    // AES (key as IV) of the content, Base64.
+    // AES (key as IV) of the content, Base64; "" when it cannot encrypt (as AesCipher answers a failure).
     public static String encryptData(String key, String content) {
-        return AesCipher.encryptToBase64(content, key);
+        try {
+            return AesCipher.encryptToBase64(content, key);
+        } catch (LinkageError e) {
+            // AesCipher's charset name is a hidden string: when it names no charset, the class does not load
+            LogUtils.warnWithThrowable(PREFS, e);
+            return "";
+        }
     }
 
     public static void tryOpenMarket(Activity activity, String packageName) {
