@@ -13,6 +13,7 @@ import sdk.ad.base.common.router.ServiceRouter;
 
 import app.asset.io.LogUtils;
 import app.config.ConfigManager;
+import app.sdk.SdkManager;
 import app.asset.loader.AdLoaderHolder;
 import app.asset.loader.callback.AdLoadListener;
 import app.asset.loader.api.AdLoader;
@@ -144,6 +145,15 @@ public class AdManager {
     // the SDK start has finished: the registered lifecycle services hear it
     public void onSdkInit() {
         ServiceRouter.onSdkInit();
+    }
+
+    // the game system's login and event records are the SDK manager's
+    public void recordSystemLogin(int systemType, String userId, String userName, String avatarUrl, String userAccount, int accountType, int gender, int timeBegalHigh, int timeBegalLow, String userAccMd5, String ext, String ext1, String ext2) {
+        SdkManager.shared().login(systemType, userId, userName, avatarUrl, userAccount, accountType, gender, timeBegalHigh, timeBegalLow, userAccMd5, ext, ext1, ext2);
+    }
+
+    public void recordEvent(int systemType, String userId, int gameRole, int gameGroup, int vipLevel, String characterName, String serverId, String extra) {
+        SdkManager.shared().recordEvent(systemType, userId, gameRole, gameGroup, vipLevel, characterName, serverId, extra);
     }
 
     // the native log relay is NativeLogger's sink
