@@ -2230,7 +2230,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                 if (adRequest != null) {
                     LogUtils.debug(IntentKeys.StringDecoder2.decode(new byte[]{}, 102), IntentKeys.StringDecoder.resolveString(new byte[]{}, 142) + adRequest.getAdType());
                     if (adRequest.getAdType().equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 179))) {
-                        GameCyveVia.this.closeAd(adRequest.getAdId());
+                        GameCyveVia.this.closeAd(adRequest.getName());
                     }
                     EntryDescriptor entryDescriptor = new EntryDescriptor(adRequest.getAdId(), adRequest.getPlacementId(), adRequest.getPlatform(), adRequest.getChannel(), adRequest.getScene(), adRequest.getAdType(), 0, 0, adRequest.getPrice(), adRequest.getCurrency(), adRequest.isPreload());
                     EventBus.getDefault().post(entryDescriptor);
@@ -2266,7 +2266,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                         map.put(IntentKeys.StringDecoder.resolveString(new byte[]{}, 51), !adRequest.isPreload() ? 1 : 0);
                         map.put(IntentKeys.StringDecoder2.decode(new byte[]{}, 212), adRequest.getRequestInfo());
                         EntryDescriptor entryDescriptor = new EntryDescriptor(map);
-                        GameCyveVia.this.natMap.remove(adRequest.getAdId());
+                        GameCyveVia.this.natMap.remove(adRequest.getName());
                         EventBus.getDefault().post(new EventMessage(21, entryDescriptor.toString()));
                     }
                 }
