@@ -60,51 +60,24 @@ public class KuaishouAdapter extends BaseAdAdapter {
         }
         //判断广告类型
         String adType = ad.getAdType();
-        // match the ad type by hash first, then by value
+        // match the ad type by value
         int index = -1;
-        switch (adType.hashCode()) {
-            case -985760068:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 39))) {
-                    index = 0;
-                }
-                break;
-            case -895866265:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 216))) {
-                    index = 1;
-                }
-                break;
-            case 108417:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 53))) {
-                    index = 2;
-                }
-                break;
-            case 3091780:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 142))) {
-                    index = 3;
-                }
-                break;
-            case 112202875:
-                if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 170))) {
-                    index = 4;
-                }
-                break;
-            case 115328330:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 18))) {
-                    index = 5;
-                }
-                break;
-            case 433879839:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 208))) {
-                    index = 6;
-                }
-                break;
-            case 2027751386:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 218))) {
-                    index = 7;
-                }
-                break;
-            default:
-                break;
+        if (adType.equals(StringDecoder.resolveString(new byte[]{}, 39))) {
+            index = 0;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 216))) {
+            index = 1;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 53))) {
+            index = 2;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 142))) {
+            index = 3;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 170))) {
+            index = 4;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 18))) {
+            index = 5;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 208))) {
+            index = 6;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 218))) {
+            index = 7;
         }
         switch (index) {
             case 0:
@@ -162,39 +135,18 @@ public class KuaishouAdapter extends BaseAdAdapter {
         //判断广告类型
         String adType = ad.getAdType();
         int index = -1;
-        switch (adType.hashCode()) {
-            case -985760068:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 129))) {
-                    index = 2;
-                }
-                break;
-            case -895866265:
-                if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 23))) {
-                    index = 0;
-                }
-                break;
-            case 108417:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 167))) {
-                    index = 1;
-                }
-                break;
-            case 112202875:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 198))) {
-                    index = 4;
-                }
-                break;
-            case 433879839:
-                if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 203))) {
-                    index = 3;
-                }
-                break;
-            case 2027751386:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 240))) {
-                    index = 5;
-                }
-                break;
-            default:
-                break;
+        if (adType.equals(StringDecoder.resolveString(new byte[]{}, 129))) {
+            index = 2;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 23))) {
+            index = 0;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 167))) {
+            index = 1;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 198))) {
+            index = 4;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 203))) {
+            index = 3;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 240))) {
+            index = 5;
         }
         switch (index) {
             case 0:
@@ -218,34 +170,16 @@ public class KuaishouAdapter extends BaseAdAdapter {
     public void clearTimeOutAd(AdRequest ad) {
         String adType = ad.getAdType();
         int index = -1;
-        switch (adType.hashCode()) {
-            case -985760068:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 114))) {
-                    index = 0;
-                }
-                break;
-            case -895866265:
-                if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 30))) {
-                    index = 1;
-                }
-                break;
-            case 108417:
-                if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 147))) {
-                    index = 2;
-                }
-                break;
-            case 112202875:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 19))) {
-                    index = 3;
-                }
-                break;
-            case 433879839:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 238))) {
-                    index = 4;
-                }
-                break;
-            default:
-                break;
+        if (adType.equals(StringDecoder.resolveString(new byte[]{}, 114))) {
+            index = 0;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 30))) {
+            index = 1;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 147))) {
+            index = 2;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 19))) {
+            index = 3;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 238))) {
+            index = 4;
         }
         switch (index) {
             case 0:
@@ -274,39 +208,18 @@ public class KuaishouAdapter extends BaseAdAdapter {
         String adType = ad.getAdType();
         LogUtils.debugAlt(TAG, StringDecoder.resolveString(new byte[]{}, 37) + ad.getAdType());
         int index = -1;
-        switch (adType.hashCode()) {
-            case -985760068:
-                if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 207))) {
-                    index = 2;
-                }
-                break;
-            case -895866265:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 53))) {
-                    index = 0;
-                }
-                break;
-            case 108417:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 5))) {
-                    index = 1;
-                }
-                break;
-            case 112202875:
-                if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 179))) {
-                    index = 4;
-                }
-                break;
-            case 433879839:
-                if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 83))) {
-                    index = 3;
-                }
-                break;
-            case 2027751386:
-                if (adType.equals(StringDecoder.resolveString(new byte[]{}, 77))) {
-                    index = 5;
-                }
-                break;
-            default:
-                break;
+        if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 207))) {
+            index = 2;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 53))) {
+            index = 0;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 5))) {
+            index = 1;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 179))) {
+            index = 4;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 83))) {
+            index = 3;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 77))) {
+            index = 5;
         }
         switch (index) {
             case 3:

@@ -23,15 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J8 Kuaishou: loads wait for the SDK's source id; the adapter picks the agent by the type's hash and text, which a
- * hidden type string cannot both match, so a load ends in the adapter's own error path.
+ * J8 Kuaishou: loads wait for the SDK's source id; then the adapter picks the agent by the ad type and the video
+ * agent loads the ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class KuaishouAdapterTest {
 
     @Test
-    public void loadWaitsForTheSourceThenEndsInTheErrorPath() {
+    public void loadWaitsForTheSourceThenLoadsThroughTheVideoAgent() {
         Application application = RuntimeEnvironment.getApplication();
         ActivityOverlayManager.getInstance().applicationAttachBaseContext(application, application);
         RecordingListener listener = RecordingListener.install();
@@ -52,6 +52,6 @@ public class KuaishouAdapterTest {
         adapter.loadAdSource(new AdSource(source));
         adapter.loadAD(video);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("state 1 " + AdRequest.STATE_LOAD_FAILED), listener.events);
+        assertEquals(Arrays.asList("state 1 " + AdRequest.STATE_LOADED), listener.events);
     }
 }
