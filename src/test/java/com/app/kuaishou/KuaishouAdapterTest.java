@@ -10,6 +10,7 @@ import ad.base.core.ActivityOverlayManager;
 import ad.base.core.AdRequest;
 import ad.base.core.AdSource;
 import ad.base.core.RecordingListener;
+import sdk.util.crypto.strings.decode.StringDecoder;
 import sdk.util.crypto.strings.decode.StringDecoder2;
 
 import java.util.Arrays;
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config;
 public class KuaishouAdapterTest {
 
     @Test
-    public void loadWaitsForTheSourceThenLoadsThroughTheVideoAgent() {
+    public void rewardVideoWaitsForTheSourceThenLoadsAndShows() {
         Application application = RuntimeEnvironment.getApplication();
         ActivityOverlayManager.getInstance().applicationAttachBaseContext(application, application);
         RecordingListener listener = RecordingListener.install();
@@ -53,5 +54,13 @@ public class KuaishouAdapterTest {
         adapter.loadAD(video);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("state 1 " + AdRequest.STATE_LOADED), listener.events);
+
+        video.putParam(AdRequest.KEY_AD_TYPE, StringDecoder.resolveString(new byte[]{}, 198));
+        video.prepareShow();
+        video.markShowing();
+        adapter.openAD(video, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("state 1 " + AdRequest.STATE_LOADED, "shown 1", "result 1 SUCCESS"), listener.events);
+        assertEquals(AdRequest.STATE_CLOSED, video.getState());
     }
 }
