@@ -1,7 +1,8 @@
 package app.device.config;
 
+import android.os.SystemClock;
+
 import app.asset.io.KvStore;
-import app.asset.io.AppForegroundMonitor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +43,7 @@ public class PromoCache {
 
     // code 0 starts the level, 1 finishes it, -1 fails it; the end records get the level's duration in ms.
     public HashMap<String, Object> buildRecord(int code, String level, String value) {
-        long now = AppForegroundMonitor.getInstance().currentDate().getTime();
+        long now = SystemClock.elapsedRealtime();
         HashMap<String, Object> record = new HashMap<>();
         record.put("level", level);
         record.put("code", code);
