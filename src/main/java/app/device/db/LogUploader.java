@@ -34,7 +34,9 @@ public class LogUploader {
         if (helper != null) {
             return;
         }
-        helper = new SQLiteOpenHelper(context.getApplicationContext(), "analytics_records.db", null, 1) {
+        // during Application.attachBaseContext the application context is not set yet
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        helper = new SQLiteOpenHelper(appContext, "analytics_records.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, event TEXT, data TEXT)");
