@@ -22,7 +22,7 @@ import app.strings.StringDecoder2;
 import app.ui.res.ResIdViews;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until StartupApplication compiles
+@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
 public class SignUpActivityTest {
 
     private static void type(SignUpActivity activity, int id, String text) {

@@ -22,7 +22,7 @@ import app.util.text.codec.impl.StringCodec;
 import app.util.text.codec.impl.StringDecoder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until StartupApplication compiles
+@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
 public class WebViewActivityTest {
 
     private static WebViewActivity open(String url, String title) {

@@ -28,7 +28,7 @@ import app.ads.runtime.AdManager;
 import app.notification.NotificationHelper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until StartupApplication compiles
+@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
 public class FileActionReceiverTest {
     private static final String URL = "http://localhost/game.apk";
     private Application app;
@@ -39,7 +39,7 @@ public class FileActionReceiverTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // until StartupApplication compiles: what its AppInitializer does for the app context
+        // the runtime gets this test's Application, as AppInitializer gives it the app's
         AdManager.shared().applicationOnCreate(app);
         // Android starts the manifest's content providers, WorkManager's initializer among them; Robolectric does not
         WorkManagerImpl.setDelegate(null);

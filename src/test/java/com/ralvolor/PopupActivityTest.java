@@ -23,12 +23,12 @@ import sdk.shared.lib.text.codec.StringDecoder;
 import sdk.shared.lib.text.codec.StringDecoder2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until StartupApplication compiles
+@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
 public class PopupActivityTest {
 
     @Before
     public void setUp() {
-        // until StartupApplication compiles: what its AppInitializer does for the app context
+        // the runtime gets this test's Application, as AppInitializer gives it the app's
         AdManager.shared().applicationOnCreate(RuntimeEnvironment.getApplication());
     }
 

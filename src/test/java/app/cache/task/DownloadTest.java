@@ -35,7 +35,7 @@ import java.util.List;
 import common.IntentKeys;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until StartupApplication compiles
+@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
 public class DownloadTest {
     private static final byte[] FILE = "0123456789abcdefghijklmnopqrstuvwxyz".getBytes();
     private HttpServer server;
@@ -45,7 +45,7 @@ public class DownloadTest {
 
     @Before
     public void setUp() throws Exception {
-        // until StartupApplication compiles: what its AppInitializer does for the app context
+        // the runtime gets this test's Application, as AppInitializer gives it the app's
         app.ads.runtime.AdManager.shared().applicationOnCreate(RuntimeEnvironment.getApplication());
         // Android starts the manifest's content providers, WorkManager's initializer among them; Robolectric does not
         // (and keeps WorkManager's static instance from the previous test)

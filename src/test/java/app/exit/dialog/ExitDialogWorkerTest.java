@@ -29,7 +29,7 @@ import app.ads.runtime.AdManager;
 import app.ui.res.ResIdViews;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until StartupApplication compiles
+@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
 public class ExitDialogWorkerTest {
 
     /** The worker, run by WorkManager, shows the one-button exit dialog over the activity in front. */
@@ -39,7 +39,7 @@ public class ExitDialogWorkerTest {
         WorkManagerImpl.setDelegate(null);
         Robolectric.setupContentProvider(WorkManagerInitializer.class);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // until StartupApplication compiles: what its activity callbacks tell the runtime
+        // the runtime gets this test's Application and front activity, as AppInitializer and its callbacks give them
         AdManager.shared().applicationOnCreate(activity.getApplication());
         AdManager.shared().setCurrentActivity(activity);
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ExitDialogWorker.class).build();

@@ -27,12 +27,12 @@ import app.util.strings.codec.decoder.StringDecoder;
 import app.util.strings.codec.decoder.StringDecoder2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until StartupApplication compiles
+@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
 public class DemoActivityTest {
 
     private static ConsentDialog openConsent() {
         Application app = RuntimeEnvironment.getApplication();
-        // until StartupApplication compiles: what its AppInitializer does for the app context
+        // the runtime gets this test's Application, as AppInitializer gives it the app's
         AdManager.shared().applicationOnCreate(app);
         ActivityLauncher.launchPolicy(app);
         Intent started = shadowOf(app).getNextStartedActivity();

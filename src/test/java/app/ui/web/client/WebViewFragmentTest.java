@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import i1iiiiiI.ii11I1Ii.ii11I1Ii.iI1IIII.iI1IIII.iI1IIII_2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until StartupApplication compiles
+@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
 public class WebViewFragmentTest {
 
     private static WebViewFragment show(String url) {

@@ -1,0 +1,64 @@
+package app.sdk.core.plugin.download.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerInitializer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ads.runtime.AdManager;
+import app.cache.task.CacheManager;
+import app.download.ui.DownloadInfo;
+import app.download.ui.DownloadPanel;
+import app.protect.text.codec.strings.StringDecoder2;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
+public class DownloadItemViewTest {
+
+    private static Dialog prompt(Activity activity, String status, DownloadInfo item) {
+        DownloadInfo offer = new DownloadInfo();
+        offer.setTitle(status);
+        offer.setSavePath("/sdcard/game.apk");
+        new DownloadItemView(new DownloadPanel(offer), true, activity, item).run();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The download prompt: a required download (1) starts from its action; an optional one (2) can be dismissed. */
+    @Test
+    public void promptStartsOrDismisses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the runtime gets this test's Application, as AppInitializer gives it the app's
+        AdManager.shared().applicationOnCreate(activity.getApplication());
+        // Android starts the manifest's content providers, WorkManager's initializer among them; Robolectric does not
+        WorkManagerImpl.setDelegate(null);
+        Robolectric.setupContentProvider(WorkManagerInitializer.class);
+        CacheManager.instance = null;
+
+        DownloadInfo item = new DownloadInfo();
+        item.setUrl("http://localhost/game.apk");
+        Dialog required = prompt(activity, "1", item);
+        assertTrue(required.isShowing());
+        TextView action = required.findViewById(app.sdk.core.plugin.R.id.tv_cache_dialog_action_0);
+        assertEquals(StringDecoder2.resolveString(new byte[0], 15), action.getText().toString());
+        action.performClick();
+        assertTrue(item.isDownloading());
+        assertEquals(item.getDownloadId(), (long) CacheManager.getInstance(activity).requests.keySet().iterator().next());
+
+        Dialog optional = prompt(activity, "2", new DownloadInfo());
+        optional.findViewById(app.sdk.core.plugin.R.id.tv_cache_dialog_action_1).performClick();
+        assertFalse(optional.isShowing());
+    }
+}
