@@ -2,6 +2,8 @@ package app.ad.download;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -11,10 +13,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 
 import app.asset.io.Base64Util;
 import app.asset.io.PreferenceUtils;
@@ -103,11 +108,21 @@ final class HouseAdFixture {
         return "http://localhost:" + server.getAddress().getPort() + path;
     }
 
-    /** Runs the main looper (and lets worker threads run) until the condition holds or 10 s pass. */
+    /**
+     * ApiRequester asks for the connectivity service under a hidden name; the host (Android) answers that name
+     * with its connectivity service, as a device does for the real one.
+     */
+    static void connectivityUnderHiddenName(Context context) {
+        ShadowContextImpl host = Shadow.extract(((ContextWrapper) context.getApplicationContext()).getBaseContext());
+        host.setSystemService(app.common.strings.IntentKeys.StringDecoder.resolveString(new byte[]{}, 7),
+                context.getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    /** Runs the main looper, its clock and the worker threads until the condition holds (at most 10 s of each). */
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 }
