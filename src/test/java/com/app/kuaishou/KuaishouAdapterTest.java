@@ -10,6 +10,7 @@ import ad.base.core.ActivityOverlayManager;
 import ad.base.core.AdRequest;
 import ad.base.core.AdSource;
 import ad.base.core.RecordingListener;
+import sdk.util.crypto.strings.decode.StringDecoder;
 import sdk.util.crypto.strings.decode.StringDecoder2;
 
 import java.util.Arrays;
@@ -23,15 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J8 Kuaishou: loads wait for the SDK's source id; the adapter picks the agent by the type's hash and text, which a
- * hidden type string cannot both match, so a load ends in the adapter's own error path.
+ * J8 Kuaishou: loads wait for the SDK's source id; then the adapter picks the agent by the ad type and the video
+ * agent loads the ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class KuaishouAdapterTest {
 
     @Test
-    public void loadWaitsForTheSourceThenEndsInTheErrorPath() {
+    public void rewardVideoWaitsForTheSourceThenLoadsAndShows() {
         Application application = RuntimeEnvironment.getApplication();
         ActivityOverlayManager.getInstance().applicationAttachBaseContext(application, application);
         RecordingListener listener = RecordingListener.install();
@@ -52,6 +53,14 @@ public class KuaishouAdapterTest {
         adapter.loadAdSource(new AdSource(source));
         adapter.loadAD(video);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("state 1 " + AdRequest.STATE_LOAD_FAILED), listener.events);
+        assertEquals(Arrays.asList("state 1 " + AdRequest.STATE_LOADED), listener.events);
+
+        video.putParam(AdRequest.KEY_AD_TYPE, StringDecoder.resolveString(new byte[]{}, 198));
+        video.prepareShow();
+        video.markShowing();
+        adapter.openAD(video, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("state 1 " + AdRequest.STATE_LOADED, "shown 1", "result 1 SUCCESS"), listener.events);
+        assertEquals(AdRequest.STATE_CLOSED, video.getState());
     }
 }
