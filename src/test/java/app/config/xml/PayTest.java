@@ -23,20 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.ads.runtime.AdManager;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until StartupApplication compiles
 public class PayTest {
     private final List<SettingsConfig> payResults = new ArrayList<SettingsConfig>();
     private final List<SettingsConfig> orderResults = new ArrayList<SettingsConfig>();
 
     @Before
     public void setUp() {
-        AdManager.shared().applicationOnCreate(RuntimeEnvironment.getApplication()); // until StartupApplication compiles
         PayManager.getInstance().setPayResultCallback(new SdkManager.ChannelListener() {
             @Override
             public void onChannelSelected(PluginBase plugin) {

@@ -17,15 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.ads.runtime.AdManager;
 import app.sdk.login.LoginListener;
 import app.sdk.login.LoginResult;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until StartupApplication compiles
 public class AgentManagerTest {
     private final List<LoginResult> results = new ArrayList<LoginResult>();
     private final LoginListener listener = new LoginListener() {
@@ -37,7 +33,6 @@ public class AgentManagerTest {
 
     @Before
     public void setUp() {
-        AdManager.shared().applicationOnCreate(RuntimeEnvironment.getApplication()); // until StartupApplication compiles
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AgentManager.getInstance().activityOnCreate(activity);
         shadowOf(Looper.getMainLooper()).idle();
