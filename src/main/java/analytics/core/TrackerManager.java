@@ -43,7 +43,11 @@ public class TrackerManager {
 
     public void event(String event, HashMap<String, String> params) {
         for (int i = 0; i < handlers.size(); i++) {
-            handlers.valueAt(i).onEvent(event, new HashMap<>(params));
+            try {
+                handlers.valueAt(i).onEvent(event, new HashMap<>(params));
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
         }
     }
 
