@@ -6,13 +6,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.solbelix.agent.AgentManager;
+
 import app.asset.io.KvStore;
 import app.core.base.ComponentFactory;
 import app.log.printer.LoggerManager;
+import sdk.ad.base.common.router.ServiceRouter;
 
 /**
  * Run-time state of the SDK: the application, the activity in front, the debug switch and whether
- * {@link AppInitializer#start} has run.
+ * {@link AppInitializer#start} has run. Hands the lifecycle to the registered lifecycle services (ServiceRouter) and
+ * the activity lifecycle to the social agents (AgentManager).
  */
 public final class AdManager extends ComponentFactory {
     public Application application;
@@ -27,21 +31,29 @@ public final class AdManager extends ComponentFactory {
     public void applicationAttachBaseContext(Application app, Context base) {
         application = app;
         KvStore.init(app);
+        ServiceRouter.applicationAttachBaseContext(app, base);
     }
 
     public void applicationOnCreate(Application app) {
         application = app;
+        ServiceRouter.applicationOnCreate(app);
     }
 
     public void activityOnCreate(Activity activity) {
         currentActivity = activity;
+        ServiceRouter.activityOnCreate(activity);
+        AgentManager.getInstance().activityOnCreate(activity);
     }
 
     public void activityOnResume(Activity activity) {
         currentActivity = activity;
+        ServiceRouter.activityOnResume(activity);
+        AgentManager.getInstance().activityOnResume(activity);
     }
 
     public void activityOnPause(Activity activity) {
+        ServiceRouter.activityOnPause(activity);
+        AgentManager.getInstance().activityOnPause(activity);
     }
 
     public void init() {
@@ -78,6 +90,10 @@ public final class AdManager extends ComponentFactory {
 
     public Context getContext() {
         return application;
+    }
+
+    public ReportConfig getConfig() {
+        return AppInitializer.getRegistry();
     }
 
     public SharedPreferences getPrefs() {
