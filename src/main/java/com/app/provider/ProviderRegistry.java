@@ -3,6 +3,8 @@ package com.app.provider;
 import android.util.SparseArray;
 
 import app.sdk.stats.BelvaVexImpl;
+import app.sdk.ad.service.StatsServiceImpl;
+import app.sdk.api.base.service.lifecycle.AdListener;
 import app.sdk.api.base.service.lifecycle.FileNameUtils;
 import sdk.ad.base.common.router.DownloadInfo;
 
@@ -14,6 +16,9 @@ public final class ProviderRegistry implements DownloadInfo {
         SparseArray<Object> registryItem = new SparseArray<>();
         registryItem.put(0, new BelvaVexImpl());
         registry.put(FileNameUtils.class, registryItem);
+        SparseArray<Object> overlayItem = new SparseArray<>();
+        overlayItem.put(0, new StatsServiceImpl());
+        registry.put(AdListener.class, overlayItem);
     }
 
     @Override
