@@ -21,7 +21,6 @@ import sdk.ad.base.common.router.ServiceRouter;
 public final class AdManager extends ComponentFactory {
     public Application application;
     public Activity currentActivity;
-    public boolean adEnabled = true;
     public boolean initialized = false;
 
     public static AdManager shared() {
@@ -64,8 +63,9 @@ public final class AdManager extends ComponentFactory {
         return initialized;
     }
 
+    // Switches the ad plug-in host on or off.
     public void setAdEnabled(boolean enabled) {
-        adEnabled = enabled;
+        ad.base.core.AdManager.getManager().setEnabled(enabled);
     }
 
     public void setDebuggable(boolean debuggable) {

@@ -1,17 +1,14 @@
 package app.asset.io;
 
 import android.os.Handler;
-import android.os.Looper;
 
-/** Posts work to the main thread. */
+import app.bitmap.loader.BitmapCache;
+
+/** Posts work to the main thread through the main-looper handler kept by {@link BitmapCache}. */
 public final class MainThreadUtils {
-    public static Handler mainHandler;
 
-    public static synchronized Handler getMainHandler() {
-        if (mainHandler == null) {
-            mainHandler = new Handler(Looper.getMainLooper());
-        }
-        return mainHandler;
+    public static Handler getMainHandler() {
+        return BitmapCache.getMainHandler();
     }
 
     public static void runOnMainThread(Runnable task) {

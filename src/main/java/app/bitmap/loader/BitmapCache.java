@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.util.LruCache;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import java.util.HashMap;
 
 public class BitmapCache {
 
-    public static Handler mainHandler = new Handler();
+    public static Handler mainHandler = new Handler(Looper.getMainLooper());
     public static float maxMemoryMb = 0;
     public static int sizeSmall = 1024 / 8;
     public static int sizeMedium = 1024 / 8 * 2;

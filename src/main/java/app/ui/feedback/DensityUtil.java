@@ -2,12 +2,13 @@ package app.ui.feedback;
 
 import android.content.Context;
 
-/** dp/px conversions. */
+import app.bitmap.loader.BitmapCache;
+
+/** dp/px conversions; dp to px is {@link BitmapCache#dpToPx}. */
 public final class DensityUtil {
 
     public static int dpToPx(Context context, float dp) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return BitmapCache.dpToPx(context, dp);
     }
 
     public static int dipToPx(Context context, float dp) {

@@ -1,6 +1,7 @@
 package app.ads.runtime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -18,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import app.asset.io.KvStore;
 import app.shared.text.codec.strings.StringDecoder;
 
-/** J1: the Application from the manifest starts the SDK runtime; the SDK start replays the waiting activity. */
+/**
+ * J1: the Application from the manifest starts the SDK runtime and the ad plug-in host; the SDK start replays the
+ * waiting activity.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartupApplicationTest {
 
@@ -33,6 +37,8 @@ public class StartupApplicationTest {
         assertEquals(1, KvStore.getInt(StringDecoder.resolveString(new byte[]{}, 222), 0));
         // the activity keyword list was read from its asset
         assertNotNull(AppInitializer.keywords);
+        // the ad plug-in host created the adapters its asset lists
+        assertFalse(ad.base.core.AdManager.getManager().plugins.isEmpty());
 
         // the registered lifecycle callbacks hold the resumed activity until the SDK start
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
