@@ -18,7 +18,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.OpenableColumns;
 
 import com.sun.net.httpserver.HttpServer;
@@ -35,8 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.asset.io.Md5Util;
-
 /** J20: a downloaded APK is installed through the FileProvider, then launched once installed. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
@@ -50,6 +47,7 @@ public class DownloadManagerTest {
     @Before
     public void start() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        HouseAdFixture.newProcess(context);
         apk = resource("house-app.apk");
         server = serve("/house-app.apk", apk);
     }
@@ -90,22 +88,13 @@ public class DownloadManagerTest {
         };
     }
 
-    /** Where DownloadTask keeps the APK of a URL (the file a finished download leaves). */
-    private File downloadedFile(String apkUrl) {
-        File folder = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
-                app.strings.StringDecoder.resolveString(new byte[]{}, 2));
-        File file = new File(folder, Md5Util.md5WithSalt(apkUrl).trim() + app.strings.StringDecoder2.decode(new byte[]{}, 172));
-        file.getParentFile().mkdirs();
-        return file;
-    }
-
     @Test
     public void downloadedApkIsInstalledThroughFileProviderThenLaunched() throws Exception {
         String apkUrl = url(server, "/house-app.apk");
-        Files.write(downloadedFile(apkUrl).toPath(), apk);
+        Files.write(HouseAdFixture.downloadedApk(context, apkUrl).toPath(), apk);
         DownloadManager.getInstance().downLod(context, apkUrl, DownloadManager.TYPE_Apk, listener());
         waitFor(() -> !events.isEmpty());
-        assertEquals("[success " + downloadedFile(apkUrl).getAbsolutePath() + "]", events.toString());
+        assertEquals("[success " + HouseAdFixture.downloadedApk(context, apkUrl).getAbsolutePath() + "]", events.toString());
 
         Intent install = shadowOf(context).getNextStartedActivity();
         assertEquals(app.strings.StringDecoder2.decode(new byte[]{}, 16), install.getAction());
@@ -114,7 +103,7 @@ public class DownloadManagerTest {
         assertEquals("content", uri.getScheme());
         try (Cursor file = context.getContentResolver().query(uri, null, null, null, null)) {
             assertTrue(file.moveToFirst());
-            assertEquals(downloadedFile(apkUrl).getName(), file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(HouseAdFixture.downloadedApk(context, apkUrl).getName(), file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
             assertEquals(apk.length, file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
         }
 

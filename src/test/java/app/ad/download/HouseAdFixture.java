@@ -2,13 +2,16 @@ package app.ad.download;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -22,6 +25,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 
 import app.asset.io.Base64Util;
+import app.asset.io.Md5Util;
 import app.asset.io.PreferenceUtils;
 import app.support.text.codec.IntentKeys;
 
@@ -29,26 +33,26 @@ import app.support.text.codec.IntentKeys;
  * Test side of the house ads: ad JSON the way the ad server answers (and the cache keeps it), and files
  * served from this machine.
  */
-final class HouseAdFixture {
+public final class HouseAdFixture {
 
     private HouseAdFixture() {
     }
 
-    static String sd(int key) {
+    public static String sd(int key) {
         return IntentKeys.StringDecoder.resolveString(new byte[]{}, key);
     }
 
-    static String sd2(int key) {
+    public static String sd2(int key) {
         return IntentKeys.StringDecoder2.decodeString(new byte[]{}, key);
     }
 
     /** One ad as NativeAdLoader.parseAdsWithFallback reads it, clicking to download apkUrl. */
-    static JSONObject ad(String title, String renderType, String imageUrl, String apkUrl) throws Exception {
+    public static JSONObject ad(String title, String renderType, String imageUrl, String apkUrl) throws Exception {
         return ad(title, renderType, imageUrl, new JSONObject().put(sd(116), sd(1)).put(sd2(91), apkUrl));
     }
 
     /** One ad with the given click: its interaction object (click type, url, fallback). */
-    static JSONObject ad(String title, String renderType, String imageUrl, JSONObject interaction) throws Exception {
+    public static JSONObject ad(String title, String renderType, String imageUrl, JSONObject interaction) throws Exception {
         if (!interaction.has(sd2(208))) {
             interaction.put(sd2(208), "");
         }
@@ -63,7 +67,7 @@ final class HouseAdFixture {
     }
 
     /** The server's answer holding the given ads. */
-    static String response(JSONObject... ads) throws Exception {
+    public static String response(JSONObject... ads) throws Exception {
         JSONArray list = new JSONArray();
         for (JSONObject ad : ads) {
             list.put(ad);
@@ -75,11 +79,11 @@ final class HouseAdFixture {
     }
 
     /** Puts a response into the ad cache of a placement, as NativeAdLoader.reportTrackUrl saves it. */
-    static void cache(String placementId, String response) {
+    public static void cache(String placementId, String response) {
         PreferenceUtils.putString2(sd2(108), sd2(61) + placementId, Base64Util.encode(response));
     }
 
-    static byte[] resource(String name) throws Exception {
+    public static byte[] resource(String name) throws Exception {
         try (InputStream in = HouseAdFixture.class.getClassLoader().getResourceAsStream(name)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
@@ -92,7 +96,7 @@ final class HouseAdFixture {
     }
 
     /** Serves the given bytes at path on this machine's loopback address; the URL is http://localhost:port/path. */
-    static HttpServer serve(final String path, final byte[] body) throws Exception {
+    public static HttpServer serve(final String path, final byte[] body) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(path, exchange -> {
             exchange.sendResponseHeaders(200, body.length);
@@ -104,22 +108,47 @@ final class HouseAdFixture {
         return server;
     }
 
-    static String url(HttpServer server, String path) {
+    public static String url(HttpServer server, String path) {
         return "http://localhost:" + server.getAddress().getPort() + path;
     }
 
+    /** Where DownloadManager keeps the APK of a URL: the file a finished download leaves. */
+    public static File downloadedApk(Context context, String apkUrl) {
+        File folder = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                app.strings.StringDecoder.resolveString(new byte[]{}, 2));
+        File file = new File(folder, Md5Util.md5WithSalt(apkUrl).trim() + app.strings.StringDecoder2.decode(new byte[]{}, 172));
+        file.getParentFile().mkdirs();
+        return file;
+    }
+
     /**
-     * ApiRequester asks for the connectivity service under a hidden name; the host (Android) answers that name
-     * with its connectivity service, as a device does for the real one.
+     * The code asks for some system services by hidden names (ApiRequester the connectivity service, the ad host
+     * AdManager the window service); the host (Android) answers those names with its services, as a device
+     * answers the real names.
      */
-    static void connectivityUnderHiddenName(Context context) {
-        ShadowContextImpl host = Shadow.extract(((ContextWrapper) context.getApplicationContext()).getBaseContext());
+    static void servicesUnderHiddenNames(Context context) {
+        ShadowContextImpl host = Shadow.extract(((ContextWrapper) context).getBaseContext());
         host.setSystemService(app.common.strings.IntentKeys.StringDecoder.resolveString(new byte[]{}, 7),
                 context.getSystemService(Context.CONNECTIVITY_SERVICE));
+        host.setSystemService(ad.util.text.codec.strings.TextDecoder.resolveString(new byte[]{}, 72),
+                context.getSystemService(Context.WINDOW_SERVICE));
+    }
+
+    /**
+     * Robolectric makes a new Application for each test of a JVM, while the app's process-wide holders keep the first
+     * one: point them at this test's app, as the start of a new process would.
+     */
+    public static void newProcess(Application application) throws Exception {
+        app.ads.runtime.AdManager.shared().application = application;
+        ad.base.core.AdManager.getManager().application = application;
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        servicesUnderHiddenNames(application);
     }
 
     /** Runs the main looper, its clock and the worker threads until the condition holds (at most 10 s of each). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200 && !condition.call(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

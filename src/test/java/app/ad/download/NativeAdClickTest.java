@@ -40,9 +40,9 @@ public class NativeAdClickTest {
     private Application context;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        HouseAdFixture.connectivityUnderHiddenName(context);
+        HouseAdFixture.newProcess(context);
     }
 
     private NativeAd load(String slot, JSONObject interaction) throws Exception {

@@ -30,8 +30,8 @@ public class NativeAdLoaderTest {
     private final List<String> events = new ArrayList<>();
 
     @Before
-    public void start() {
-        HouseAdFixture.connectivityUnderHiddenName(RuntimeEnvironment.getApplication());
+    public void start() throws Exception {
+        HouseAdFixture.newProcess(RuntimeEnvironment.getApplication());
     }
     private final List<NativeAd> ads = new ArrayList<>();
 
