@@ -3,6 +3,8 @@ package app.bridge;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.List;
+
 import com.alvanex.NativeLogger;
 import com.culevo.NativeBridge;
 import com.nativeevent.NativeEventBridge;
@@ -12,6 +14,7 @@ import com.nativereport.NativeReporter;
 import sdk.ad.base.common.router.ServiceRouter;
 
 import app.asset.io.LogUtils;
+import app.asset.web.WebPageManager;
 import app.config.ConfigManager;
 import app.sdk.SdkManager;
 import app.asset.loader.AdLoaderHolder;
@@ -145,6 +148,16 @@ public class AdManager {
     // the SDK start has finished: the registered lifecycle services hear it
     public void onSdkInit() {
         ServiceRouter.onSdkInit();
+    }
+
+    // the ad configuration: the plug-in list the ad host has read (null until it has read one)
+    public List<String> getConfig() {
+        List<String> plugins = ad.base.core.AdManager.pluginClassNames;
+        return plugins.isEmpty() ? null : plugins;
+    }
+
+    public void showFeedback(String url) {
+        WebPageManager.shared().openFeedback(url);
     }
 
     // the game system's login and event records are the SDK manager's

@@ -1,0 +1,134 @@
+package com.cyvevia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.unity3d.player.UnityPlayer;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ads.runtime.AppInitializer;
+import app.bridge.GameCyveVia;
+
+/** The game screen (J2), the SDK start it makes (J1, second half) and the config/device values the game reads (J14). */
+@RunWith(RobolectricTestRunner.class)
+public class UnitySdkActivityTest {
+
+    @Before
+    public void freshProcess() {
+        // the singletons live as long as the process: each test starts a new one
+        GameCyveVia.gameManager = null;
+        AppInitializer.initialized = false;
+        UnityPlayer.messages.clear();
+    }
+
+    private static void pump(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void gameScreenHostsThePlayerForwardsLifecycleAndGatesKeys() {
+        ActivityController<UnitySdkActivity> controller = Robolectric.buildActivity(UnitySdkActivity.class).setup();
+        UnitySdkActivity game = controller.get();
+        ViewGroup content = game.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(0) instanceof UnityPlayer);
+        assertEquals(Lifecycle.State.RESUMED, game.getLifecycle().getCurrentState());
+
+        // keys stay blocked until GameCyveVia's 6-second count-down (started by its ON_CREATE/ON_RESUME observer) ends
+        pump(1000);
+        assertFalse(game.getKeyEnable());
+        assertFalse(game.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        pump(6000);
+        assertTrue(game.getKeyEnable());
+
+        controller.pause();
+        assertEquals(Lifecycle.State.STARTED, game.getLifecycle().getCurrentState());
+        pump(100);
+        assertFalse(game.getKeyEnable());
+        controller.resume();
+        pump(1000);
+        assertTrue(game.getKeyEnable());
+        // one debug tap strip beside the player, however often the screen resumes
+        assertEquals(2, content.getChildCount());
+        assertTrue(content.getChildAt(1) instanceof FrameLayout);
+
+        controller.pause().stop().destroy();
+        assertEquals(Lifecycle.State.DESTROYED, game.getLifecycle().getCurrentState());
+    }
+
+    @Test
+    public void answerPostedByGameCyveViaReachesTheGame() {
+        UnitySdkActivity game = Robolectric.buildActivity(UnitySdkActivity.class).setup().get();
+        UnityPlayer.messages.clear();
+        game.openYsAd("reward", 1, 2, 3, 4);
+        pump(100);
+        assertEquals(1, UnityPlayer.messages.size());
+        String[] message = UnityPlayer.messages.get(0);
+        assertTrue(message[2], message[2].startsWith("false") && message[2].endsWith("reward"));
+    }
+
+    @Test
+    public void firstResumeStartsTheSdk() {
+        ActivityController<UnitySdkActivity> controller = Robolectric.buildActivity(UnitySdkActivity.class).create().start();
+        assertFalse(AppInitializer.isInitialized());
+        controller.resume();
+        assertTrue(AppInitializer.isInitialized());
+        assertNotNull(AppInitializer.getRegistry());
+    }
+
+    @Test
+    public void configAndDeviceValuesComeFromTheApp() throws Exception {
+        UnitySdkActivity game = Robolectric.buildActivity(UnitySdkActivity.class).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString(), game.getAppName());
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        assertEquals(info.versionName, game.getVerName());
+        assertEquals(app.getPackageName(), game.getPkgName());
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        int offline = game.getNetState();
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertTrue(game.getNetState() != offline);
+
+        // the game's config values are the app's configuration (locale_strings.properties through ConfigManager)
+        assertEquals("ads", game.getConfigValue(ad.util.text.codec.strings.StringDecoder.resolveString(new byte[]{}, 190)));
+
+        game.showToast("hello");
+        pump(100);
+        assertEquals("hello", ShadowToast.getTextOfLatestToast());
+
+        game.setKeyEnable(true);
+        pump(100);
+        assertTrue(game.getKeyEnable());
+        game.setKeyEnable(false);
+        pump(100);
+        assertFalse(game.getKeyEnable());
+    }
+}
