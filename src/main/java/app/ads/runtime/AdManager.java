@@ -57,6 +57,7 @@ public final class AdManager extends ComponentFactory {
 
     public void init() {
         initialized = true;
+        ServiceRouter.init(application);
     }
 
     public boolean isInitialized() {
