@@ -44,6 +44,7 @@ public class AnalyticsAdapterTest {
         adapter.applicationAttachBaseContext(activity.getApplication());
         adapter.init(activity);
         long storedBefore = KvStore.getLong("promo_foreground_ms", 0);
+        LogUploader.getInstance().flush(); // records left by earlier tests in this JVM would reach the 30-record upload
         int recordsBefore = LogUploader.getInstance().countRecords();
 
         adapter.onCreate(activity);
