@@ -41,9 +41,8 @@ public class UnitySdkActivityTest {
 
     @Before
     public void freshProcess() {
-        // the singletons live as long as the process: each test starts a new one
+        // GameCyveVia lives as long as the process: each test starts the game screen in a new one
         GameCyveVia.gameManager = null;
-        AppInitializer.initialized = false;
         UnityPlayer.messages.clear();
     }
 
@@ -94,6 +93,7 @@ public class UnitySdkActivityTest {
 
     @Test
     public void firstResumeStartsTheSdk() {
+        AppInitializer.initialized = false; // as in a new process: the SDK has not started yet
         ActivityController<UnitySdkActivity> controller = Robolectric.buildActivity(UnitySdkActivity.class).create().start();
         assertFalse(AppInitializer.isInitialized());
         controller.resume();
