@@ -1,0 +1,109 @@
+package ad.reward;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import ad.base.core.ActivityOverlayManager;
+import ad.base.core.AdContext;
+import ad.base.core.AdManager;
+import ad.base.core.AdRequest;
+import ad.base.core.BaseAdAdapter;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The ad layer as the app's start path drives it (the host's lifecycle calls through ActivityOverlayManager, the game
+ * screen in front), and the game's ad requests as the JSON the host takes. The SDK stand-ins start empty.
+ */
+final class AdLayer {
+    private AdLayer() {
+    }
+
+    static Activity start() {
+        Application application = RuntimeEnvironment.getApplication();
+        ActivityOverlayManager overlay = ActivityOverlayManager.getInstance();
+        app.ads.runtime.AdManager.shared().applicationAttachBaseContext(application, application);
+        if (AdManager.getManager().plugins.isEmpty()) {
+            overlay.applicationAttachBaseContext(application, application);
+        }
+        overlay.applicationOnCreate(application);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        overlay.activityOnCreate(activity);
+        overlay.activityOnResume(activity);
+        com.qq.e.comm.StandIn.reset();
+        com.mbridge.msdk.StandIn.reset();
+        return activity;
+    }
+
+    static <T extends BaseAdAdapter> T plugin(Class<T> type) {
+        for (BaseAdAdapter adapter : AdManager.getManager().plugins) {
+            if (type.isInstance(adapter)) {
+                return type.cast(adapter);
+            }
+        }
+        throw new AssertionError(type + " not created by the host");
+    }
+
+    /** The game's request: id, network (adapter name), ad type, slot, then key/value pairs. */
+    static String json(int id, String plugin, String adType, String slot, String... more) {
+        try {
+            JSONObject json = new JSONObject()
+                    .put(AdRequest.KEY_ID, String.valueOf(id))
+                    .put(AdRequest.KEY_AD_ID, "position-" + id)
+                    .put(AdRequest.KEY_PLUGIN, plugin)
+                    .put(AdRequest.KEY_AD_TYPE, adType)
+                    .put(AdRequest.KEY_TYPE, adType)
+                    .put(AdRequest.KEY_PLACEMENT, slot);
+            for (int i = 0; i + 1 < more.length; i += 2) {
+                json.put(more[i], more[i + 1]);
+            }
+            return json.toString();
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The game's screen as the host the game hands an ad (the host's own overlay containers: see notes, BLOCKER 2). */
+    static AdContext screen(final Activity activity) {
+        final FrameLayout content = activity.findViewById(android.R.id.content);
+        return new AdContext() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public void handleViewEvent(View view, String container) {
+                content.addView(view);
+            }
+        };
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
