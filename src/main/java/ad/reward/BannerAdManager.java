@@ -140,6 +140,7 @@ public class BannerAdManager extends AdWinLossReporter {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(AdManager.getManager().getApplication(), 50.0f));
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        layout.setLayoutParams(layoutParams);
         context.addToContainer(layout, StringDecoder.resolveString(new byte[]{}, 132));
 
         banners.remove(request.getId());

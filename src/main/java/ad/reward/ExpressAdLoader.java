@@ -280,7 +280,7 @@ public class ExpressAdLoader {
         public void bind(ViewGroup viewGroup, List<View> list, FrameLayout.LayoutParams layoutParams) {
 
             if (viewGroup != null) {
-                view.sendWinNotification(listener.loader.views.get(listener.request.getAdId()).getECPM());
+                if (listener.request.isBidding()) view.sendWinNotification(listener.loader.views.get(listener.request.getAdId()).getECPM());
                 listener.loader.views.remove(listener.request.getAdId());
 
                 viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, viewGroup));

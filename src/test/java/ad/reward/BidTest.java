@@ -1,0 +1,107 @@
+package ad.reward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import ad.base.core.AdManager;
+import ad.base.core.AdRequest;
+import ad.base.core.RecordingListener;
+import adkit.common.util.text.codec.TextDecoder;
+import com.bellerex.sr.MobvistaAdapter;
+import com.galronix.adapter.GdtAdapter;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J8 bidding rules: a network's bid at or above the request's floor wins (the ad loads and a win notice goes to the
+ * network when shown or loaded from the bid), one below loses (loss notice, load failed), no bid fails the load;
+ * a timed-out request gives up its loaded ad.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BidTest {
+    private static final String LOADED = "state %d " + AdRequest.STATE_LOADED;
+    private static final String FAILED = "state %d " + AdRequest.STATE_LOAD_FAILED;
+
+    @Test
+    public void mintegralBidsWinAtTheFloorLoseBelowItAndNoBidFails() {
+        AdLayer.start();
+        RecordingListener listener = RecordingListener.install();
+        AdManager host = AdManager.getManager();
+        String mv = AdLayer.plugin(MobvistaAdapter.class).getName();
+        String video = TextDecoder.decode(new byte[]{}, 158);
+        com.mbridge.msdk.StandIn.setBid("unit-51", "0.5", "USD");
+        com.mbridge.msdk.StandIn.setBid("unit-52", "0.5", "USD");
+        host.registerAd(AdLayer.json(51, mv, video, "unit-51", AdRequest.KEY_BID, "1", AdRequest.KEY_BID_FLOOR, "325"));
+        AdLayer.idle();
+        host.registerAd(AdLayer.json(52, mv, video, "unit-52", AdRequest.KEY_BID, "1", AdRequest.KEY_BID_FLOOR, "326"));
+        AdLayer.idle();
+        host.registerAd(AdLayer.json(53, mv, video, "unit-53", AdRequest.KEY_BID, "1"));
+        AdLayer.idle();
+
+        assertEquals(Arrays.asList("win unit-51 0.5 USD", "loss unit-52 0.5 USD price-not-highest"),
+                com.mbridge.msdk.StandIn.NOTICES);
+        assertEquals(Arrays.asList(String.format(LOADED, 51), String.format(LOADED, 51),
+                String.format(FAILED, 52), String.format(FAILED, 53)), listener.events);
+        assertEquals(325, host.findAdById(51).getBidPrice());
+
+        host.loadAdFromData(AdLayer.json(51, mv, TextDecoder.decode(new byte[]{}, 125), "unit-51",
+                AdRequest.KEY_BID, "1"));
+        AdLayer.idle();
+        assertTrue(listener.events.toString(), listener.events.contains("result 51 SUCCESS"));
+    }
+
+    @Test
+    public void gdtExpressBidsWinAtTheFloorWithANoticeOnShowAndLoseBelowIt() {
+        Activity activity = AdLayer.start();
+        RecordingListener listener = RecordingListener.install();
+        AdManager host = AdManager.getManager();
+        String gdt = AdLayer.plugin(GdtAdapter.class).getName();
+        com.qq.e.comm.StandIn.setPrice("slot-54", 500);
+        com.qq.e.comm.StandIn.setPrice("slot-55", 300);
+        for (int id = 54; id <= 56; id++) {
+            host.registerAd(AdLayer.json(id, gdt, "gdt-type", "slot-" + id, AdRequest.KEY_BID, "1",
+                    AdRequest.KEY_BID_FLOOR, "400"));
+        }
+        AdLayer.idle();
+        ExpressAdLoader agent = new ExpressAdLoader();
+        for (int id = 54; id <= 56; id++) {
+            agent.loadAd(host.findAdById(id));
+        }
+        AdLayer.idle();
+
+        assertEquals(1, com.qq.e.comm.StandIn.NOTICES.size());
+        assertTrue(com.qq.e.comm.StandIn.NOTICES.get(0), com.qq.e.comm.StandIn.NOTICES.get(0).startsWith("loss slot-55 "));
+        assertEquals(Arrays.asList(String.format(FAILED, 55), String.format(FAILED, 56)), listener.events);
+
+        AdRequest winner = host.findAdById(54);
+        host.showAdResult(winner.content, AdLayer.screen(activity));
+        AdLayer.idle();
+        assertEquals("win slot-54 500", com.qq.e.comm.StandIn.NOTICES.get(1));
+    }
+
+    @Test
+    public void aTimedOutRequestGivesUpItsLoadedAd() throws Exception {
+        AdLayer.start();
+        RecordingListener listener = RecordingListener.install();
+        AdManager host = AdManager.getManager();
+        MobvistaAdapter adapter = AdLayer.plugin(MobvistaAdapter.class);
+        host.registerAd(AdLayer.json(57, adapter.getName(), TextDecoder.decode(new byte[]{}, 158), "unit-57"));
+        AdLayer.idle();
+        java.lang.reflect.Field field = MobvistaAdapter.class.getDeclaredField("mMVVideo");
+        field.setAccessible(true);
+        RewardVideoLoader videos = (RewardVideoLoader) field.get(adapter);
+        assertEquals(1, videos.rewardHandlers.size());
+
+        host.onTimeOut(AdLayer.json(57, adapter.getName(), TextDecoder.decode(new byte[]{}, 4), "unit-57"));
+        AdLayer.idle();
+        assertEquals(0, videos.rewardHandlers.size());
+        assertEquals(Arrays.asList(String.format(LOADED, 57), String.format(LOADED, 57),
+                "state 57 " + AdRequest.STATE_RELEASED), listener.events);
+    }
+}
