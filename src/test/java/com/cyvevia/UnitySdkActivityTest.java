@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -76,8 +77,12 @@ public class UnitySdkActivityTest {
         assertEquals(2, content.getChildCount());
         assertTrue(content.getChildAt(1) instanceof FrameLayout);
 
+        // GameCyveVia observes the screen's lifecycle until its ON_DESTROY handler removes it
+        LifecycleRegistry registry = (LifecycleRegistry) game.getLifecycle();
+        assertEquals(1, registry.getObserverCount());
         controller.pause().stop().destroy();
-        assertEquals(Lifecycle.State.DESTROYED, game.getLifecycle().getCurrentState());
+        assertEquals(Lifecycle.State.DESTROYED, registry.getCurrentState());
+        assertEquals(0, registry.getObserverCount());
     }
 
     @Test
