@@ -1,0 +1,81 @@
+package com.torridor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.cyvevia.UnitySdkActivity;
+import com.garralia.WebViewActivity;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import app.ads.runtime.AppInitializer;
+import app.bridge.GameCyveVia;
+import app.text.codec.strings.IntentKeys.StringDecoder;
+import app.util.text.codec.impl.StringCodec;
+
+/** Web pages the game opens from its screen: the in-app browser (J16) and the web game shell (tbleel). */
+@RunWith(RobolectricTestRunner.class)
+public class WebGameTest {
+
+    @Before
+    public void freshProcess() {
+        // the singletons live as long as the process: each test starts a new one
+        GameCyveVia.gameManager = null;
+        AppInitializer.initialized = false;
+        UnityPlayer.messages.clear();
+    }
+
+    private static void pump() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The game's openInnerUrl opens the browser for the game screen's result; the page's reward comes back as it. */
+    @Test
+    public void gameOpensBrowserAndPageRewardComesBack() {
+        UnitySdkActivity game = Robolectric.buildActivity(UnitySdkActivity.class).setup().get();
+        game.openInnerUrl("http://localhost/event.html");
+        pump();
+        ShadowActivity.IntentForResult page = shadowOf(game).getNextStartedActivityForResult();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page.intent).setup().get();
+        assertEquals("http://localhost/event.html", shadowOf(web.webView).getLastLoadedUrl());
+
+        WebViewActivity.JsBridge js = (WebViewActivity.JsBridge)
+                shadowOf(web.webView).getJavascriptInterface(StringCodec.decode(new byte[]{}, 176));
+        js.giveReward("10 gold");
+        js.goback();
+        assertEquals(WebViewActivity.RESULT_REWARD, shadowOf(web).getResultCode());
+        shadowOf(game).receiveResult(page.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+    }
+
+    /** GameCyveVia.OpenWebGLGame opens the shell on the game's url; the page's startGame shows it, moreGame asks the game. */
+    @Test
+    public void webGameShellLoadsAndRevealsThePage() {
+        UnitySdkActivity game = Robolectric.buildActivity(UnitySdkActivity.class).setup().get();
+        GameCyveVia.getInstance().OpenWebGLGame("http://localhost/game/index.html");
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        tbleel shell = Robolectric.buildActivity(tbleel.class, intent).setup().get();
+        assertEquals("http://localhost/game/index.html", shadowOf(shell.webView).getLastLoadedUrl());
+        assertEquals(View.INVISIBLE, shell.webView.getVisibility());
+        assertEquals(View.VISIBLE, shell.loadingImage.getVisibility());
+
+        tbleel.JsBridge js = (tbleel.JsBridge) shadowOf(shell.webView).getJavascriptInterface(StringDecoder.resolveString(new byte[]{}, 95));
+        js.startGame();
+        pump();
+        assertEquals(View.VISIBLE, shell.webView.getVisibility());
+        assertEquals(View.GONE, shell.loadingImage.getVisibility());
+        js.moreGame();
+    }
+}
