@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -41,9 +42,8 @@ public class UnitySdkActivityTest {
 
     @Before
     public void freshProcess() {
-        // the singletons live as long as the process: each test starts a new one
+        // GameCyveVia lives as long as the process: each test starts the game screen in a new one
         GameCyveVia.gameManager = null;
-        AppInitializer.initialized = false;
         UnityPlayer.messages.clear();
     }
 
@@ -77,8 +77,12 @@ public class UnitySdkActivityTest {
         assertEquals(2, content.getChildCount());
         assertTrue(content.getChildAt(1) instanceof FrameLayout);
 
+        // GameCyveVia observes the screen's lifecycle until its ON_DESTROY handler removes it
+        LifecycleRegistry registry = (LifecycleRegistry) game.getLifecycle();
+        assertEquals(1, registry.getObserverCount());
         controller.pause().stop().destroy();
-        assertEquals(Lifecycle.State.DESTROYED, game.getLifecycle().getCurrentState());
+        assertEquals(Lifecycle.State.DESTROYED, registry.getCurrentState());
+        assertEquals(0, registry.getObserverCount());
     }
 
     @Test
@@ -94,6 +98,7 @@ public class UnitySdkActivityTest {
 
     @Test
     public void firstResumeStartsTheSdk() {
+        AppInitializer.initialized = false; // as in a new process: the SDK has not started yet
         ActivityController<UnitySdkActivity> controller = Robolectric.buildActivity(UnitySdkActivity.class).create().start();
         assertFalse(AppInitializer.isInitialized());
         controller.resume();
