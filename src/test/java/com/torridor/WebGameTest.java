@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
+import app.ads.runtime.AdManager;
 import app.ads.runtime.AppInitializer;
 import app.bridge.GameCyveVia;
 import app.text.codec.strings.IntentKeys.StringDecoder;
@@ -46,6 +47,8 @@ public class WebGameTest {
     @Test
     public void gameOpensBrowserAndPageRewardComesBack() {
         UnitySdkActivity game = Robolectric.buildActivity(UnitySdkActivity.class).setup().get();
+        // the app start (and its activity callbacks) runs once per JVM: tell the runtime which screen is in front
+        AdManager.shared().setCurrentActivity(game);
         game.openInnerUrl("http://localhost/event.html");
         pump();
         ShadowActivity.IntentForResult page = shadowOf(game).getNextStartedActivityForResult();
