@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.belvavex.StatsHelper;
+import com.cyvevia.UnitySdkActivity;
 import com.qq.gdt.action.GDTAction;
 import com.umeng.analytics.game.UMGameAgent;
 
@@ -17,19 +16,19 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import app.ads.runtime.AppInitializer;
 import app.asset.io.KvStore;
 import app.device.config.PromoCache;
 import app.device.db.LogUploader;
 import app.log.printer.LoggerManager;
 
-// J13: the manifest's Application creates the analytics plug-ins named in the shipped assets; at SDK start they are
-// initialised; an event then reaches every one of them and the local counters, and a level's time is measured.
+// J13: the app start creates the analytics plug-ins named in the shipped assets, the game screen's SDK start
+// initialises them; the game's TJ event then reaches every one of them and the local counters, and its level
+// start/finish is timed.
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsJobTest {
     private static final String S = "app.util.text.codec.strings.StringDecoder_";
@@ -44,11 +43,14 @@ public class AnalyticsJobTest {
         return false;
     }
 
-    @Test
-    public void eventsAndLevelsReachThePlugins() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppInitializer.start(app, null);
+    private static void pump() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void gameEventsAndLevelsReachThePlugins() {
+        UnitySdkActivity game = Robolectric.buildActivity(UnitySdkActivity.class).setup().get();
+        pump();
         LoggerManager.getInstance().setEnabled(true);
         int records = LogUploader.getInstance().countRecords();
 
@@ -56,7 +58,8 @@ public class AnalyticsJobTest {
         params.put(S + 124, "video");
         params.put(S + 253, "video");
         params.put(S2 + 78, "shop");
-        StatsHelper.trackEvent(S + 55, params);
+        game.TJCustomEvent(S + 55, params);
+        pump();
 
         // session plug-ins: AnalyticsAdapter (PluginManager) and EventAdapter (AppEventManager) keep a record each
         assertEquals(records + 2, LogUploader.getInstance().countRecords());
@@ -73,9 +76,11 @@ public class AnalyticsJobTest {
         assertEquals(1, KvStore.getInt(S2 + 2 + "video", 0));
         assertEquals(1, KvStore.getInt(S + 219 + "video", 0));
 
-        StatsHelper.trackLevelStart("3");
+        game.startLevel("3");
+        pump();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        StatsHelper.trackLevelFinish("3", "");
+        game.finishLevel("3", "");
+        pump();
         Map<String, Object> level = PromoCache.getInstance().lastEvents.get("app.shared.text.IntentKeys$StringDecoder2_47");
         assertEquals(2000L, level.get("duration"));
         assertTrue(UMGameAgent.getCalls().contains("startLevel(3)"));
