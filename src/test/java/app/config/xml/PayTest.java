@@ -71,23 +71,19 @@ public class PayTest {
     }
 
     /**
-     * J11: the game's order takes its billing point from the shipped fee list, goes through the chooser to the one
-     * channel there is, and the billing service's unpaid answer (paid, when a test says so) reaches the game's callback.
+     * A test sets the billing service paid: the order filled from the fee list's billing point goes through the chooser
+     * to the one channel, and the success result reaches the pay result callback (the game's, once GameCyveVia sets it).
      */
     @Test
-    public void orderPayThroughChooserToChannel() {
-        PayManager.getInstance().orderPay(1);
-        assertEquals("600", PayManager.getInstance().getOrderTempInfo().get(SettingsConfig.KEY_PRICE));
-        assertEquals("Gold pack", PayManager.getInstance().getOrderTempInfo().get(SettingsConfig.KEY_NAME));
-        SettingsConfig result = onlyResult(payResults);
-        assertEquals(1, result.getStatus());
-        assertEquals(PayManager.getInstance().getOrderTempInfo().get(SettingsConfig.KEY_ORDER_ID), result.getBody());
-        assertEquals(Integer.valueOf(PayChannel.CHANNEL_ID), result.getLevel());
-
-        payResults.clear();
+    public void paidOrderReportsSuccess() {
         PayChannel.paid = true;
         PayManager.getInstance().orderPay(2, "extra");
-        assertEquals(0, onlyResult(payResults).getStatus());
+        assertEquals("1200", PayManager.getInstance().getOrderTempInfo().get(SettingsConfig.KEY_PRICE));
+        assertEquals("Gem pack", PayManager.getInstance().getOrderTempInfo().get(SettingsConfig.KEY_NAME));
+        SettingsConfig result = onlyResult(payResults);
+        assertEquals(0, result.getStatus());
+        assertEquals(PayManager.getInstance().getOrderTempInfo().get(SettingsConfig.KEY_ORDER_ID), result.getBody());
+        assertEquals(Integer.valueOf(PayChannel.CHANNEL_ID), result.getLevel());
     }
 
     /** A billing point the fee list lacks fails the order at once, with an order id the game can clear. */

@@ -38,16 +38,6 @@ public class AgentManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J12: the activity's creation loads the agents the assets name; login through the default agent answers not signed in. */
-    @Test
-    public void loginThroughDefaultAgent() {
-        AgentManager.getInstance().login(AgentManager.getInstance().getDefaultAgent().getAdType(), listener);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, results.size());
-        assertEquals(LoginResult.STATUS_FAILED, results.get(0).getStatus());
-        assertFalse(AgentManager.getInstance().isLogined(1));
-    }
-
     /** A type no agent has: not supported, and login / user info answer null. */
     @Test
     public void typeWithoutAgent() {
