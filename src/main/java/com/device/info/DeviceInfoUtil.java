@@ -30,6 +30,7 @@ import app.asset.io.AesCipher;
 import app.asset.io.AppInfo;
 import app.asset.io.LogUtils;
 import app.asset.io.Md5Util;
+import app.loader.DeviceIdentity;
 import app.telephony.storage.TelephonyUtils;
 
 /**
@@ -140,8 +141,9 @@ public final class DeviceInfoUtil {
         return uuid;
     }
 
+    // The device id the loader derives and keeps (IMEI, else hardware/SIM/serial fallbacks).
     public static String getDeviceUniqueId() {
-        return getUuid();
+        return DeviceIdentity.getInstance().getDeviceId();
     }
 
     public static String getAndroidId() {
