@@ -45,7 +45,8 @@ import app.resource.id.ResourceIds;
 /**
  * J9: the ad engine registers and opens house ads through the ad host (TrackerFacade -> AdManager -> AdAdapter ->
  * AdController); each is built from the ad JSON the cache holds (the server URL is hidden, so the fetch fails), shown
- * in the game's activity, clicked and closed, and its result reaches the game's listener.
+ * in the game's activity, clicked and closed, and its result reaches the game's listener; a "guess you like" ad's
+ * click opens the like dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseAdsTest {
@@ -135,6 +136,43 @@ public class HouseAdsTest {
         assertEquals(Arrays.asList("state 12 " + AdRequest.STATE_LOADED, "shown 12", "clicked 12", "result 12 SUCCESS"),
                 gameListener.events);
         assertEquals(AdRequest.STATE_CLOSED, reward.getState());
+    }
+
+    @Test
+    public void guessYouLikeAdOpensTheLikeDialogWhenClicked() throws Exception {
+        String icon = "http://localhost/icon.png";
+        BitmapCache.saveBitmap(context, icon, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        String likeRender = app.core.util.text.codec.StringDecoder.resolveString(new byte[]{}, 24);
+        cache("like-slot", response(ad("Merge Garden", likeRender, "", "http://localhost/garden.apk")
+                .put(HouseAdFixture.sd2(62), HouseAdFixture.sd2(94) + "/icon").put(HouseAdFixture.sd(142), icon)));
+
+        AdRequest like = register(14, StringDecoder2.decode(new byte[]{}, 210), "like-slot");
+        assertEquals(AdRequest.STATE_LOADED, like.getState());
+        open(14, StringDecoder.resolveString(new byte[]{}, 209));
+        android.widget.ImageView iconView = findImage(game.getWindow().getDecorView());
+        assertNotNull(iconView);
+        assertTrue(iconView.isShown());
+        ((View) iconView.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof app.ui.appcenter.adapter.UpdateDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList("state 14 " + AdRequest.STATE_LOADED, "result 14 SUCCESS", "clicked 14"), gameListener.events);
+    }
+
+    private static android.widget.ImageView findImage(View view) {
+        if (view instanceof android.widget.ImageView) {
+            return (android.widget.ImageView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.ImageView found = findImage(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The video's type check compares with a hidden string in lower case: no placeholder passes, the video never preloads. */
