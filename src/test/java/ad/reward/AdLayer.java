@@ -3,45 +3,42 @@ package ad.reward;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import ad.base.core.ActivityOverlayManager;
 import ad.base.core.AdContext;
 import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
 import ad.base.core.BaseAdAdapter;
+import app.ads.runtime.AppInitializer;
+import app.bridge.GameCyveVia;
+import com.cyvevia.UnitySdkActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * The ad layer as the app's start path drives it (the host's lifecycle calls through ActivityOverlayManager, the game
- * screen in front), and the game's ad requests as the JSON the host takes. The SDK stand-ins start empty.
+ * The app started from the manifest with the game screen (UnitySdkActivity) in front, which creates the ad host's
+ * adapters from the asset; the game's ad requests as the JSON the host takes. The SDK stand-ins start empty.
  */
 final class AdLayer {
     private AdLayer() {
     }
 
     static Activity start() {
-        Application application = RuntimeEnvironment.getApplication();
-        ActivityOverlayManager overlay = ActivityOverlayManager.getInstance();
-        app.ads.runtime.AdManager.shared().applicationAttachBaseContext(application, application);
-        if (AdManager.getManager().plugins.isEmpty()) {
-            overlay.applicationAttachBaseContext(application, application);
-        }
-        overlay.applicationOnCreate(application);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        overlay.activityOnCreate(activity);
-        overlay.activityOnResume(activity);
+        // each test is a fresh process for the start path's singletons
+        AppInitializer.initialized = false;
+        AppInitializer.attachCalled = false;
+        AppInitializer.createCalled = false;
+        GameCyveVia.gameManager = null;
+        Activity game = Robolectric.buildActivity(UnitySdkActivity.class).setup().get();
+        idle();
         com.qq.e.comm.StandIn.reset();
         com.mbridge.msdk.StandIn.reset();
-        return activity;
+        return game;
     }
 
     static <T extends BaseAdAdapter> T plugin(Class<T> type) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import adkit.common.util.text.codec.StringDecoder;
 import adkit.common.util.text.codec.TextDecoder;
 import app.autotest.util.RandomJsonUtils;
 import com.bellerex.sr.MobvistaAdapter;
+import com.cyvevia.UnitySdkActivity;
 import com.mbridge.msdk.nativex.view.MBMediaView;
 import com.mbridge.msdk.out.MBBannerView;
 
@@ -28,8 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3-J7 through Mintegral: the host (AdManager) loads the game's request on the MobvistaAdapter it created from the
- * asset, the adapter hands it to the ad.reward agent of its type, the agent to the Mintegral SDK (stand-in), and the
+ * J3-J7 through Mintegral: the app starts with the game screen; the host (AdManager) loads the game's request on the
+ * MobvistaAdapter it created from the asset, the adapter hands it to the ad.reward agent of its type, the agent to the Mintegral SDK (stand-in), and the
  * answers reach ActivityOverlayManager's listener. The game's load and open requests name the type as each branch of
  * the adapter reads it (hidden strings).
  */
@@ -47,11 +49,18 @@ public class MobvistaAdapterTest {
 
     @Test
     public void rewardVideoLoadsShowsRewardsAndCloses() {
-        AdLayer.start();
+        UnitySdkActivity game = (UnitySdkActivity) AdLayer.start();
         RecordingListener listener = RecordingListener.install();
         AdManager host = AdManager.getManager();
         host.registerAd(AdLayer.json(31, mv(), TextDecoder.decode(new byte[]{}, 158), "unit-31"));
         AdLayer.idle();
+        assertTrue(game.isAdReady("position-31"));
+        try {
+            game.openAd("position-31");
+            fail("the game's openAd asks the native engine first");
+        } catch (UnsatisfiedLinkError nativeEngine) {
+            // NativeBridge.checkSupported is native (engine library not in this project): the game's call stops there
+        }
         host.loadAdFromData(AdLayer.json(31, mv(), TextDecoder.decode(new byte[]{}, 125), "unit-31"));
         AdLayer.idle();
 
