@@ -14,12 +14,14 @@ import com.cyvevia.UnitySdkActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.unity3d.player.UnityPlayer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -37,6 +39,7 @@ import app.bridge.GameCyveVia;
 /** The game's real-name certification: ApiClient posts it to the account server, the answer goes back to the game. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
+    private ActivityController<UnitySdkActivity> screen;
     private HttpServer server;
     private final List<String> forms = Collections.synchronizedList(new ArrayList<String>());
 
@@ -46,6 +49,10 @@ public class CertificationTest {
         GameCyveVia.gameManager = null;
         AppInitializer.initialized = false;
         ApiClient.instance = null;
+        // a fresh default EventBus: an earlier test's main-thread poster may still wait on a message its looper reset dropped
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/certify", exchange -> {
             InputStream in = exchange.getRequestBody();
@@ -63,6 +70,8 @@ public class CertificationTest {
 
     @After
     public void tearDown() {
+        // the game screen leaves the EventBus it registered on, as when the game closes
+        screen.pause().stop().destroy();
         server.stop(0);
     }
 
@@ -87,7 +96,8 @@ public class CertificationTest {
     public void certificationReachesServerAndItsAnswerTheGame() throws Exception {
         // the account server setting points at this machine
         setServer("http://localhost:" + server.getAddress().getPort());
-        UnitySdkActivity game = Robolectric.buildActivity(UnitySdkActivity.class).setup().get();
+        screen = Robolectric.buildActivity(UnitySdkActivity.class).setup();
+        UnitySdkActivity game = screen.get();
         UnityPlayer.messages.clear();
         game.certification("Zhang San", "110105199001011234");
         String[] message = answer();
@@ -100,7 +110,8 @@ public class CertificationTest {
     @Test
     public void withoutServerTheGameGetsTheEmptyAnswer() throws Exception {
         setServer(null);
-        UnitySdkActivity game = Robolectric.buildActivity(UnitySdkActivity.class).setup().get();
+        screen = Robolectric.buildActivity(UnitySdkActivity.class).setup();
+        UnitySdkActivity game = screen.get();
         UnityPlayer.messages.clear();
         game.certification("Zhang San", "110105199001011234");
         String[] message = answer();

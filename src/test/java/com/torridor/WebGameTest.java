@@ -12,11 +12,13 @@ import com.cyvevia.UnitySdkActivity;
 import com.garralia.WebViewActivity;
 import com.unity3d.player.UnityPlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -30,6 +32,7 @@ import app.util.text.codec.impl.StringCodec;
 /** Web pages the game opens from its screen: the in-app browser (J16) and the web game shell (tbleel). */
 @RunWith(RobolectricTestRunner.class)
 public class WebGameTest {
+    private ActivityController<UnitySdkActivity> screen;
 
     @Before
     public void freshProcess() {
@@ -39,6 +42,12 @@ public class WebGameTest {
         UnityPlayer.messages.clear();
     }
 
+    @After
+    public void closeGame() {
+        // the game screen leaves the EventBus it registered on, as when the game closes
+        screen.pause().stop().destroy();
+    }
+
     private static void pump() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -46,7 +55,8 @@ public class WebGameTest {
     /** The game's openInnerUrl opens the browser for the game screen's result; the page's reward comes back as it. */
     @Test
     public void gameOpensBrowserAndPageRewardComesBack() {
-        UnitySdkActivity game = Robolectric.buildActivity(UnitySdkActivity.class).setup().get();
+        screen = Robolectric.buildActivity(UnitySdkActivity.class).setup();
+        UnitySdkActivity game = screen.get();
         // the app start (and its activity callbacks) runs once per JVM: tell the runtime which screen is in front
         AdManager.shared().setCurrentActivity(game);
         game.openInnerUrl("http://localhost/event.html");
@@ -66,7 +76,8 @@ public class WebGameTest {
     /** GameCyveVia.OpenWebGLGame opens the shell on the game's url; the page's startGame shows it, moreGame asks the game. */
     @Test
     public void webGameShellLoadsAndRevealsThePage() {
-        UnitySdkActivity game = Robolectric.buildActivity(UnitySdkActivity.class).setup().get();
+        screen = Robolectric.buildActivity(UnitySdkActivity.class).setup();
+        UnitySdkActivity game = screen.get();
         GameCyveVia.getInstance().OpenWebGLGame("http://localhost/game/index.html");
         Intent intent = shadowOf(game).getNextStartedActivity();
         tbleel shell = Robolectric.buildActivity(tbleel.class, intent).setup().get();
