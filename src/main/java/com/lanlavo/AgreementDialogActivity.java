@@ -314,8 +314,8 @@ public class AgreementDialogActivity extends EventMessage implements View.OnClic
         final Dialog customDialog = new CenteredDialog(context, 330.0F, -2.0F, ResIdLayouts.layout_dialog, ResIdMisc.MyDialog);
         customDialog.setContentView(ResIdLayouts.layout_dialog);
         TextView viewName = (TextView) customDialog.findViewById(ResIdViews.tv_updateContent);
-        Button btnConfirm = (Button) customDialog.findViewById(ResIdViews.btn_exit);
-        Button btnCancel = (Button) customDialog.findViewById(ResIdViews.btn_confirm);
+        Button btnConfirm = (Button) customDialog.findViewById(ResIdViews.btn_confirm);
+        Button btnCancel = (Button) customDialog.findViewById(ResIdViews.btn_exit);
         AppCompatImageView supportReferralCode = (AppCompatImageView) customDialog.findViewById(ResIdViews.close_imgdialog);
 
         viewName.setMovementMethod(LinkMovementMethod.getInstance());
