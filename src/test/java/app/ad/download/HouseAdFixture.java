@@ -135,12 +135,14 @@ public final class HouseAdFixture {
     }
 
     /**
-     * Robolectric makes a new Application for each test of a JVM, while the app's process-wide holders keep the first
-     * one: point them at this test's app, as the start of a new process would.
+     * Robolectric makes a new Application for each test of a JVM, while the app's start (AppInitializer.onCreate)
+     * runs once per process and its holders keep the first one: start this test's app as a new process would.
      */
     public static void newProcess(Application application) throws Exception {
-        app.ads.runtime.AdManager.shared().application = application;
+        app.ads.runtime.AppInitializer.createCalled = false;
+        app.ads.runtime.AppInitializer.onCreate(application);
         ad.base.core.AdManager.getManager().application = application;
+        ad.base.core.AdManager.getManager().getAds().clear();
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();

@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import com.cyvevia.UnitySdkActivity;
 import com.jalravia.api.TrackerFacade;
 
 import java.nio.file.Files;
@@ -32,21 +33,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import ad.base.core.ActivityOverlayManager;
 import ad.base.core.AdRequest;
 import ad.base.core.RecordingListener;
 import ad.common.text.codec.strings.StringDecoder;
 import ad.common.text.codec.strings.StringDecoder2;
 import app.ad.download.HouseAdFixture;
+import app.bridge.GameCyveVia;
 import app.bitmap.loader.BitmapCache;
 import app.bitmap.loader.MenuIds;
 import app.resource.id.ResourceIds;
 
 /**
- * J9: the ad engine registers and opens house ads through the ad host (TrackerFacade -> AdManager -> AdAdapter ->
- * AdController); each is built from the ad JSON the cache holds (the server URL is hidden, so the fetch fails), shown
- * in the game's activity, clicked and closed, and its result reaches the game's listener; a "guess you like" ad's
- * click opens the like dialog.
+ * J9: house ads in the game screen. The ad engine registers them with the ad host (TrackerFacade -> AdManager ->
+ * AdAdapter -> AdController); the game opens the banner by name (UnitySdkActivity.openYsAd; its openAd stops at a
+ * native call), the engine opens the others. Each is built from the ad JSON the cache holds (the server URL is hidden,
+ * so the fetch fails), shown, clicked and closed, and its result reaches the ad layer's listener; a "guess you like"
+ * ad's click opens the like dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseAdsTest {
@@ -67,9 +69,9 @@ public class HouseAdsTest {
     public void start() throws Exception {
         context = RuntimeEnvironment.getApplication();
         HouseAdFixture.newProcess(context);
-        game = Robolectric.setupActivity(Activity.class);
-        // the game screen's resume, as it reaches the ad layer (nothing in the app reports it yet)
-        ActivityOverlayManager.getInstance().activityOnResume(game);
+        GameCyveVia.gameManager = null; // the bridge lives as long as the process: a new one for this test's app
+        game = Robolectric.buildActivity(UnitySdkActivity.class).setup().get();
+        // the game bridge's listener (GameCyveVia) stops at EntryDescriptor(Map) on a result: record at its place
         gameListener = RecordingListener.install();
     }
 
@@ -89,7 +91,7 @@ public class HouseAdsTest {
     }
 
     @Test
-    public void houseBannerIsShownClickedToItsDownloadAndClosed() throws Exception {
+    public void houseBannerOpenedByTheGameIsShownClickedToItsDownloadAndClosed() throws Exception {
         String apkUrl = "http://localhost/tower-defense.apk";
         Files.write(HouseAdFixture.downloadedApk(context, apkUrl).toPath(), HouseAdFixture.resource("house-app.apk"));
         String bannerRender = app.common.util.text.IntentKeys.TextDecoder.decode(new byte[]{}, 97);
@@ -97,7 +99,11 @@ public class HouseAdsTest {
 
         AdRequest banner = register(11, StringDecoder2.decode(new byte[]{}, 35), "banner-slot");
         assertEquals(AdRequest.STATE_LOADED, banner.getState());
-        open(11, StringDecoder.resolveString(new byte[]{}, 224));
+        // the engine's check hands the ad its current parameters: the type as AdAdapter.openAD reads it
+        TrackerFacade.trackEvent(json(AdRequest.KEY_ID, "11", AdRequest.KEY_AD_ID, "banner-slot", AdRequest.KEY_PLUGIN, house,
+                AdRequest.KEY_AD_TYPE, StringDecoder.resolveString(new byte[]{}, 224), AdRequest.KEY_PLACEMENT, "banner-slot",
+                AdRequest.KEY_GRAVITY, "0"));
+        ((UnitySdkActivity) game).openYsAd("banner-slot", 0, 0, 0, 0);
         waitFor(() -> game.findViewById(ResourceIds.thirdId) != null);
         View bannerView = game.findViewById(ResourceIds.thirdId);
         assertTrue(bannerView.isShown());
@@ -111,8 +117,8 @@ public class HouseAdsTest {
         bannerView.findViewById(MenuIds.bannerClose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(game.findViewById(ResourceIds.thirdId));
-        assertEquals(Arrays.asList("shown 11", "result 11 SUCCESS", "clicked 11"), gameListener.events);
         assertEquals(AdRequest.STATE_CLOSED, banner.getState());
+        assertEquals(Arrays.asList("shown 11", "result 11 SUCCESS", "clicked 11"), gameListener.events);
     }
 
     @Test
