@@ -62,81 +62,27 @@ public class GdtAdapter extends BaseAdAdapter {
     public void loadAD(AdRequest adRequest) {
         String adType = adRequest.getAdType();
         String message = StringDecoder2.resolveString(new byte[]{}, 162) + adType;
-        // a type whose hash matches but whose text differs keeps this default index
+        // a type matching none of the names below keeps this default index
         int index = 6;
         LogUtils.debugAlt(StringDecoder2.resolveString(new byte[]{}, 156), message);
-        switch (adType.hashCode()) {
-            case -1733298371:
-                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 242))) {
-                    index = -1;
-                    break;
-                }
-                index = 0;
-                break;
-            case -1396342996:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 139))) {
-                    index = -1;
-                    break;
-                }
-                index = 1;
-                break;
-            case -985760068:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 45))) {
-                    index = -1;
-                    break;
-                }
-                index = 2;
-                break;
-            case -895866265:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 10))) {
-                    index = -1;
-                    break;
-                }
-                index = 3;
-                break;
-            case 108417:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 178))) {
-                    index = -1;
-                    break;
-                }
-                index = 4;
-                break;
-            case 3091780:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 71))) {
-                    index = -1;
-                    break;
-                }
-                index = 5;
-                break;
-            case 112202875:
-                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 174))) {
-                    index = -1;
-                }
-                break;
-            case 115328330:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 96))) {
-                    index = -1;
-                    break;
-                }
-                index = 7;
-                break;
-            case 433879839:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 25))) {
-                    index = -1;
-                    break;
-                }
-                index = 8;
-                break;
-            case 2027751386:
-                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 154))) {
-                    index = -1;
-                    break;
-                }
-                index = 9;
-                break;
-            default:
-                index = -1;
-                break;
+        if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 242))) {
+            index = 0;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 139))) {
+            index = 1;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 45))) {
+            index = 2;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 10))) {
+            index = 3;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 178))) {
+            index = 4;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 71))) {
+            index = 5;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 96))) {
+            index = 7;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 25))) {
+            index = 8;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 154))) {
+            index = 9;
         }
         switch (index) {
             case 0:
@@ -190,57 +136,18 @@ public class GdtAdapter extends BaseAdAdapter {
         int index = 6;
         LogUtils.debugAlt(StringDecoder2.resolveString(new byte[]{}, 187), StringDecoder.resolveString(new byte[]{}, 56));
         String adType = adRequest.getAdType();
-        switch (adType.hashCode()) {
-            case -1396342996:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 184))) {
-                    index = -1;
-                    break;
-                }
-                index = 0;
-                break;
-            case -985760068:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 66))) {
-                    index = -1;
-                    break;
-                }
-                index = 1;
-                break;
-            case -895866265:
-                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 250))) {
-                    index = -1;
-                    break;
-                }
-                index = 2;
-                break;
-            case 108417:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 122))) {
-                    index = -1;
-                    break;
-                }
-                index = 3;
-                break;
-            case 112202875:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 188))) {
-                    index = -1;
-                    break;
-                }
-                index = 4;
-                break;
-            case 115328330:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 129))) {
-                    index = -1;
-                    break;
-                }
-                index = 5;
-                break;
-            case 433879839:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 116))) {
-                    index = -1;
-                }
-                break;
-            default:
-                index = -1;
-                break;
+        if (adType.equals(StringDecoder.resolveString(new byte[]{}, 184))) {
+            index = 0;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 66))) {
+            index = 1;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 250))) {
+            index = 2;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 122))) {
+            index = 3;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 188))) {
+            index = 4;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 129))) {
+            index = 5;
         }
         switch (index) {
             case 0:
@@ -277,57 +184,18 @@ public class GdtAdapter extends BaseAdAdapter {
                 + adRequest.getPosId();
         int index = 6;
         LogUtils.debugAlt(StringDecoder2.resolveString(new byte[]{}, 60), message);
-        switch (adType.hashCode()) {
-            case -1733298371:
-                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 203))) {
-                    index = -1;
-                    break;
-                }
-                index = 0;
-                break;
-            case -1396342996:
-                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 230))) {
-                    index = -1;
-                    break;
-                }
-                index = 1;
-                break;
-            case -985760068:
-                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 51))) {
-                    index = -1;
-                    break;
-                }
-                index = 2;
-                break;
-            case -895866265:
-                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 26))) {
-                    index = -1;
-                    break;
-                }
-                index = 3;
-                break;
-            case 112202875:
-                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 26))) {
-                    index = -1;
-                    break;
-                }
-                index = 4;
-                break;
-            case 433879839:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 52))) {
-                    index = -1;
-                    break;
-                }
-                index = 5;
-                break;
-            case 2027751386:
-                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 2))) {
-                    index = -1;
-                }
-                break;
-            default:
-                index = -1;
-                break;
+        if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 203))) {
+            index = 0;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 230))) {
+            index = 1;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 51))) {
+            index = 2;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 26))) {
+            index = 3;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 26))) {
+            index = 4;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 52))) {
+            index = 5;
         }
         switch (index) {
             case 0:
@@ -364,85 +232,26 @@ public class GdtAdapter extends BaseAdAdapter {
                 + StringDecoder.resolveString(new byte[]{}, 124) + adRequest.getPosId();
         int index = 9;
         LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 144), message);
-        switch (adType.hashCode()) {
-            case -2143881299:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 254))) {
-                    index = -1;
-                    break;
-                }
-                index = 3;
-                break;
-            case -1733298371:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 69))) {
-                    index = -1;
-                    break;
-                }
-                index = 7;
-                break;
-            case -1643404568:
-                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 251))) {
-                    index = -1;
-                    break;
-                }
-                index = 1;
-                break;
-            case -1396342996:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 59))) {
-                    index = -1;
-                    break;
-                }
-                index = 2;
-                break;
-            case -985760068:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 219))) {
-                    index = -1;
-                    break;
-                }
-                index = 6;
-                break;
-            case -895866265:
-                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 203))) {
-                    index = -1;
-                    break;
-                }
-                index = 0;
-                break;
-            case 108417:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 10))) {
-                    index = -1;
-                    break;
-                }
-                index = 5;
-                break;
-            case 112202875:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 50))) {
-                    index = -1;
-                }
-                break;
-            case 115328330:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 27))) {
-                    index = -1;
-                    break;
-                }
-                index = 4;
-                break;
-            case 433879839:
-                if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 19))) {
-                    index = -1;
-                    break;
-                }
-                index = 8;
-                break;
-            case 2027751386:
-                if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 207))) {
-                    index = -1;
-                    break;
-                }
-                index = 10;
-                break;
-            default:
-                index = -1;
-                break;
+        if (adType.equals(StringDecoder.resolveString(new byte[]{}, 254))) {
+            index = 3;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 69))) {
+            index = 7;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 251))) {
+            index = 1;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 59))) {
+            index = 2;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 219))) {
+            index = 6;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 203))) {
+            index = 0;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 10))) {
+            index = 5;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 27))) {
+            index = 4;
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 19))) {
+            index = 8;
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 207))) {
+            index = 10;
         }
         switch (index) {
             case 0:
