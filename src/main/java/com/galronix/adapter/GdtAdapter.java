@@ -62,7 +62,7 @@ public class GdtAdapter extends BaseAdAdapter {
     public void loadAD(AdRequest adRequest) {
         String adType = adRequest.getAdType();
         String message = StringDecoder2.resolveString(new byte[]{}, 162) + adType;
-        // a type matching none of the names below keeps this default index
+        // the type named last below keeps this default index; any other type matches none (-1)
         int index = 6;
         LogUtils.debugAlt(StringDecoder2.resolveString(new byte[]{}, 156), message);
         if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 242))) {
@@ -83,6 +83,8 @@ public class GdtAdapter extends BaseAdAdapter {
             index = 8;
         } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 154))) {
             index = 9;
+        } else if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 174))) {
+            index = -1;
         }
         switch (index) {
             case 0:
@@ -148,6 +150,8 @@ public class GdtAdapter extends BaseAdAdapter {
             index = 4;
         } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 129))) {
             index = 5;
+        } else if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 116))) {
+            index = -1;
         }
         switch (index) {
             case 0:
@@ -196,6 +200,8 @@ public class GdtAdapter extends BaseAdAdapter {
             index = 4;
         } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 52))) {
             index = 5;
+        } else if (!adType.equals(StringDecoder2.resolveString(new byte[]{}, 2))) {
+            index = -1;
         }
         switch (index) {
             case 0:
@@ -252,6 +258,8 @@ public class GdtAdapter extends BaseAdAdapter {
             index = 8;
         } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 207))) {
             index = 10;
+        } else if (!adType.equals(StringDecoder.resolveString(new byte[]{}, 50))) {
+            index = -1;
         }
         switch (index) {
             case 0:
