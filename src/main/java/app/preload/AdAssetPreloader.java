@@ -20,7 +20,7 @@ public class AdAssetPreloader {
     }
 
     public static void prepareAssets(final AdViewHolder holder, NativeUnifiedADData data) {
-        List<String> images = holder.imageUrls;
+        List<String> images = holder.getKeywords();
         if (images == null || images.isEmpty()) {
             return;
         }

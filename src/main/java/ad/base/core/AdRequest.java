@@ -622,14 +622,17 @@ public class AdRequest {
 
     public void attachContent(AdRequestContext context) {
         setRequestContext(context);
+        notifyLoaded();
     }
 
     public void attachContext(AdRequestContext context) {
         setRequestContext(context);
+        notifyLoaded();
     }
 
     public void bindContext(AdRequestContext context) {
         setRequestContext(context);
+        notifyLoaded();
     }
 
     public void attach(AdRequestContext context) {

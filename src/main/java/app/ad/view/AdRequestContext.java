@@ -6,7 +6,6 @@ import android.view.View;
 
 import ad.base.core.AdRequest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The content a network loaded for a request (texts, images, its views), as the template views show it. */
@@ -21,7 +20,6 @@ public class AdRequestContext extends AdContent {
     public Object nativeAd;
     public View mediaView;
     public View container;
-    public List<String> imageUrls = new ArrayList<>();
     public DownloadListener downloadListener;
 
     public interface DownloadListener {
@@ -99,7 +97,7 @@ public class AdRequestContext extends AdContent {
     }
 
     public void setImageUrls(List<String> urls) {
-        imageUrls = urls;
+        keywords = urls;
         if (urls != null && !urls.isEmpty()) {
             imageUrl = urls.get(0);
         }
