@@ -62,25 +62,21 @@ public class BidTest {
         RecordingListener listener = RecordingListener.install();
         AdManager host = AdManager.getManager();
         String gdt = AdLayer.plugin(GdtAdapter.class).getName();
+        String express = adsdk.common.util.text.codec.StringDecoder.resolveString(new byte[]{}, 96);
         com.qq.e.comm.StandIn.setPrice("slot-54", 500);
         com.qq.e.comm.StandIn.setPrice("slot-55", 300);
         for (int id = 54; id <= 56; id++) {
-            host.registerAd(AdLayer.json(id, gdt, "gdt-type", "slot-" + id, AdRequest.KEY_BID, "1",
+            host.registerAd(AdLayer.json(id, gdt, express, "slot-" + id, AdRequest.KEY_BID, "1",
                     AdRequest.KEY_BID_FLOOR, "400"));
-        }
-        AdLayer.idle();
-        ExpressAdLoader agent = new ExpressAdLoader();
-        for (int id = 54; id <= 56; id++) {
-            agent.loadAd(host.findAdById(id));
         }
         AdLayer.idle();
 
         assertEquals(1, com.qq.e.comm.StandIn.NOTICES.size());
         assertTrue(com.qq.e.comm.StandIn.NOTICES.get(0), com.qq.e.comm.StandIn.NOTICES.get(0).startsWith("loss slot-55 "));
-        assertEquals(Arrays.asList(String.format(FAILED, 55), String.format(FAILED, 56)), listener.events);
+        assertEquals(Arrays.asList(String.format(LOADED, 54), String.format(FAILED, 55), String.format(FAILED, 56)),
+                listener.events);
 
-        AdRequest winner = host.findAdById(54);
-        host.showAdResult(winner.content, AdLayer.screen(activity));
+        host.showAdResult(host.findAdById(54).content, AdLayer.screen(activity));
         AdLayer.idle();
         assertEquals("win slot-54 500", com.qq.e.comm.StandIn.NOTICES.get(1));
     }

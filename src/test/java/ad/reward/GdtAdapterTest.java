@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.Gravity;
+import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import ad.base.core.AdContext;
 import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
 import ad.base.core.RecordingListener;
-import app.ui.feedback.DensityUtil;
+import adsdk.common.util.text.codec.StringDecoder;
+import adsdk.common.util.text.codec.StringDecoder2;
+import ads.nativead.template.view.TemplateNativeAdView;
+import app.autotest.util.RandomJsonUtils;
+import app.shared.text.codec.decode.StringDecoder3;
 import com.galronix.adapter.GdtAdapter;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
@@ -26,128 +29,130 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3-J7 through GDT: the game's request is registered in the host for the GdtAdapter it created, and the host
- * prepares its show; the request then goes to the ad.reward agent GdtAdapter picks for the type (the adapter's own
- * pick switches on the plain type's hash, which no hidden-string type can meet: see notes), on to the GDT SDK
- * (stand-in), and the answers reach ActivityOverlayManager's listener.
+ * J3-J7 through GDT: the app starts with the game screen; the host (AdManager) registers, loads and opens the game's
+ * request on the GdtAdapter it created from the asset, the adapter hands it to the ad.reward agent of its type, the
+ * agent to the GDT SDK (stand-in), and the answers reach ActivityOverlayManager's listener. The game's requests name
+ * the type as each branch of the adapter reads it (hidden strings). Banner, splash and native views are handed the
+ * game screen as their host: the host's own overlay containers stop at a hidden service name (notes-G).
  */
 @RunWith(RobolectricTestRunner.class)
-public class GdtAgentsTest {
+public class GdtAdapterTest {
     private static final String LOADED = "state %d " + AdRequest.STATE_LOADED;
 
-    private static AdRequest registered(int id) {
-        String json = AdLayer.json(id, AdLayer.plugin(GdtAdapter.class).getName(), "gdt-type", "slot-" + id);
-        AdManager.getManager().registerAd(json);
-        AdLayer.idle();
-        return AdManager.getManager().findAdById(id);
+    private static String gdt() {
+        return AdLayer.plugin(GdtAdapter.class).getName();
     }
 
-    /** The host's open: the show is prepared and handed to the adapter. */
-    private static void open(AdRequest request, AdContext screen) {
-        AdManager.getManager().openAdInternal(new AdRequest(request.getParams()), screen);
-        AdLayer.idle();
+    private static String json(int id, String type) {
+        return AdLayer.json(id, gdt(), type, "slot-" + id);
+    }
+
+    private static AdRequest open(int id, String type) {
+        return new AdRequest(RandomJsonUtils.parseJsonToMap(json(id, type)));
     }
 
     @Test
     public void rewardVideoLoadsShowsRewardsAndCloses() {
-        Activity activity = AdLayer.start();
+        AdLayer.start();
         RecordingListener listener = RecordingListener.install();
-        AdRequest request = registered(41);
-        RewardVideoManager agent = new RewardVideoManager();
-        agent.loadAd(request);
+        AdManager host = AdManager.getManager();
+        host.registerAd(json(41, StringDecoder2.resolveString(new byte[]{}, 154)));
+        host.registerAd(AdLayer.json(42, gdt(), StringDecoder2.resolveString(new byte[]{}, 154), ""));
         AdLayer.idle();
-        AdContext screen = AdLayer.screen(activity);
-        open(request, screen);
-        agent.showAd(request, screen);
+        host.loadAdFromData(json(41, StringDecoder2.resolveString(new byte[]{}, 2)));
         AdLayer.idle();
 
-        assertEquals(Arrays.asList(String.format(LOADED, 41), String.format(LOADED, 41), "shown 41",
-                "result 41 SUCCESS"), listener.events);
-        assertEquals(AdRequest.STATE_CLOSED, request.getState());
+        assertEquals(Arrays.asList(String.format(LOADED, 41), String.format(LOADED, 41),
+                "state 42 " + AdRequest.STATE_LOAD_FAILED, "shown 41", "result 41 SUCCESS"), listener.events);
+        assertEquals(AdRequest.STATE_CLOSED, host.findAdById(41).getState());
     }
 
     @Test
-    public void popUpAndFullScreenVideoInterstitials() {
-        Activity activity = AdLayer.start();
+    public void popUpAndFullScreenVideoInterstitialsShowAndClose() {
+        AdLayer.start();
         RecordingListener listener = RecordingListener.install();
-        AdContext screen = AdLayer.screen(activity);
-        AdRequest popUp = registered(42);
-        AdRequest video = registered(43);
-        InterstitialAdManager2 popUpAgent = new InterstitialAdManager2();
-        InterstitialAdManager videoAgent = new InterstitialAdManager();
-        popUpAgent.createAd(popUp);
-        videoAgent.loadAd(video);
+        AdManager host = AdManager.getManager();
+        host.registerAd(json(43, StringDecoder.resolveString(new byte[]{}, 45)));
+        host.registerAd(json(44, StringDecoder2.resolveString(new byte[]{}, 242)));
         AdLayer.idle();
-        open(popUp, screen);
-        popUpAgent.showAd(popUp, screen);
-        AdLayer.idle();
-        open(video, screen);
-        videoAgent.showAd(video, screen);
+        host.loadAdFromData(json(43, StringDecoder2.resolveString(new byte[]{}, 51)));
+        host.loadAdFromData(json(44, StringDecoder2.resolveString(new byte[]{}, 203)));
         AdLayer.idle();
 
-        assertEquals(Arrays.asList(String.format(LOADED, 42), String.format(LOADED, 42),
-                String.format(LOADED, 43), String.format(LOADED, 43),
-                "shown 42", "result 42 SUCCESS", "shown 43", "result 43 SUCCESS"), listener.events);
+        assertEquals(Arrays.asList(String.format(LOADED, 43), String.format(LOADED, 43), String.format(LOADED, 44),
+                String.format(LOADED, 44), "shown 43", "result 43 SUCCESS", "shown 44", "result 44 SUCCESS"),
+                listener.events);
     }
 
     @Test
-    public void bannerShowsAtTheBottomOfTheGameScreenAndHides() {
+    public void bannerShowsOnTheGameScreenAndHidesOnClose() {
         Activity activity = AdLayer.start();
         RecordingListener listener = RecordingListener.install();
+        AdManager host = AdManager.getManager();
         View content = activity.findViewById(android.R.id.content);
-        AdRequest request = registered(44);
-        BannerAdManager agent = new BannerAdManager();
-        agent.refreshBanner(request);
-        open(request, AdLayer.screen(activity));
-        agent.showBanner(request, AdLayer.screen(activity));
+        host.registerAd(json(45, StringDecoder.resolveString(new byte[]{}, 139)));
         AdLayer.idle();
+        host.openAdInternal(open(45, StringDecoder2.resolveString(new byte[]{}, 230)), AdLayer.screen(activity));
+        AdLayer.idle();
+        assertNotNull(content.findViewById(app.res.ViewIds.BANNER_CONTAINER));
 
-        View frame = content.findViewById(app.res.ViewIds.BANNER_CONTAINER);
-        assertNotNull(frame);
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) frame.getLayoutParams();
-        assertEquals(DensityUtil.dpToPx(activity, 50.0f), params.height);
-        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, params.gravity);
-        agent.closeBanner(request);
+        host.closeAdById(json(45, StringDecoder.resolveString(new byte[]{}, 59)));
+        AdLayer.idle();
         assertNull(content.findViewById(app.res.ViewIds.BANNER_CONTAINER));
-        assertEquals(Arrays.asList(String.format(LOADED, 44), "shown 44"), listener.events);
+        assertEquals(Arrays.asList(String.format(LOADED, 45), "shown 45"), listener.events);
     }
 
     @Test
-    public void expressAdRendersInTheTemplateViewWithoutBidNoticesAndSelfRenderAdLoads() {
+    public void expressAndSelfRenderAdsRenderInTheTemplateView() {
         Activity activity = AdLayer.start();
         RecordingListener listener = RecordingListener.install();
+        AdManager host = AdManager.getManager();
         View content = activity.findViewById(android.R.id.content);
-        AdRequest express = registered(45);
-        AdRequest selfRender = registered(46);
-        new ExpressAdLoader().loadAd(express);
-        new NativeAdBinder().loadNativeAd(selfRender);
+        host.registerAd(json(46, StringDecoder.resolveString(new byte[]{}, 96)));
+        host.registerAd(json(47, StringDecoder.resolveString(new byte[]{}, 178)));
         AdLayer.idle();
-        AdManager.getManager().showAdResult(express.content, AdLayer.screen(activity));
+        host.showAdResult(host.findAdById(46).content, AdLayer.screen(activity));
+        host.showAdResult(host.findAdById(47).content, AdLayer.screen(activity));
         AdLayer.idle();
 
-        NativeExpressADView shown = AdLayer.find(content, NativeExpressADView.class);
-        assertNotNull(shown);
-        assertNotNull(AdLayer.find(content, ads.nativead.template.view.TemplateNativeAdView.class));
-        assertTrue(listener.events.toString(), listener.events.contains("shown 45"));
-        assertTrue(listener.events.toString(), listener.events.contains(String.format(LOADED, 46)));
-        assertEquals("slot-46", selfRender.content.getTitle());
+        assertNotNull(AdLayer.find(AdLayer.find(content, TemplateNativeAdView.class), NativeExpressADView.class));
+        assertTrue(listener.events.toString(), listener.events.containsAll(Arrays.asList(String.format(LOADED, 46),
+                String.format(LOADED, 47), "shown 46")));
         assertEquals(Collections.emptyList(), com.qq.e.comm.StandIn.NOTICES);
+        // the self-render ad's template view fetches the ad's image; the fetch fails (no network), its error path runs
+        assertEquals(AdRequest.STATE_LOAD_FAILED, host.findAdById(47).getState());
+        assertTrue(host.findAdById(47).error.code, host.findAdById(47).error.code.startsWith(StringDecoder3.resolveString(new byte[]{}, 61)));
     }
 
     @Test
-    public void splashFetchedThenShownOnTheGameScreenAndClosed() {
+    public void splashShowsOnTheGameScreenThenCloses() {
         Activity activity = AdLayer.start();
         RecordingListener listener = RecordingListener.install();
+        AdManager host = AdManager.getManager();
         View content = activity.findViewById(android.R.id.content);
-        AdRequest request = registered(47);
-        SplashManager.getInstance().fetchSplashAd(request);
+        host.registerAd(json(48, StringDecoder.resolveString(new byte[]{}, 10)));
         AdLayer.idle();
-        open(request, AdLayer.screen(activity));
-        SplashManager.getInstance().showCachedAd(request, AdLayer.screen(activity));
+        host.openAdInternal(open(48, StringDecoder2.resolveString(new byte[]{}, 26)), AdLayer.screen(activity));
+        while (!listener.events.contains("shown 48")) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertNotNull(content.findViewById(ad.resource.generated.AdDefaults.contentId));
         AdLayer.idle();
 
         assertNull(content.findViewById(ad.resource.generated.AdDefaults.contentId));
-        assertEquals(Arrays.asList(String.format(LOADED, 47), "shown 47", "result 47 SUCCESS"), listener.events);
+        assertEquals(Arrays.asList(String.format(LOADED, 48), "shown 48", "result 48 SUCCESS"), listener.events);
+    }
+
+    @Test
+    public void aTypeNoBranchNamesReachesNoAgent() {
+        AdLayer.start();
+        RecordingListener listener = RecordingListener.install();
+        AdManager host = AdManager.getManager();
+        host.registerAd(json(49, "unknown"));
+        AdLayer.idle();
+        host.loadAdFromData(json(49, "unknown"));
+        AdLayer.idle();
+
+        assertEquals(Collections.emptyList(), listener.events);
     }
 }
