@@ -25,12 +25,14 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ad.base.core.AdRequest;
@@ -54,6 +56,7 @@ import app.resource.id.ResourceIds;
 public class HouseAdsTest {
     private final String house = new AdAdapter().getName();
     private Application context;
+    private ActivityController<UnitySdkActivity> gameScreen;
     private Activity game;
     private RecordingListener gameListener;
 
@@ -70,9 +73,15 @@ public class HouseAdsTest {
         context = RuntimeEnvironment.getApplication();
         HouseAdFixture.newProcess(context);
         GameCyveVia.gameManager = null; // the bridge lives as long as the process: a new one for this test's app
-        game = Robolectric.buildActivity(UnitySdkActivity.class).setup().get();
+        gameScreen = Robolectric.buildActivity(UnitySdkActivity.class).setup();
+        game = gameScreen.get();
         // the game bridge's listener (GameCyveVia) stops at EntryDescriptor(Map) on a result: record at its place
         gameListener = RecordingListener.install();
+    }
+
+    @After
+    public void closeGameScreen() {
+        gameScreen.pause().stop().destroy();
     }
 
     /** The engine registers (= loads) an ad position with the house network; its type as AdAdapter.loadAD reads it. */
