@@ -1,31 +1,49 @@
 package app.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.cyvevia.UnitySdkActivity;
 import com.unity3d.player.UnityPlayer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.bridge.GameCyveVia;
 
 // J14 from the game's calls: the app config values shipped with the app.
 @RunWith(RobolectricTestRunner.class)
 public class ConfigJobTest {
+    private ActivityController<UnitySdkActivity> screen;
 
     @Before
-    public void freshGame() {
+    public void freshGame() throws Exception {
+        // the singletons live as long as the process: each test starts a new game
         GameCyveVia.gameManager = null;
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        screen = Robolectric.buildActivity(UnitySdkActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         UnityPlayer.messages.clear();
+    }
+
+    @After
+    public void closeGame() {
+        screen.pause().stop().destroy();
     }
 
     @Test
     public void appConfigValuesReachTheGame() {
-        UnitySdkActivity game = Robolectric.buildActivity(UnitySdkActivity.class).setup().get();
+        UnitySdkActivity game = screen.get();
         assertEquals("30", game.getConfigVigameValue("level_count"));
         assertEquals("1", game.getConfigVigameValue("daily_reward"));
         assertEquals("", game.getConfigVigameValue("no_such_key"));
