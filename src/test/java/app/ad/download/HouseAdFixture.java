@@ -135,12 +135,11 @@ public final class HouseAdFixture {
     }
 
     /**
-     * Robolectric makes a new Application for each test of a JVM, while the app's start (AppInitializer.onCreate)
-     * runs once per process and its holders keep the first one: start this test's app as a new process would.
+     * Robolectric makes a new Application for each test of a JVM, while the app's start runs once per process and
+     * its holders keep the first one: point them at this test's app, as a new process would.
      */
     public static void newProcess(Application application) throws Exception {
-        app.ads.runtime.AppInitializer.createCalled = false;
-        app.ads.runtime.AppInitializer.onCreate(application);
+        app.ads.runtime.AdManager.shared().application = application;
         ad.base.core.AdManager.getManager().application = application;
         ad.base.core.AdManager.getManager().getAds().clear();
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import ad.base.core.ActivityOverlayManager;
 import ad.base.core.AdRequest;
 import ad.base.core.RecordingListener;
 import ad.common.text.codec.strings.StringDecoder;
@@ -75,13 +76,16 @@ public class HouseAdsTest {
         GameCyveVia.gameManager = null; // the bridge lives as long as the process: a new one for this test's app
         gameScreen = Robolectric.buildActivity(UnitySdkActivity.class).setup();
         game = gameScreen.get();
+        // the app's activity callbacks report the screen to the ad layer only for the first app of a JVM
+        ActivityOverlayManager.getInstance().activityOnResume(game);
         // the game bridge's listener (GameCyveVia) stops at EntryDescriptor(Map) on a result: record at its place
         gameListener = RecordingListener.install();
     }
 
     @After
-    public void closeGameScreen() {
+    public void endProcess() {
         gameScreen.pause().stop().destroy();
+        ad.base.core.AdManager.getManager().getAds().clear();
     }
 
     /** The engine registers (= loads) an ad position with the house network; its type as AdAdapter.loadAD reads it. */
