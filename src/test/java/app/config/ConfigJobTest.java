@@ -1,6 +1,7 @@
 package app.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.base.common.text.intentkeys.AltStringDecoder;
+import app.base.common.text.intentkeys.StringDecoder;
 import app.bridge.GameCyveVia;
 
 // J14 from the game's calls: the app config values shipped with the app.
@@ -47,5 +50,22 @@ public class ConfigJobTest {
         assertEquals("30", game.getConfigVigameValue("level_count"));
         assertEquals("1", game.getConfigVigameValue("daily_reward"));
         assertEquals("", game.getConfigVigameValue("no_such_key"));
+    }
+
+    // J15 from the game's calls: the CD key goes out to the update server (its address is hidden, so the request
+    // fails like a network failure) and the failure result comes back to the game.
+    @Test
+    public void cdKeyFailureComesBackToTheGame() throws Exception {
+        UnitySdkActivity game = screen.get();
+        assertTrue(game.CDKeyIsSupport());
+        game.useCDKey("GIFT-2024");
+        for (int i = 0; i < 200 && UnityPlayer.messages.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, UnityPlayer.messages.size());
+        assertEquals("null" + AltStringDecoder.decode(new byte[]{}, 0)
+                + app.common.text.strings.codec.StringDecoder.resolveString(new byte[]{}, 147)
+                + StringDecoder.decode(new byte[]{}, 73), UnityPlayer.messages.get(0)[2]);
     }
 }

@@ -177,7 +177,8 @@ public class UpdateChecker {
     }
 
     public static class UpdateInfo {
-        public String message;
+        // a failed request keeps it empty: the game screen toasts it, and a toast needs a text
+        public String message = "";
         public String version;
         public String url = StringDecoder.resolveString(new byte[]{}, 147);
     }

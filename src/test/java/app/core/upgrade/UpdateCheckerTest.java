@@ -49,7 +49,7 @@ public class UpdateCheckerTest {
             }
         });
         assertTrue(done.await(20, TimeUnit.SECONDS));
-        assertNull(result[0].message);
+        assertEquals("", result[0].message);
         assertNull(result[0].version);
         assertEquals(S + 147, result[0].url);
 
