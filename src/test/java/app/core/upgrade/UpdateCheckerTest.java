@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -14,25 +13,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import app.ad.download.Base642;
-import app.ads.runtime.AdManager;
 import app.log.printer.LoggerManager;
 
 // J15: a CD key is sent as a signed, Base64-wrapped request through the HTTP client; the server's URL is hidden,
 // so the request fails and the caller gets the failure result the code builds.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until StartupApplication compiles
 public class UpdateCheckerTest {
     private static final String S = "app.common.text.strings.codec.StringDecoder_";
     private static final String S2 = "app.common.text.strings.codec.StringDecoder2_";
 
     @Before
     public void setUp() {
-        AdManager.shared().applicationOnCreate(RuntimeEnvironment.getApplication()); // until StartupApplication compiles
         LoggerManager.getInstance().setEnabled(true);
     }
 
