@@ -507,11 +507,11 @@ public class DownloadManager {
                             , 95), StringDecoder.resolveString(new byte[]{}
                             , 200));
                     urlConn.setAllowUserInteraction(true);
-                    FileOutputStream fos = new FileOutputStream(file);
                     int contentLength = 0;
                     int responseCode = urlConn.getResponseCode();
 
                     if (responseCode == HttpURLConnection.HTTP_OK) {
+                        FileOutputStream fos = new FileOutputStream(file);
                         InputStream is = urlConn.getInputStream();
                         contentLength = urlConn.getContentLength();// in bytes
 
