@@ -16,10 +16,6 @@ public class CountdownView extends CountDownView {
         void onFinish();
     }
 
-    public CountdownView(Context context) {
-        super(context);
-    }
-
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

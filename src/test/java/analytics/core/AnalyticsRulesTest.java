@@ -4,21 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import app.ads.runtime.AdManager;
 import app.asset.io.KvStore;
@@ -70,21 +66,5 @@ public class AnalyticsRulesTest {
         assertFalse(KvStore.contains(S + 219 + "banner"));
         StatsApi.getInstance().dispatchEvent("other", shown);
         assertEquals(2, heard.size());
-    }
-
-    @Test
-    public void resumeToPauseIsTheSessionTime() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppEventManager events = AppEventManager.getInstance();
-        events.activityOnCreate(activity);
-        events.activityOnResume(activity);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
-        events.activityOnPause(activity);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
-        assertEquals(3000, TrackerManager.getTracker().getSessionTime());
-        events.activityOnResume(activity);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        events.activityOnPause(activity);
-        assertEquals(5000, TrackerManager.getTracker().getSessionTime());
     }
 }

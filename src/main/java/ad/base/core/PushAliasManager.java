@@ -71,7 +71,7 @@ public class PushAliasManager extends ComponentFactory {
             if (adListener != null) {
                 listenersById.put(adWrapper.getId(), adListener);
             }
-            String substring = decoded.indexOf(StringDecoder2.decode(new byte[]{}, 246)) < 0 ? decoded : decoded.substring(0, decoded.indexOf(StringDecoder2.decode(new byte[]{}, 246)));
+            String substring = decoded.substring(0, decoded.indexOf(StringDecoder2.decode(new byte[]{}, 246)));
             LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 245), StringDecoder.resolveString(new byte[]{}, 100) + substring);
             adWrapper.setName(substring);
             adWrapper.putExtra(StringDecoder2.decode(new byte[]{}, 227), substring);

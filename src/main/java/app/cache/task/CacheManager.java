@@ -13,8 +13,6 @@ import app.asset.io.PreferenceUtils;
 
 import app.notification.NotificationHelper;
 
-import common.IntentKeys;
-
 import app.text.codec.strings.decode.StringDecoder;
 import app.text.codec.strings.decode.StringDecoder2;
 
@@ -87,15 +85,15 @@ public class CacheManager {
         }
         requests.put(taskId, request);
         Data.Builder builder = new Data.Builder()
-                .putString(IntentKeys.StringDecoder.resolveString(new byte[]{}, 175), url)
-                .putString(IntentKeys.StringDecoder.resolveString(new byte[]{}, 82), file.getPath())
-                .putLong(IntentKeys.StringDecoder.resolveString(new byte[]{}, 108), taskId)
-                .putBoolean(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 76), CacheRequest.isAllowMetered(request))
-                .putInt(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 9), CacheRequest.getRetentionDays(request))
-                .putInt(IntentKeys.StringDecoder.resolveString(new byte[]{}, 59), CacheRequest.getPriority2(request))
-                .putBoolean(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 44), CacheRequest.isPersistent(request))
-                .putString(IntentKeys.StringDecoder.resolveString(new byte[]{}, 248), priority)
-                .putString(IntentKeys.StringDecoder.resolveString(new byte[]{}, 166), CacheRequest.getExtension(request));
+                .putString(StringDecoder2.decode(new byte[0], 120), url)
+                .putString(StringDecoder2.decode(new byte[0], 178), file.getPath())
+                .putLong(StringDecoder2.decode(new byte[0], 176), taskId)
+                .putBoolean(StringDecoder2.decode(new byte[0], 117), CacheRequest.isAllowMetered(request))
+                .putInt(StringDecoder2.decode(new byte[0], 179), CacheRequest.getRetentionDays(request))
+                .putInt(StringDecoder.decode(new byte[0], 64), CacheRequest.getPriority2(request))
+                .putBoolean(StringDecoder.decode(new byte[0], 180), CacheRequest.isPersistent(request))
+                .putString(StringDecoder.decode(new byte[0], 229), priority)
+                .putString(StringDecoder.decode(new byte[0], 70), CacheRequest.getExtension(request));
         Data inputData = builder.build();
         OneTimeWorkRequest download = new OneTimeWorkRequest.Builder(DownloadWorker.class)
                 .addTag(String.valueOf(taskId))
@@ -274,9 +272,7 @@ public class CacheManager {
             return this;
         }
 
-        // Setters under the names the callers use, onto the fields above (their Data keys are DownloadWorker's inputs):
-        // file name -> notification title, description (or mime type) -> notification text, save path -> directory,
-        // show notification -> allowMetered (removeTask cancels the notification by it), overwrite -> persistent (open when done).
+        // Setters under the names the callers use, onto the fields above (removeTask cancels the notification by allowMetered).
         public CacheRequest setFileName(String fileName) {
             return setPriority(fileName);
         }

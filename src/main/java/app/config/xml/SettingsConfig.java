@@ -38,10 +38,6 @@ public class SettingsConfig {
         return new HashMap<String, String>(config.values);
     }
 
-    public String get(String key) {
-        return values.get(key);
-    }
-
     public void put(String key, Object value) {
         if (value == null) {
             values.remove(key);

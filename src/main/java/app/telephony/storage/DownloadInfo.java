@@ -2,7 +2,7 @@ package app.telephony.storage;
 
 public final class DownloadInfo {
 
-    /** Told about a FileStorage's results; no member is called on it yet. */
+    /** Told about a FileStorage's results; no member is called on it. */
     public interface StorageCallback {
     }
 }

@@ -6,6 +6,8 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
+import app.bitmap.loader.BitmapCache;
+
 /**
  * A dialog centred on the screen showing a layout, width and height in dp (a negative size is a
  * ViewGroup.LayoutParams constant: -1 match parent, -2 wrap content).
@@ -26,6 +28,6 @@ public class CenteredDialog extends Dialog {
     }
 
     public static int toPixels(Context context, float dp) {
-        return dp < 0 ? (int) dp : (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return dp < 0 ? (int) dp : BitmapCache.dpToPx(context, dp);
     }
 }

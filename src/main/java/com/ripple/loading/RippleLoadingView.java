@@ -13,10 +13,6 @@ public class RippleLoadingView extends FrameLayout {
     private final TextView buttonView;
     private final Paint ripplePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public RippleLoadingView(Context context) {
-        this(context, null);
-    }
-
     public RippleLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);

@@ -7,6 +7,6 @@ public final class StringDecoder {
     }
 
     public static String decode(byte[] data, int key) {
-        return StringDecoder.class.getName() + "#" + key;
+        return StringDecoder.class.getName() + "_" + key;
     }
 }

@@ -106,13 +106,4 @@ public final class ServiceRouter {
             listener.onActivityPause(activity);
         }
     }
-
-    public static void activityOnDestroy(Activity activity) {
-        for (LifecycleCallback callback : getServices(LifecycleCallback.class)) {
-            callback.onActivityDestroy(activity);
-        }
-        for (AdListener listener : getServices(AdListener.class)) {
-            listener.onActivityDestroy(activity);
-        }
-    }
 }
