@@ -114,7 +114,7 @@ public class BaseTask {
         request.reportError(pageError.getType(), pageError.detail);
     }
 
-    /** An agent's ad source whose requests timed out; agents that hold per-source state override it. */
+    /** An agent's ad source whose requests timed out (BaseAdAdapter); no agent here keeps state per source. */
     public void handleAdSource(AdSource adSource) {
     }
 
