@@ -992,7 +992,7 @@ public class AdRequest {
     }
 
     public void notifyDone() {
-        notifyShown();
+        markShowing();
     }
 
     // ---- events: click ----

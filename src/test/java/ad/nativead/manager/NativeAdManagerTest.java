@@ -16,12 +16,15 @@ import ad.base.core.ActivityOverlayManager;
 import ad.base.core.AdContext;
 import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
+import ad.base.core.RecordingListener;
 import ad.util.text.codec.strings.StringDecoder;
 import ads.nativead.template.view.TemplateNativeAdView;
 import app.ad.view.AdContent;
 import com.ads.sigmob.SigmobAdapter;
 import com.jalravia.api.TrackerFacade;
 import lib.util.text.codec.IntentKeys;
+
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -58,6 +61,7 @@ public class NativeAdManagerTest {
         ActivityOverlayManager.getInstance().applicationAttachBaseContext(application, application);
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityOverlayManager.getInstance().activityOnResume(activity);
+        RecordingListener game = RecordingListener.install();
         String sigmob = new SigmobAdapter().getName();
         TrackerFacade.submitEventRequest(new JSONObject().put(AdRequest.KEY_PLUGIN, sigmob)
                 .put(AdRequest.KEY_APP_ID, "sigmob-app").toString());
@@ -89,5 +93,6 @@ public class NativeAdManagerTest {
         assertNotNull(shown);
         assertEquals("native-11", find(shown, TextView.class).getText().toString());
         assertEquals(AdRequest.STATE_SHOWN, AdManager.getManager().findAdById(11).getState());
+        assertEquals(Arrays.asList("state 11 " + AdRequest.STATE_LOADED, "shown 11"), game.events);
     }
 }

@@ -1,12 +1,10 @@
 package app.ad.download;
 
+import static app.ad.download.HouseAdFixture.downloadedApk;
 import static app.ad.download.HouseAdFixture.resource;
-import static app.ad.download.HouseAdFixture.serve;
-import static app.ad.download.HouseAdFixture.url;
 import static app.ad.download.HouseAdFixture.waitFor;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,83 +16,86 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.OpenableColumns;
+import android.util.Log;
 
-import com.sun.net.httpserver.HttpServer;
+import com.cyvevia.UnitySdkActivity;
 
-import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
-/** J20: a downloaded APK is installed through the FileProvider, then launched once installed. */
+import app.bitmap.loader.StyleIds;
+import app.bridge.GameCyveVia;
+
+/**
+ * J20: the game's downloadApp(url) hands the URL to DownloadManager (GameCyveVia -> app.sdk.SdkManager), which
+ * downloads the APK, installs it through the FileProvider, and launches the app once installed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
 
     private static final String PACKAGE = "com.example.houseapp";
-    private final List<String> events = new ArrayList<>();
     private Application context;
-    private HttpServer server;
-    private byte[] apk;
+    private ActivityController<UnitySdkActivity> gameScreen;
+    private UnitySdkActivity game;
 
     @Before
     public void start() throws Exception {
         context = RuntimeEnvironment.getApplication();
         HouseAdFixture.newProcess(context);
-        apk = resource("house-app.apk");
-        server = serve("/house-app.apk", apk);
+        GameCyveVia.gameManager = null; // the bridge lives as long as the process: a new one for this test's app
+        gameScreen = Robolectric.buildActivity(UnitySdkActivity.class).setup();
+        game = gameScreen.get();
+        shadowOf(context).clearNextStartedActivities();
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        gameScreen.pause().stop().destroy();
     }
 
-    private DownloadManager.DownloadListener2 listener() {
-        return new DownloadManager.DownloadListener2() {
-            @Override
-            public void onDownloadSuccess(String path, DownloadManager.DownloadResult result) {
-                events.add("success " + path);
-            }
-
-            @Override
-            public void onDownloadFail(String msg) {
-                events.add("fail " + msg);
-            }
-
-            @Override
-            public void onDownloading(int progress) {
-                if (progress == 100) {
-                    events.add("100%");
-                }
-            }
-
-            @Override
-            public void installed(String pkg) {
-                events.add("installed " + pkg);
-            }
-
-            @Override
-            public void uninstalled(String pkg) {
-                events.add("uninstalled " + pkg);
-            }
-        };
-    }
-
+    /**
+     * The download's HTTP method is a hidden string: HttpURLConnection refuses it before connecting, and the download
+     * takes its failure path (no file, nothing to install); the user has seen only the "download started" toast.
+     */
     @Test
-    public void downloadedApkIsInstalledThroughFileProviderThenLaunched() throws Exception {
-        String apkUrl = url(server, "/house-app.apk");
-        Files.write(HouseAdFixture.downloadedApk(context, apkUrl).toPath(), apk);
-        DownloadManager.getInstance().downLod(context, apkUrl, DownloadManager.TYPE_Apk, listener());
-        waitFor(() -> !events.isEmpty());
-        assertEquals("[success " + HouseAdFixture.downloadedApk(context, apkUrl).getAbsolutePath() + "]", events.toString());
+    public void gameDownloadStopsAtTheHiddenRequestMethod() throws Exception {
+        String apkUrl = "http://localhost/not-yet-downloaded.apk";
+        String tag = app.strings.StringDecoder2.decode(new byte[]{}, 179);
+        String method = app.strings.StringDecoder.resolveString(new byte[]{}, 119);
+        game.downloadApp(apkUrl);
+        waitFor(() -> ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.type == Log.ERROR && log.msg.endsWith(method)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.endsWith(method)));
+        assertTrue(ShadowToast.showedToast(context.getString(StyleIds.styleId1)));
+        assertFalse(downloadedApk(context, apkUrl).exists());
+        assertNull(shadowOf(context).getNextStartedActivity());
+    }
+
+    /**
+     * Behind that wall: the APK a download leaves in the download folder is installed through the FileProvider (the
+     * install intent's action is hidden too: it leaves the app with a placeholder action, which no installer answers).
+     * Once the user has installed the app, the next call marks it installed and launches it.
+     */
+    @Test
+    public void downloadedApkIsInstalledThroughTheFileProviderThenLaunched() throws Exception {
+        String apkUrl = "http://localhost/house-app.apk";
+        byte[] apk = resource("house-app.apk");
+        Files.write(downloadedApk(context, apkUrl).toPath(), apk);
+        game.downloadApp(apkUrl);
+        waitFor(() -> shadowOf(context).peekNextStartedActivity() != null);
 
         Intent install = shadowOf(context).getNextStartedActivity();
         assertEquals(app.strings.StringDecoder2.decode(new byte[]{}, 16), install.getAction());
@@ -103,11 +104,10 @@ public class DownloadManagerTest {
         assertEquals("content", uri.getScheme());
         try (Cursor file = context.getContentResolver().query(uri, null, null, null, null)) {
             assertTrue(file.moveToFirst());
-            assertEquals(HouseAdFixture.downloadedApk(context, apkUrl).getName(), file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(downloadedApk(context, apkUrl).getName(), file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
             assertEquals(apk.length, file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
         }
 
-        // the user installs it: the next request marks it installed and launches it
         PackageInfo installedApp = new PackageInfo();
         installedApp.packageName = PACKAGE;
         shadowOf(context.getPackageManager()).installPackage(installedApp);
@@ -117,28 +117,9 @@ public class DownloadManagerTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, launcher);
 
-        events.clear();
-        DownloadManager.getInstance().downLod(context, apkUrl, DownloadManager.TYPE_Apk, listener());
-        waitFor(() -> events.size() >= 2);
-        assertTrue(events.toString(), events.contains("installed " + PACKAGE));
-        Intent launch = shadowOf(context).getNextStartedActivity();
-        assertNotNull(launch);
-        assertEquals(PACKAGE, launch.getComponent().getPackageName());
-
-        events.clear();
-        DownloadManager.getInstance().downLod(context, apkUrl, DownloadManager.TYPE_Apk, listener());
-        assertEquals("[installed " + PACKAGE + "]", events.toString());
-        assertEquals(PACKAGE, shadowOf(context).getNextStartedActivity().getComponent().getPackageName());
-    }
-
-    /** The request method is a hidden string too: the fetch fails the way a network failure does. */
-    @Test
-    public void downloadFailsLikeANetworkFailure() throws Exception {
-        String apkUrl = url(server, "/other.apk");
-        DownloadManager.getInstance().downLod(context, apkUrl, DownloadManager.TYPE_Apk, listener());
-        waitFor(() -> !events.isEmpty());
-        assertEquals(1, events.size());
-        assertTrue(events.get(0), events.get(0).startsWith("fail "));
-        assertNull(shadowOf(context).getNextStartedActivity());
+        game.downloadApp(apkUrl);
+        waitFor(() -> shadowOf(context).peekNextStartedActivity() != null);
+        assertTrue(ShadowToast.showedToast(app.strings.StringDecoder.resolveString(new byte[]{}, 86)));
+        assertEquals(main, shadowOf(context).getNextStartedActivity().getComponent());
     }
 }

@@ -4,34 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Environment;
 import android.os.Looper;
-
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 
-import app.asset.io.Base64Util;
 import app.asset.io.Md5Util;
-import app.asset.io.PreferenceUtils;
 import app.support.text.codec.IntentKeys;
 
 /**
- * Test side of the house ads: ad JSON the way the ad server answers (and the cache keeps it), and files
- * served from this machine.
+ * Test side of the house ads: ad JSON the way the ad server answers (and the loader's cache keeps it), the APK
+ * file a finished download leaves, and a fresh process for each test.
  */
 public final class HouseAdFixture {
 
@@ -78,11 +68,6 @@ public final class HouseAdFixture {
                 .toString();
     }
 
-    /** Puts a response into the ad cache of a placement, as NativeAdLoader.reportTrackUrl saves it. */
-    public static void cache(String placementId, String response) {
-        PreferenceUtils.putString2(sd2(108), sd2(61) + placementId, Base64Util.encode(response));
-    }
-
     public static byte[] resource(String name) throws Exception {
         try (InputStream in = HouseAdFixture.class.getClassLoader().getResourceAsStream(name)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -95,23 +80,6 @@ public final class HouseAdFixture {
         }
     }
 
-    /** Serves the given bytes at path on this machine's loopback address; the URL is http://localhost:port/path. */
-    public static HttpServer serve(final String path, final byte[] body) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext(path, exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        return server;
-    }
-
-    public static String url(HttpServer server, String path) {
-        return "http://localhost:" + server.getAddress().getPort() + path;
-    }
-
     /** Where DownloadManager keeps the APK of a URL: the file a finished download leaves. */
     public static File downloadedApk(Context context, String apkUrl) {
         File folder = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
@@ -119,19 +87,6 @@ public final class HouseAdFixture {
         File file = new File(folder, Md5Util.md5WithSalt(apkUrl).trim() + app.strings.StringDecoder2.decode(new byte[]{}, 172));
         file.getParentFile().mkdirs();
         return file;
-    }
-
-    /**
-     * The code asks for some system services by hidden names (ApiRequester the connectivity service, the ad host
-     * AdManager the window service); the host (Android) answers those names with its services, as a device
-     * answers the real names.
-     */
-    static void servicesUnderHiddenNames(Context context) {
-        ShadowContextImpl host = Shadow.extract(((ContextWrapper) context).getBaseContext());
-        host.setSystemService(app.common.strings.IntentKeys.StringDecoder.resolveString(new byte[]{}, 7),
-                context.getSystemService(Context.CONNECTIVITY_SERVICE));
-        host.setSystemService(ad.util.text.codec.strings.TextDecoder.resolveString(new byte[]{}, 72),
-                context.getSystemService(Context.WINDOW_SERVICE));
     }
 
     /**
@@ -145,7 +100,6 @@ public final class HouseAdFixture {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
-        servicesUnderHiddenNames(application);
     }
 
     /** Runs the main looper, its clock and the worker threads until the condition holds (at most 10 s of each). */

@@ -1,39 +1,51 @@
 package app.ad.download;
 
 import static app.ad.download.HouseAdFixture.ad;
-import static app.ad.download.HouseAdFixture.cache;
 import static app.ad.download.HouseAdFixture.response;
-import static app.ad.download.HouseAdFixture.waitFor;
+import static app.ad.download.HouseAdFixture.sd;
+import static app.ad.download.HouseAdFixture.sd2;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The house-ad fetch: the server URL is hidden, so every fetch fails and the cached answer is used. */
+import ads.nativebanner.view.BannerLoadCallback;
+import ads.nativebanner.view.NativeBannerView;
+import app.bitmap.loader.MenuIds;
+
+/**
+ * J9 rules behind the fetch's wall: every house-ad fetch stops in ApiRequester.isNetworkAvailable (the connectivity
+ * service is asked for by a hidden name, HouseAdsTest). These start where the loader's failure path goes on,
+ * loadCachedAd, on the answer the loader itself saved after an earlier fetch (reportTrackUrl).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdLoaderTest {
 
     private final List<String> events = new ArrayList<>();
+    private final List<NativeAd> ads = new ArrayList<>();
+    private Application context;
 
     @Before
     public void start() throws Exception {
-        HouseAdFixture.newProcess(RuntimeEnvironment.getApplication());
+        context = RuntimeEnvironment.getApplication();
+        HouseAdFixture.newProcess(context);
     }
-    private final List<NativeAd> ads = new ArrayList<>();
 
     private NativeAdLoader.AdListLoadListener listener() {
         return new NativeAdLoader.AdListLoadListener() {
@@ -45,57 +57,75 @@ public class NativeAdLoaderTest {
 
             @Override
             public void loadFailed(String msg) {
-                events.add("failed");
+                events.add("failed " + msg);
             }
         };
     }
 
+    /** The loaders ask for one ad; the answer holding it is handed over once, its click parsed from the interaction. */
     @Test
-    public void failedFetchReadsTheCachedAdsOnce() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        cache("cached-slot", response(ad("Tower Defense", "render-a", "", "http://localhost/td.apk")));
-        new NativeAdLoader(app, "cached-slot").loadAd(1, listener());
-        waitFor(() -> !events.isEmpty());
+    public void savedAnswerIsReadBackParsedAndHandedOverOnce() throws Exception {
+        NativeAdLoader loader = new NativeAdLoader(context, "saved-slot");
+        loader.reportTrackUrl(response(ad("Farm Story", "render-a", "",
+                new JSONObject().put(sd(116), sd2(112)).put(sd2(119), "http://localhost/farm.html"))), "saved-slot");
+        loader.loadCachedAd("saved-slot", listener(), "fetch failed");
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+
         assertEquals("[success]", events.toString());
         NativeAd nativeAd = ads.get(0);
-        assertEquals("Tower Defense", nativeAd.getTittle());
+        assertEquals("Farm Story", nativeAd.getTittle());
         assertEquals("render-a", nativeAd.getRenderType());
-        assertEquals(NativeAdLoader.Ad_Click_Type_Download_APK, nativeAd.getType());
-        assertEquals("http://localhost/td.apk", nativeAd.getApkUrl());
+        assertEquals(NativeAdLoader.Ad_Click_Type_Web, nativeAd.getType());
+        assertEquals("http://localhost/farm.html", nativeAd.getOpenUrl());
     }
 
     @Test
-    public void offlineFetchReadsTheCachedAdsOnce() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        cache("offline-slot", response(ad("Solitaire", "render-a", "", "")));
-        new NativeAdLoader(app, "offline-slot").loadAd(1, listener());
-        waitFor(() -> !events.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
-        assertEquals("[success]", events.toString());
+    public void missingOrFailedAnswerReportsTheFetchFailure() throws Exception {
+        NativeAdLoader loader = new NativeAdLoader(context, "bad-slot");
+        loader.loadCachedAd("bad-slot", listener(), "fetch failed");
+        loader.reportTrackUrl(new JSONObject().put(sd(228), 500).put(sd2(221), "busy").toString(), "bad-slot");
+        loader.loadCachedAd("bad-slot", listener(), "fetch failed");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[failed fetch failed, failed " + sd(49) + "busy]", events.toString());
     }
 
+    /** The house banner's own callback (NativeBannerView.loadAd hands it to the loader) binds the cached ad into the banner. */
     @Test
-    public void failedFetchWithoutCacheReportsTheFailure() throws Exception {
-        new NativeAdLoader(RuntimeEnvironment.getApplication(), "empty-slot").loadAd(1, listener());
-        waitFor(() -> !events.isEmpty());
-        assertEquals("[failed]", events.toString());
-    }
+    public void cachedBannerAdIsBoundIntoTheBannerView() throws Exception {
+        String bannerRender = app.common.util.text.IntentKeys.TextDecoder.decode(new byte[]{}, 97);
+        NativeAdLoader loader = new NativeAdLoader(context, "banner-slot");
+        loader.reportTrackUrl(response(ad("Tower Defense", bannerRender, "", "http://localhost/td.apk")), "banner-slot");
+        final List<View> loaded = new ArrayList<>();
+        loader.loadCachedAd("banner-slot", new BannerLoadCallback(new NativeBannerView(context, "banner-slot"),
+                new NativeBannerView.BannerListener() {
+                    public void onBannerLoaded(View rootView) {
+                        loaded.add(rootView);
+                    }
 
-    @Test
-    public void savedAnswerIsReadBackAndBadAnswersFail() throws Exception {
-        NativeAdLoader loader = new NativeAdLoader(RuntimeEnvironment.getApplication(), "saved-slot");
-        loader.reportTrackUrl(response(ad("Puzzle", "render-b", "", "")), "saved-slot");
-        loader.loadCachedAd("saved-slot", listener(), "no cache");
-        waitFor(() -> !events.isEmpty());
-        assertEquals("Puzzle", ads.get(0).getTittle());
+                    public void onBannerLoadFail(String error) {
+                        events.add("failed " + error);
+                    }
 
-        events.clear();
-        loader.reportTrackUrl("{\"status\":500}", "saved-slot");
-        loader.loadCachedAd("saved-slot", listener(), "no cache");
-        waitFor(() -> !events.isEmpty());
-        assertTrue(events.toString(), events.equals(java.util.Collections.singletonList("failed")));
+                    public void onBannerShow() {
+                        events.add("shown");
+                    }
+
+                    public void onBannerClicked() {
+                        events.add("clicked");
+                    }
+
+                    public void onBannerClose() {
+                        events.add("closed");
+                    }
+                }), "fetch failed");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, loaded.size());
+        assertEquals("[]", events.toString());
+        View banner = loaded.get(0);
+        assertEquals("Tower Defense", ((TextView) banner.findViewById(MenuIds.bannerTitle)).getText().toString());
+        assertEquals("Tower Defense description", ((TextView) banner.findViewById(MenuIds.bannerDesc)).getText().toString());
+        assertEquals(View.GONE, banner.findViewById(MenuIds.bannerSponsor).getVisibility());
+        assertNotNull(((ImageView) banner.findViewById(MenuIds.bannerLogo)).getDrawable());
     }
 }
