@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.base.common.text.intentkeys.AltStringDecoder;
+import app.base.common.text.intentkeys.StringDecoder;
 import app.bridge.GameCyveVia;
 
 // J14 from the game's calls: the app config values shipped with the app.
@@ -50,17 +52,20 @@ public class ConfigJobTest {
         assertEquals("", game.getConfigVigameValue("no_such_key"));
     }
 
-    // J15 from the game's calls: UpdateChecker reads the request's signature under another hidden key than it puts
-    // it under (kept as written), so the request stops there and no answer comes back to the game.
+    // J15 from the game's calls: the CD key goes out to the update server (its address is hidden, so the request
+    // fails like a network failure) and the failure result comes back to the game.
     @Test
-    public void cdKeyRequestStopsAtTheSignature() throws Exception {
+    public void cdKeyFailureComesBackToTheGame() throws Exception {
         UnitySdkActivity game = screen.get();
         assertTrue(game.CDKeyIsSupport());
         game.useCDKey("GIFT-2024");
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 200 && UnityPlayer.messages.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(UnityPlayer.messages.isEmpty());
+        assertEquals(1, UnityPlayer.messages.size());
+        assertEquals("null" + AltStringDecoder.decode(new byte[]{}, 0)
+                + app.common.text.strings.codec.StringDecoder.resolveString(new byte[]{}, 147)
+                + StringDecoder.decode(new byte[]{}, 73), UnityPlayer.messages.get(0)[2]);
     }
 }

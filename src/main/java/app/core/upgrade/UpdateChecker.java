@@ -91,7 +91,7 @@ public class UpdateChecker {
 
         // 签名对象
         signParams(params);
-        String keyMd5C = StringDecoder.resolveString(new byte[]{}, 188);
+        String keyMd5C = StringDecoder2.resolveString(new byte[]{}, 49);
         String md5C = params.get(keyMd5C).toUpperCase();
         String keyMd5C_upper = StringDecoder.resolveString(new byte[]{}, 173);
         params.put(keyMd5C_upper, md5C);
@@ -177,7 +177,8 @@ public class UpdateChecker {
     }
 
     public static class UpdateInfo {
-        public String message;
+        // a failed request keeps it empty: the game screen toasts it, and a toast needs a text
+        public String message = "";
         public String version;
         public String url = StringDecoder.resolveString(new byte[]{}, 147);
     }

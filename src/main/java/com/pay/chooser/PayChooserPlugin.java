@@ -300,6 +300,9 @@ public class PayChooserPlugin extends PluginBase {
             }
         } else if (channelCount == 1) {
             CyveVia.startPay("", String.valueOf(paramConfig.getIndex()), paramConfig.getCount(), paramConfig.getHint(), "", "", 0, code, "");
+        } else {
+            paramConfig.setCode(-2);
+            handleEvent(paramConfig);
         }
     }
 }

@@ -103,7 +103,7 @@ public class PayTest {
         assertEquals("order-1", onlyResult(payResults).getBody());
     }
 
-    /** The chooser: not set up fails the order (-2); two channels open the choice dialog. */
+    /** The chooser: not set up, or no channel started, fails the order (-2); two channels open the choice dialog. */
     @Test
     public void chooserChannelRules() {
         Activity activity = null;
@@ -111,6 +111,16 @@ public class PayTest {
         assertEquals(-2, onlyResult(payResults).getCode());
 
         PluginBase chooser = SdkManager.getSdk().findChannel(PayChooserPlugin.CHANNEL_ID);
+        PluginBase channel = SdkManager.getSdk().findChannel(PayChannel.CHANNEL_ID);
+        payResults.clear();
+        SdkManager.getSdk().channels.remove(channel);
+        try {
+            chooser.startPlugin(activity, order("no-channel", 0));
+        } finally {
+            SdkManager.getSdk().channels.add(channel);
+        }
+        assertEquals(-2, onlyResult(payResults).getCode());
+
         payResults.clear();
         PluginBase second = new PayChannel() {
             @Override

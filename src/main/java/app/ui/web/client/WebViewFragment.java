@@ -21,7 +21,7 @@ public class WebViewFragment extends WebFragment implements WebViewProvider {
         // Step 1 - Pass arguments to fragment.
         Bundle args = new Bundle();
         args.putString(
-                i1iiiiiI.ii11I1Ii.ii11I1Ii.iI1IIII.iI1IIII.iI1IIII_2.iI1IIII(new byte[]{}, 183), url);
+                i1iiiiiI.ii11I1Ii.ii11I1Ii.iI1IIII.iI1IIII.iI1IIII_2.iI1IIII(new byte[]{}, 202), url);
         WebViewFragment mFragment = new WebViewFragment();
         mFragment.setArguments(args);
         return mFragment;
