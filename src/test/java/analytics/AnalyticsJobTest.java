@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.cyvevia.UnitySdkActivity;
-import com.qq.gdt.action.GDTAction;
-import com.umeng.analytics.game.UMGameAgent;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -67,11 +65,7 @@ public class AnalyticsJobTest {
         assertTrue(logged("app.base.core.text.strings.StringDecoder2_210" + S + 55));
         assertTrue(logged("app.util.text.codec.decode.StringDecoder_243" + S + 55));
         // GdtReporter, through TrackerManager
-        boolean gdt = false;
-        for (String action : GDTAction.ACTIONS) {
-            gdt |= action.startsWith(S + 55);
-        }
-        assertTrue(gdt);
+        assertTrue(logged("action " + S + 55));
         // local show and click counters
         assertEquals(1, KvStore.getInt(S2 + 2 + "video", 0));
         assertEquals(1, KvStore.getInt(S + 219 + "video", 0));
@@ -83,7 +77,7 @@ public class AnalyticsJobTest {
         pump();
         Map<String, Object> level = PromoCache.getInstance().lastEvents.get("app.shared.text.IntentKeys$StringDecoder2_47");
         assertEquals(2000L, level.get("duration"));
-        assertTrue(UMGameAgent.getCalls().contains("startLevel(3)"));
-        assertTrue(UMGameAgent.getCalls().contains("finishLevel(3)"));
+        assertTrue(logged("startLevel(3)"));
+        assertTrue(logged("finishLevel(3)"));
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in state for the Mintegral SDK, not part of the SDK's own interface: posts the SDK's answers on the main
-// looper, holds the bid prices a caller configures per unit id and the bid tokens issued for them, records the
-// win/loss notices sent, makes the request ids and the image of a native ad, and shows the plain view that plays
-// the SDK's full-screen ad.
+// looper, holds the bid prices a caller configures per unit id and the bid tokens issued for them, logs the
+// win/loss notices sent (there is no ad server behind the stand-in), makes the request ids and the image of a native
+// ad, and shows the plain view that plays the SDK's full-screen ad.
 package com.mbridge.msdk;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,16 +21,12 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class StandIn {
     private static final Map<String, String[]> PRICES = new HashMap<>();
     private static final Map<String, String> TOKENS = new HashMap<>();
-    /** Win/loss notices sent, in order: "win unit price currency" or "loss unit price currency reason". */
-    public static final List<String> NOTICES = new ArrayList<>();
     private static int sequence;
 
     private StandIn() {
@@ -38,12 +35,6 @@ public final class StandIn {
     /** Configures the bid a unit answers (price as the SDK gives it, and its currency); unset: no bid. */
     public static void setBid(String unitId, String price, String currency) {
         PRICES.put(unitId, new String[]{price, currency});
-    }
-
-    public static void reset() {
-        PRICES.clear();
-        TOKENS.clear();
-        NOTICES.clear();
     }
 
     public static String[] bidOf(String unitId) {
@@ -65,8 +56,9 @@ public final class StandIn {
         return "req-" + unitId + "-" + (++sequence);
     }
 
+    /** A win/loss notice: "win unit price currency" or "loss unit price currency reason". */
     public static void notice(String line) {
-        NOTICES.add(line);
+        Log.i("Mintegral", line);
     }
 
     public static boolean isEmpty(String unitId) {

@@ -16,13 +16,17 @@ import app.ads.runtime.AppInitializer;
 import app.bridge.GameCyveVia;
 import com.cyvevia.UnitySdkActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The app started from the manifest with the game screen (UnitySdkActivity) in front, which creates the ad host's
- * adapters from the asset; the game's ad requests as the JSON the host takes. The SDK stand-ins start empty.
+ * adapters from the asset; the game's ad requests as the JSON the host takes.
  */
 final class AdLayer {
     private AdLayer() {
@@ -36,8 +40,6 @@ final class AdLayer {
         GameCyveVia.gameManager = null;
         Activity game = Robolectric.buildActivity(UnitySdkActivity.class).setup().get();
         idle();
-        com.qq.e.comm.StandIn.reset();
-        com.mbridge.msdk.StandIn.reset();
         return game;
     }
 
@@ -83,6 +85,15 @@ final class AdLayer {
                 content.addView(view);
             }
         };
+    }
+
+    /** What an SDK stand-in logged under its tag (e.g. its win/loss notices), oldest first. */
+    static List<String> logs(String tag) {
+        List<String> lines = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            lines.add(item.msg);
+        }
+        return lines;
     }
 
     static void idle() {

@@ -13,6 +13,7 @@ import com.bellerex.sr.MobvistaAdapter;
 import com.galronix.adapter.GdtAdapter;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,7 @@ public class BidTest {
         AdLayer.idle();
 
         assertEquals(Arrays.asList("win unit-51 0.5 USD", "loss unit-52 0.5 USD price-not-highest"),
-                com.mbridge.msdk.StandIn.NOTICES);
+                AdLayer.logs("Mintegral"));
         assertEquals(Arrays.asList(String.format(LOADED, 51), String.format(LOADED, 51),
                 String.format(FAILED, 52), String.format(FAILED, 53)), listener.events);
         assertEquals(325, host.findAdById(51).getBidPrice());
@@ -71,14 +72,15 @@ public class BidTest {
         }
         AdLayer.idle();
 
-        assertEquals(1, com.qq.e.comm.StandIn.NOTICES.size());
-        assertTrue(com.qq.e.comm.StandIn.NOTICES.get(0), com.qq.e.comm.StandIn.NOTICES.get(0).startsWith("loss slot-55 "));
+        List<String> notices = AdLayer.logs("GDT");
+        assertEquals(1, notices.size());
+        assertTrue(notices.get(0), notices.get(0).startsWith("loss slot-55 "));
         assertEquals(Arrays.asList(String.format(LOADED, 54), String.format(FAILED, 55), String.format(FAILED, 56)),
                 listener.events);
 
         host.showAdResult(host.findAdById(54).content, AdLayer.screen(activity));
         AdLayer.idle();
-        assertEquals("win slot-54 500", com.qq.e.comm.StandIn.NOTICES.get(1));
+        assertEquals("win slot-54 500", AdLayer.logs("GDT").get(1));
     }
 
     @Test

@@ -118,7 +118,7 @@ public class GdtAdapterTest {
         assertNotNull(AdLayer.find(AdLayer.find(content, TemplateNativeAdView.class), NativeExpressADView.class));
         assertTrue(listener.events.toString(), listener.events.containsAll(Arrays.asList(String.format(LOADED, 46),
                 String.format(LOADED, 47), "shown 46")));
-        assertEquals(Collections.emptyList(), com.qq.e.comm.StandIn.NOTICES);
+        assertEquals(Collections.emptyList(), AdLayer.logs("GDT"));
         // the self-render ad's template view fetches the ad's image; the fetch fails (no network), its error path runs
         assertEquals(AdRequest.STATE_LOAD_FAILED, host.findAdById(47).getState());
         assertTrue(host.findAdById(47).error.code, host.findAdById(47).error.code.startsWith(StringDecoder3.resolveString(new byte[]{}, 61)));

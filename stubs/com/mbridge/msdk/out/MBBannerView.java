@@ -12,12 +12,8 @@ import android.widget.TextView;
 import com.mbridge.msdk.StandIn;
 
 public class MBBannerView extends FrameLayout {
-    private BannerSize size;
-    private String placementId;
     private String unitId;
-    private String token;
     private String requestId;
-    private int refreshTime;
     private boolean allowCloseButton;
     private boolean paused;
     private boolean loaded;
@@ -29,13 +25,10 @@ public class MBBannerView extends FrameLayout {
     }
 
     public void init(BannerSize bannerSize, String placement, String unit) {
-        size = bannerSize;
-        placementId = placement;
         unitId = unit;
     }
 
     public void setRefreshTime(int seconds) {
-        refreshTime = seconds;
     }
 
     public void setAllowShowCloseBtn(boolean allow) {
@@ -51,7 +44,7 @@ public class MBBannerView extends FrameLayout {
     }
 
     private MBridgeIds ids() {
-        return new MBridgeIds(placementId, unitId, token);
+        return new MBridgeIds(unitId);
     }
 
     public void load() {
@@ -66,7 +59,6 @@ public class MBBannerView extends FrameLayout {
         StandIn.post(new Runnable() {
             @Override
             public void run() {
-                token = bidToken;
                 if (StandIn.isEmpty(unitId) || (fromBid && !StandIn.tokenFits(bidToken, unitId))) {
                     listener.onLoadFailed(ids(), "no ad for unit '" + unitId + "'");
                     return;

@@ -13,21 +13,17 @@ import android.widget.TextView;
 import com.mbridge.msdk.StandIn;
 
 public class MBNativeAdvancedHandler {
-    private final String placementId;
     private final String unitId;
     private final FrameLayout adView;
     private NativeAdvancedAdListener listener;
     private MBMultiStateEnum closeButtonState = MBMultiStateEnum.positive;
     private int width;
     private int height;
-    private int muteState;
-    private int loopPlay;
     private boolean loaded;
     private boolean impressed;
     private boolean paused;
 
     public MBNativeAdvancedHandler(Activity activity, String placementId, String unitId) {
-        this.placementId = placementId;
         this.unitId = unitId;
         this.adView = new FrameLayout(activity);
         adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -48,7 +44,7 @@ public class MBNativeAdvancedHandler {
     }
 
     private MBridgeIds ids() {
-        return new MBridgeIds(placementId, unitId, null);
+        return new MBridgeIds(unitId);
     }
 
     public void setNativeViewSize(int w, int h) {
@@ -61,11 +57,9 @@ public class MBNativeAdvancedHandler {
     }
 
     public void setPlayMuteState(int state) {
-        muteState = state;
     }
 
     public void autoLoopPlay(int mode) {
-        loopPlay = mode;
     }
 
     public ViewGroup getAdViewGroup() {

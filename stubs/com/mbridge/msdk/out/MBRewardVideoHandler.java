@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class MBRewardVideoHandler extends RewardVideoPlayer {
     public MBRewardVideoHandler(Context context, String placementId, String unitId) {
-        super(context, placementId, unitId);
+        super(context, unitId);
     }
 
     public void load() {

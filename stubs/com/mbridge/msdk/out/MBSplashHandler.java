@@ -16,30 +16,21 @@ public class MBSplashHandler {
     /** Dismiss type of a splash that ran to its end. */
     private static final int DISMISS_FINISHED = 2;
 
-    private final String placementId;
     private final String unitId;
-    private final boolean canSkip;
-    private final int countdownSeconds;
-    private int orientation;
     private MBSplashLoadListener loadListener;
     private MBSplashShowListener showListener;
-    private String token;
     private String requestId;
     private boolean ready;
 
     public MBSplashHandler(String placementId, String unitId) {
-        this(placementId, unitId, true, 5);
+        this.unitId = unitId;
     }
 
     public MBSplashHandler(String placementId, String unitId, boolean canSkip, int countdownSeconds) {
-        this.placementId = placementId;
-        this.unitId = unitId;
-        this.canSkip = canSkip;
-        this.countdownSeconds = countdownSeconds;
+        this(placementId, unitId);
     }
 
     public void setOrientation(int value) {
-        orientation = value;
     }
 
     public void setSplashLoadListener(MBSplashLoadListener value) {
@@ -55,7 +46,7 @@ public class MBSplashHandler {
     }
 
     private MBridgeIds ids() {
-        return new MBridgeIds(placementId, unitId, token);
+        return new MBridgeIds(unitId);
     }
 
     public void preLoad() {
@@ -75,7 +66,6 @@ public class MBSplashHandler {
         StandIn.post(new Runnable() {
             @Override
             public void run() {
-                token = bidToken;
                 if (StandIn.isEmpty(unitId) || (fromBid && !StandIn.tokenFits(bidToken, unitId))) {
                     if (loadListener != null) {
                         loadListener.onLoadFailed(ids(), "no ad for unit '" + unitId + "'", requestType);
@@ -92,7 +82,7 @@ public class MBSplashHandler {
     }
 
     public void show(ViewGroup container) {
-        show(container, token);
+        show(container, null);
     }
 
     public void show(final ViewGroup container, String bidToken) {

@@ -1,26 +1,14 @@
-// Stand-in for the Mintegral SDK ids passed with each answer: placement, unit and bid token.
+// Stand-in for the Mintegral SDK ids passed with each answer: the unit id.
 package com.mbridge.msdk.out;
 
 public class MBridgeIds {
-    private final String placementId;
     private final String unitId;
-    private final String bidToken;
 
-    public MBridgeIds(String placementId, String unitId, String bidToken) {
-        this.placementId = placementId;
+    public MBridgeIds(String unitId) {
         this.unitId = unitId;
-        this.bidToken = bidToken;
-    }
-
-    public String getPlacementId() {
-        return placementId;
     }
 
     public String getUnitId() {
         return unitId;
-    }
-
-    public String getBidToken() {
-        return bidToken;
     }
 }

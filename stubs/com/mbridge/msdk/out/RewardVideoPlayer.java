@@ -10,16 +10,13 @@ import com.mbridge.msdk.StandIn;
 
 abstract class RewardVideoPlayer {
     private final Context context;
-    private final String placementId;
     private final String unitId;
     private RewardVideoListener listener;
     private String requestId;
-    private String token;
     private boolean ready;
 
-    RewardVideoPlayer(Context context, String placementId, String unitId) {
+    RewardVideoPlayer(Context context, String unitId) {
         this.context = context;
-        this.placementId = placementId;
         this.unitId = unitId;
     }
 
@@ -32,14 +29,13 @@ abstract class RewardVideoPlayer {
     }
 
     private MBridgeIds ids() {
-        return new MBridgeIds(placementId, unitId, token);
+        return new MBridgeIds(unitId);
     }
 
     void startLoad(final String bidToken, final boolean fromBid) {
         StandIn.post(new Runnable() {
             @Override
             public void run() {
-                token = bidToken;
                 if (StandIn.isEmpty(unitId) || (fromBid && !StandIn.tokenFits(bidToken, unitId))) {
                     listener.onVideoLoadFail(ids(), "no ad for unit '" + unitId + "'");
                     return;

@@ -1,12 +1,13 @@
 // Stand-in state for the Tencent ads SDK (GDT), not part of the SDK's own interface: posts the SDK's answers on
-// the main looper, holds the bid prices a caller configures per slot id, records the win/loss notices sent, and
-// shows the plain view that plays the SDK's full-screen ad.
+// the main looper, holds the bid prices a caller configures per slot id, logs the win/loss notices sent (there is
+// no ad server behind the stand-in), and shows the plain view that plays the SDK's full-screen ad.
 package com.qq.e.comm;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +16,7 @@ import android.widget.TextView;
 
 import com.qq.e.comm.util.AdError;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class StandIn {
@@ -25,8 +24,6 @@ public final class StandIn {
     public static final int NO_AD = 6000;
 
     private static final Map<String, Integer> PRICES = new HashMap<>();
-    /** Win/loss notices sent, in order: "win slot price" or "loss slot price reason winner". */
-    public static final List<String> NOTICES = new ArrayList<>();
 
     private StandIn() {
     }
@@ -36,22 +33,17 @@ public final class StandIn {
         PRICES.put(slotId, price);
     }
 
-    public static void reset() {
-        PRICES.clear();
-        NOTICES.clear();
-    }
-
     public static int priceOf(String slotId) {
         Integer price = PRICES.get(slotId);
         return price == null ? -1 : price;
     }
 
     public static void win(String slotId, int price) {
-        NOTICES.add("win " + slotId + " " + price);
+        Log.i("GDT", "win " + slotId + " " + price);
     }
 
     public static void loss(String slotId, int price, int reason, String winner) {
-        NOTICES.add("loss " + slotId + " " + price + " " + reason + " " + winner);
+        Log.i("GDT", "loss " + slotId + " " + price + " " + reason + " " + winner);
     }
 
     public static boolean isEmpty(String slotId) {

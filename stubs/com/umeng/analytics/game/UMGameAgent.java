@@ -1,24 +1,15 @@
 // Stand-in for Umeng's game analytics agent (com.umeng.analytics.game.UMGameAgent), which the served
-// com.umeng.umsdk:common artifact does not hold and no registry serves. It keeps a record of every call it gets,
-// in order, so the start and the tests can read what the game reported; nothing is sent anywhere.
+// com.umeng.umsdk:common artifact does not hold and no registry serves. It writes every call it gets to the log;
+// nothing is sent anywhere.
 package com.umeng.analytics.game;
 
 import android.content.Context;
-
-import java.util.ArrayList;
-import java.util.List;
+import android.util.Log;
 
 public class UMGameAgent {
 
-    private static final List<String> calls = new ArrayList<>();
-
-    private static synchronized void record(String call) {
-        calls.add(call);
-    }
-
-    /** The calls received so far, oldest first, each as "name(arg, ...)". */
-    public static synchronized List<String> getCalls() {
-        return new ArrayList<>(calls);
+    private static void record(String call) {
+        Log.i("UMGameAgent", call);
     }
 
     public static void init(Context context) {

@@ -1,16 +1,10 @@
-// Stand-in for the Mintegral SDK banner bid request: placement, unit and banner size.
+// Stand-in for the Mintegral SDK banner bid request: placement, unit and banner size (the stand-in bids by unit).
 package com.mbridge.msdk.mbbid.out;
 
 public class BannerBidRequestParams {
-    final String placementId;
     final String unitId;
-    final int width;
-    final int height;
 
     public BannerBidRequestParams(String placementId, String unitId, int width, int height) {
-        this.placementId = placementId;
         this.unitId = unitId;
-        this.width = width;
-        this.height = height;
     }
 }

@@ -5,21 +5,19 @@ package com.mbridge.msdk.mbbid.out;
 import com.mbridge.msdk.StandIn;
 
 public class BidManager {
-    private final String placementId;
     private final String unitId;
     private BidListennning listener;
 
     public BidManager(String placementId, String unitId) {
-        this.placementId = placementId;
         this.unitId = unitId;
     }
 
     public BidManager(BannerBidRequestParams params) {
-        this(params.placementId, params.unitId);
+        this(null, params.unitId);
     }
 
     public BidManager(SplashBidRequestParams params) {
-        this(params.placementId, params.unitId);
+        this(null, params.unitId);
     }
 
     public void setBidListener(BidListennning value) {

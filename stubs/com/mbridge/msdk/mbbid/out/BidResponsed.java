@@ -1,4 +1,4 @@
-// Stand-in for the Mintegral SDK bid answer: price, currency and bid token; win and loss notices are recorded.
+// Stand-in for the Mintegral SDK bid answer: price, currency and bid token; win and loss notices are logged.
 package com.mbridge.msdk.mbbid.out;
 
 import android.content.Context;

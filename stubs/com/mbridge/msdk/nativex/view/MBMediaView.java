@@ -12,29 +12,19 @@ import com.mbridge.msdk.out.Campaign;
 import com.mbridge.msdk.out.OnMBMediaViewListener;
 
 public class MBMediaView extends FrameLayout {
-    private boolean allowVideoRefresh;
-    private boolean allowLoopPlay;
-    private boolean progressVisible;
     private OnMBMediaViewListener listener;
-
-    public MBMediaView(Context context) {
-        super(context);
-    }
 
     public MBMediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAllowVideoRefresh(boolean value) {
-        allowVideoRefresh = value;
     }
 
     public void setAllowLoopPlay(boolean value) {
-        allowLoopPlay = value;
     }
 
     public void setProgressVisibility(boolean value) {
-        progressVisible = value;
     }
 
     public void setOnMediaViewListener(OnMBMediaViewListener value) {

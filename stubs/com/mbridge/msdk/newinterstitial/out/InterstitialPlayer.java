@@ -12,15 +12,12 @@ import com.mbridge.msdk.out.RewardInfo;
 
 abstract class InterstitialPlayer {
     private final Context context;
-    private final String placementId;
     private final String unitId;
     private NewInterstitialListener listener;
-    private String token;
     boolean ready;
 
-    InterstitialPlayer(Context context, String placementId, String unitId) {
+    InterstitialPlayer(Context context, String unitId) {
         this.context = context;
-        this.placementId = placementId;
         this.unitId = unitId;
     }
 
@@ -29,14 +26,13 @@ abstract class InterstitialPlayer {
     }
 
     private MBridgeIds ids() {
-        return new MBridgeIds(placementId, unitId, token);
+        return new MBridgeIds(unitId);
     }
 
     void startLoad(final String bidToken, final boolean fromBid) {
         StandIn.post(new Runnable() {
             @Override
             public void run() {
-                token = bidToken;
                 if (StandIn.isEmpty(unitId) || (fromBid && !StandIn.tokenFits(bidToken, unitId))) {
                     listener.onResourceLoadFail(ids(), "no ad for unit '" + unitId + "'");
                     return;

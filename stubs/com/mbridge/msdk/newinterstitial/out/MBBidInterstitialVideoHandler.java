@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class MBBidInterstitialVideoHandler extends InterstitialPlayer {
     public MBBidInterstitialVideoHandler(Context context, String placementId, String unitId) {
-        super(context, placementId, unitId);
+        super(context, unitId);
     }
 
     public void loadFromBid(String token) {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class MBNewInterstitialHandler extends InterstitialPlayer {
     public MBNewInterstitialHandler(Context context, String placementId, String unitId) {
-        super(context, placementId, unitId);
+        super(context, unitId);
     }
 
     public void load() {

@@ -1,14 +1,7 @@
-// Stand-in for the Tencent ads SDK (GDT) multi-process switch.
+// Stand-in for the Tencent ads SDK (GDT) multi-process switch (the stand-in runs in the app's one process).
 package com.qq.e.ads.cfg;
 
 public class MultiProcessFlag {
-    private static boolean multiProcess;
-
     public static void setMultiProcess(boolean value) {
-        multiProcess = value;
-    }
-
-    public static boolean isMultiProcess() {
-        return multiProcess;
     }
 }

@@ -17,10 +17,6 @@ public class NativeExpressAD {
     private final ADSize size;
     private final String posId;
     private final NativeExpressADListener listener;
-    private VideoOption videoOption;
-    private int minVideoDuration;
-    private int maxVideoDuration;
-    private DownAPPConfirmPolicy confirmPolicy;
 
     public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
         this.context = context;
@@ -30,19 +26,15 @@ public class NativeExpressAD {
     }
 
     public void setVideoOption(VideoOption value) {
-        videoOption = value;
     }
 
     public void setMinVideoDuration(int seconds) {
-        minVideoDuration = seconds;
     }
 
     public void setMaxVideoDuration(int seconds) {
-        maxVideoDuration = seconds;
     }
 
     public void setDownAPPConfirmPolicy(DownAPPConfirmPolicy value) {
-        confirmPolicy = value;
     }
 
     public void loadAD(final int count) {

@@ -20,8 +20,6 @@ public class NativeUnifiedAD {
     private final Context context;
     private final String posId;
     private final NativeADUnifiedListener listener;
-    private int minVideoDuration;
-    private int maxVideoDuration;
 
     public NativeUnifiedAD(Context context, String posId, NativeADUnifiedListener listener) {
         this.context = context;
@@ -30,11 +28,9 @@ public class NativeUnifiedAD {
     }
 
     public void setMinVideoDuration(int seconds) {
-        minVideoDuration = seconds;
     }
 
     public void setMaxVideoDuration(int seconds) {
-        maxVideoDuration = seconds;
     }
 
     public void loadData(final int count) {

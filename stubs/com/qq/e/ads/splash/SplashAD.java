@@ -15,7 +15,6 @@ public class SplashAD extends LiteAbstractAD {
     /** How long a fetched splash stays valid, as reported in onADLoaded. */
     private static final long VALID_MILLIS = 30 * 60 * 1000L;
 
-    private final Context context;
     private final String posId;
     private final SplashADListener listener;
     private boolean loaded;
@@ -26,7 +25,6 @@ public class SplashAD extends LiteAbstractAD {
 
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) {
         super(posId);
-        this.context = context;
         this.posId = posId;
         this.listener = listener;
     }
