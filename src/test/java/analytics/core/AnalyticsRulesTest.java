@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -17,15 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.ads.runtime.AdManager;
 import app.asset.io.KvStore;
 
-// Local counters, session timing and level timing of the analytics path.
+// Local counters and session timing of the analytics path.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until StartupApplication compiles
 public class AnalyticsRulesTest {
     private static final String S = "app.util.text.codec.strings.StringDecoder_";
     private static final String S2 = "app.util.text.codec.strings.StringDecoder2_";
@@ -34,13 +31,14 @@ public class AnalyticsRulesTest {
 
     @Before
     public void setUp() {
-        // until StartupApplication compiles
+        // the runtime gets this test's Application, as AppInitializer gives it the app's
         AdManager.shared().applicationOnCreate(RuntimeEnvironment.getApplication());
         KvStore.init(RuntimeEnvironment.getApplication());
     }
 
+    // a counted event with its place counts a show and a click: analytics.AnalyticsJobTest, from the game
     @Test
-    public void countedEventsUpdateTheLocalCountersAndTellTheListener() {
+    public void noClickWithoutAPlaceAndNoCountForOtherEvents() {
         final ArrayList<String> heard = new ArrayList<>();
         StatsApi.getInstance().setListener(new StatsApi.Listener() {
             @Override
@@ -52,24 +50,19 @@ public class AnalyticsRulesTest {
         names.add(COUNTED);
         StatsApi.getInstance().updateEventNames(names);
 
-        HashMap<String, String> shown = new HashMap<>();
-        shown.put(S + 124, "video");
-        shown.put(S + 253, "video");
-        shown.put(S2 + 78, "level3");
-        StatsApi.getInstance().dispatchEvent(COUNTED, shown);
-        assertEquals(1, KvStore.getInt(S2 + 2 + "video", 0));
-        assertEquals(1, KvStore.getInt(S + 219 + "video", 0));
-        assertEquals(1, heard.size());
-
-        // no click without a place, nothing at all for other events
         HashMap<String, String> noPlace = new HashMap<>();
         noPlace.put(S + 124, "banner");
         noPlace.put(S + 253, "banner");
         StatsApi.getInstance().dispatchEvent(COUNTED, noPlace);
         assertEquals(1, KvStore.getInt(S2 + 2 + "banner", 0));
         assertFalse(KvStore.contains(S + 219 + "banner"));
-        StatsApi.getInstance().dispatchEvent("other", shown);
-        assertEquals(2, heard.size());
+        assertEquals(1, heard.size());
+
+        noPlace.put(S2 + 78, "level3");
+        StatsApi.getInstance().dispatchEvent("other", noPlace);
+        assertEquals(1, KvStore.getInt(S2 + 2 + "banner", 0));
+        assertFalse(KvStore.contains(S + 219 + "banner"));
+        assertEquals(1, heard.size());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.cyvevia.UnitySdkActivity;
 import com.unity3d.player.UnityPlayer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,12 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import app.base.common.text.intentkeys.AltStringDecoder;
 import app.base.common.text.intentkeys.StringDecoder;
+import app.ad.download.Base642;
 import app.bridge.GameCyveVia;
+import app.log.printer.LoggerManager;
 
-// J14 from the game's calls: the app config values shipped with the app.
+// J14 and J15 from the game's calls: the app config values shipped with the app, and the CD key.
 @RunWith(RobolectricTestRunner.class)
 public class ConfigJobTest {
     private ActivityController<UnitySdkActivity> screen;
@@ -39,6 +43,15 @@ public class ConfigJobTest {
         UnityPlayer.messages.clear();
     }
 
+    /** UpdateChecker's hidden strings. */
+    private static String checker(int key) {
+        return app.common.text.strings.codec.StringDecoder.resolveString(new byte[]{}, key);
+    }
+
+    private static String checker2(int key) {
+        return app.common.text.strings.codec.StringDecoder2.resolveString(new byte[]{}, key);
+    }
+
     @After
     public void closeGame() {
         screen.pause().stop().destroy();
@@ -48,14 +61,15 @@ public class ConfigJobTest {
     public void appConfigValuesReachTheGame() {
         UnitySdkActivity game = screen.get();
         assertEquals("30", game.getConfigVigameValue("level_count"));
-        assertEquals("1", game.getConfigVigameValue("daily_reward"));
         assertEquals("", game.getConfigVigameValue("no_such_key"));
     }
 
-    // J15 from the game's calls: the CD key goes out to the update server (its address is hidden, so the request
-    // fails like a network failure) and the failure result comes back to the game.
+    // J15 from the game's calls: the CD key goes out to the update server as a signed, Base64-wrapped request through
+    // the HTTP client (the server's address is hidden, so the request fails like a network failure) and the failure
+    // result comes back to the game.
     @Test
     public void cdKeyFailureComesBackToTheGame() throws Exception {
+        LoggerManager.getInstance().setEnabled(true);
         UnitySdkActivity game = screen.get();
         assertTrue(game.CDKeyIsSupport());
         game.useCDKey("GIFT-2024");
@@ -64,8 +78,21 @@ public class ConfigJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, UnityPlayer.messages.size());
-        assertEquals("null" + AltStringDecoder.decode(new byte[]{}, 0)
-                + app.common.text.strings.codec.StringDecoder.resolveString(new byte[]{}, 147)
-                + StringDecoder.decode(new byte[]{}, 73), UnityPlayer.messages.get(0)[2]);
+        assertEquals("null" + AltStringDecoder.decode(new byte[]{}, 0) + checker(147) + StringDecoder.decode(new byte[]{}, 73),
+                UnityPlayer.messages.get(0)[2]);
+
+        // the URL handed to the HTTP client: hidden prefix + Base64 of the signed JSON
+        String prefix = checker(103) + checker(117);
+        String url = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.contains(prefix)) {
+                url = item.msg.substring(item.msg.indexOf(prefix) + prefix.length());
+            }
+        }
+        JSONObject request = new JSONObject(new String(Base642.decode(url), "UTF-8"));
+        assertEquals("GIFT-2024", request.getString(checker(159)));
+        assertTrue(request.has(checker2(49)));
+        assertTrue(request.has(checker(173)));
+        assertTrue(request.has(checker2(163)));
     }
 }

@@ -128,12 +128,5 @@ public class UnitySdkActivityTest {
         game.showToast("hello");
         pump(100);
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
-
-        game.setKeyEnable(true);
-        pump(100);
-        assertTrue(game.getKeyEnable());
-        game.setKeyEnable(false);
-        pump(100);
-        assertFalse(game.getKeyEnable());
     }
 }

@@ -12,21 +12,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.ads.runtime.AdManager;
 import app.asset.web.WebPageManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
 public class AgreementDialogActivityTest {
 
     /**
      * The game's openUserAgreement opens the agreement screen; its start runs through the config, layout and views up to
-     * the agreement text's link colours, which are hidden strings: Color.parseColor stops there (placeholder decoders).
+     * the agreement text's spans, where Color.parseColor is handed a placeholder and stops (placeholder decoders).
      */
     @Test
-    public void opensFromGameAndStopsAtHiddenColour() {
+    public void opensFromGameAndStopsAtTheTextSpans() {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         // the runtime gets this test's Application and front activity, as AppInitializer and its callbacks give them
         AdManager.shared().applicationOnCreate(game.getApplication());

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.ads.runtime.AdManager;
 import app.asset.io.PreferenceUtils;
@@ -23,7 +22,6 @@ import sdk.shared.lib.text.codec.StringDecoder;
 import sdk.shared.lib.text.codec.StringDecoder2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
 public class PopupActivityTest {
 
     @Before

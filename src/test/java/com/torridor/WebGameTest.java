@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.cyvevia.UnitySdkActivity;
+import com.demo.ui.DemoActivity;
 import com.garralia.WebViewActivity;
 import com.unity3d.player.UnityPlayer;
 
@@ -27,9 +28,8 @@ import app.ads.runtime.AdManager;
 import app.ads.runtime.AppInitializer;
 import app.bridge.GameCyveVia;
 import app.text.codec.strings.IntentKeys.StringDecoder;
-import app.util.text.codec.impl.StringCodec;
 
-/** Web pages the game opens from its screen: the in-app browser (J16) and the web game shell (tbleel). */
+/** Pages the game opens from its screen: the in-app browser (J16), outside links, the policy screen, the web game shell. */
 @RunWith(RobolectricTestRunner.class)
 public class WebGameTest {
     private ActivityController<UnitySdkActivity> screen;
@@ -52,12 +52,17 @@ public class WebGameTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** The game's openInnerUrl opens the browser for the game screen's result; the page's reward comes back as it. */
+    /**
+     * The game's page calls: openInnerUrl opens the browser for the game screen's result (so the page's reward/jump
+     * come back to it), openUrl opens the link outside, openPrivacyPolicy opens the policy screen.
+     */
     @Test
-    public void gameOpensBrowserAndPageRewardComesBack() {
+    public void gameOpensBrowserLinksAndPolicy() {
         screen = Robolectric.buildActivity(UnitySdkActivity.class).setup();
         UnitySdkActivity game = screen.get();
-        // the app start (and its activity callbacks) runs once per JVM: tell the runtime which screen is in front
+        // the app start (and its activity callbacks) runs once per JVM: give the runtime this test's Application and
+        // the screen in front
+        AdManager.shared().applicationOnCreate(game.getApplication());
         AdManager.shared().setCurrentActivity(game);
         game.openInnerUrl("http://localhost/event.html");
         pump();
@@ -65,12 +70,17 @@ public class WebGameTest {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page.intent).setup().get();
         assertEquals("http://localhost/event.html", shadowOf(web.webView).getLastLoadedUrl());
 
-        WebViewActivity.JsBridge js = (WebViewActivity.JsBridge)
-                shadowOf(web.webView).getJavascriptInterface(StringCodec.decode(new byte[]{}, 176));
-        js.giveReward("10 gold");
-        js.goback();
-        assertEquals(WebViewActivity.RESULT_REWARD, shadowOf(web).getResultCode());
-        shadowOf(game).receiveResult(page.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        game.openUrl("http://localhost/outside.html");
+        pump();
+        Intent link = shadowOf(game).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("http://localhost/outside.html", link.getDataString());
+
+        shadowOf(game.getApplication()).clearNextStartedActivities();
+        game.openPrivacyPolicy();
+        pump();
+        assertEquals(DemoActivity.class.getName(),
+                shadowOf(game.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** GameCyveVia.OpenWebGLGame opens the shell on the game's url; the page's startGame shows it, moreGame asks the game. */

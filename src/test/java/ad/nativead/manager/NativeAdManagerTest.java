@@ -29,11 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J6: a native ad a network loaded is shown by the game in the project's template view, on the activity's overlay. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class NativeAdManagerTest {
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -68,7 +66,7 @@ public class NativeAdManagerTest {
                 .put(AdRequest.KEY_PLACEMENT, "native-11").toString());
         shadowOf(Looper.getMainLooper()).idle();
 
-        // the game's screen hosts the ad (the overlay container's window lookup is a hidden service name)
+        // the game's screen hosts the ad (the host's own overlay containers stop at a service asked for by a hidden name)
         final FrameLayout screen = activity.findViewById(android.R.id.content);
         AdContext host = new AdContext() {
             @Override

@@ -1,7 +1,6 @@
 package app.ads.runtime;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +40,12 @@ public class StartupApplicationTest {
         // the activity keyword list was read from its asset
         assertNotNull(AppInitializer.keywords);
         // the ad plug-in host created the adapters its asset lists
-        assertFalse(ad.base.core.AdManager.getManager().plugins.isEmpty());
+        List<String> created = new ArrayList<>();
+        for (ad.base.core.BaseAdAdapter adapter : ad.base.core.AdManager.getManager().plugins) {
+            created.add(adapter.getClass().getName());
+        }
+        assertEquals(6, ad.base.core.AdManager.pluginClassNames.size());
+        assertTrue(created.toString(), created.containsAll(ad.base.core.AdManager.pluginClassNames));
 
         // the registered lifecycle callbacks hold the resumed activity until the SDK start
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

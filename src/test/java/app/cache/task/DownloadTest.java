@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.OutputStream;
@@ -35,7 +34,6 @@ import java.util.List;
 import common.IntentKeys;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
 public class DownloadTest {
     private static final byte[] FILE = "0123456789abcdefghijklmnopqrstuvwxyz".getBytes();
     private HttpServer server;
@@ -58,7 +56,7 @@ public class DownloadTest {
         bus.set(null, null);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/file.bin", exchange -> {
-            // the worker's range header, under its (hidden) name
+            // the header the worker sends under a hidden name
             ranges.add(exchange.getRequestHeaders().getFirst(IntentKeys.StringDecoder.resolveString(new byte[]{}, 50)));
             exchange.sendResponseHeaders(status, FILE.length);
             OutputStream out = exchange.getResponseBody();

@@ -9,11 +9,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 // The weighted A/B pick: a variant applies with its weight in percent, then a rule value is drawn by weight.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until StartupApplication compiles
 public class ConfigLoaderTest {
     private static final String S = "app.common.text.codec.strings.StringDecoder_";
     private static final String S2 = "app.common.text.codec.strings.StringDecoder2_";

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.cyvevia.R;
@@ -29,7 +28,6 @@ import app.ads.runtime.AdManager;
 import app.ui.res.ResIdViews;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
 public class ExitDialogWorkerTest {
 
     /** The worker, run by WorkManager, shows the one-button exit dialog over the activity in front. */

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.runtime.AdManager;
@@ -27,7 +26,6 @@ import app.util.strings.codec.decoder.StringDecoder;
 import app.util.strings.codec.decoder.StringDecoder2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
 public class DemoActivityTest {
 
     private static ConsentDialog openConsent() {

@@ -21,14 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
- * J3 and J10: the ad engine drives AdManager through TrackerFacade by JSON (activate a source, register = load,
- * open, status, close, time-out); a Sigmob reward video's result reaches ActivityOverlayManager's listener.
+ * J3, J8 (Sigmob) and J10: the ad engine drives AdManager through TrackerFacade by JSON (activate a source,
+ * register = load, open, status, close, time-out); the Sigmob adapter dispatches by type to the SDK's agents, and a
+ * reward video's result reaches ActivityOverlayManager's listener.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TrackerFacadeTest {
     private RecordingListener listener;
     private final String sigmob = new SigmobAdapter().getName();
@@ -72,17 +71,19 @@ public class TrackerFacadeTest {
     }
 
     @Test
-    public void unknownPluginEmptySlotAndTimeOutEndInTheErrorPath() throws Exception {
+    public void unknownPluginUnknownTypeEmptySlotAndTimeOutEndInTheErrorPath() throws Exception {
         String videoLoad = IntentKeys.StringDecoder.resolveString(new byte[]{}, 149);
         TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "8", AdRequest.KEY_PLUGIN, "no-such-network"));
+        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "10", AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_TYPE, "unknown",
+                AdRequest.KEY_PLACEMENT, "slot-10"));
         TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "9", AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_TYPE, videoLoad,
                 AdRequest.KEY_PLACEMENT, ""));
         idle();
         TrackerFacade.setUserId(json(AdRequest.KEY_ID, "9"));
         idle();
 
-        assertEquals(Arrays.asList("state 8 " + AdRequest.STATE_LOAD_FAILED, "state 9 " + AdRequest.STATE_LOAD_FAILED,
-                "state 9 " + AdRequest.STATE_EXPIRED), listener.events);
+        assertEquals(Arrays.asList("state 8 " + AdRequest.STATE_LOAD_FAILED, "state 10 " + AdRequest.STATE_LOAD_FAILED,
+                "state 9 " + AdRequest.STATE_LOAD_FAILED, "state 9 " + AdRequest.STATE_EXPIRED), listener.events);
         assertEquals(null, AdManager.getManager().findAdById(9));
     }
 }

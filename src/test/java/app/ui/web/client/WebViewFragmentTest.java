@@ -12,12 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import i1iiiiiI.ii11I1Ii.ii11I1Ii.iI1IIII.iI1IIII.iI1IIII_2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
 public class WebViewFragmentTest {
 
     private static WebViewFragment show(String url) {

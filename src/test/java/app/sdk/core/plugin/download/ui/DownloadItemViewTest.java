@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.runtime.AdManager;
@@ -25,7 +24,6 @@ import app.download.ui.DownloadPanel;
 import app.protect.text.codec.strings.StringDecoder2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the app start runs once per JVM (StartupApplicationTest)
 public class DownloadItemViewTest {
 
     private static Dialog prompt(Activity activity, String status, DownloadInfo item) {
