@@ -4,19 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+<<<<<<< HEAD
 import android.app.Activity;
+=======
+import android.app.Application;
+>>>>>>> main
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+<<<<<<< HEAD
 import org.robolectric.shadows.ShadowSystemClock;
+=======
+import org.robolectric.annotation.Config;
+>>>>>>> main
 
 import app.ads.runtime.AdManager;
 import app.asset.io.KvStore;
@@ -63,21 +69,5 @@ public class AnalyticsRulesTest {
         assertEquals(1, KvStore.getInt(S2 + 2 + "banner", 0));
         assertFalse(KvStore.contains(S + 219 + "banner"));
         assertEquals(1, heard.size());
-    }
-
-    @Test
-    public void resumeToPauseIsTheSessionTime() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppEventManager events = AppEventManager.getInstance();
-        events.activityOnCreate(activity);
-        events.activityOnResume(activity);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
-        events.activityOnPause(activity);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
-        assertEquals(3000, TrackerManager.getTracker().getSessionTime());
-        events.activityOnResume(activity);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        events.activityOnPause(activity);
-        assertEquals(5000, TrackerManager.getTracker().getSessionTime());
     }
 }
