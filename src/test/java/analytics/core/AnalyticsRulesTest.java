@@ -2,13 +2,6 @@ package analytics.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-<<<<<<< HEAD
-import android.app.Activity;
-=======
-import android.app.Application;
->>>>>>> main
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,16 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-<<<<<<< HEAD
-import org.robolectric.shadows.ShadowSystemClock;
-=======
-import org.robolectric.annotation.Config;
->>>>>>> main
 
 import app.ads.runtime.AdManager;
 import app.asset.io.KvStore;
 
-// Local counters and session timing of the analytics path.
+// Local counters of the analytics path.
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsRulesTest {
     private static final String S = "app.util.text.codec.strings.StringDecoder_";
