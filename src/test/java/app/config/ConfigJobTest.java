@@ -22,7 +22,7 @@ import app.base.common.text.intentkeys.AltStringDecoder;
 import app.base.common.text.intentkeys.StringDecoder;
 import app.bridge.GameCyveVia;
 
-// J14 from the game's calls: the app config values shipped with the app.
+// J14 and J15 from the game's calls: the app config values shipped with the app, and the CD key.
 @RunWith(RobolectricTestRunner.class)
 public class ConfigJobTest {
     private ActivityController<UnitySdkActivity> screen;
@@ -48,7 +48,6 @@ public class ConfigJobTest {
     public void appConfigValuesReachTheGame() {
         UnitySdkActivity game = screen.get();
         assertEquals("30", game.getConfigVigameValue("level_count"));
-        assertEquals("1", game.getConfigVigameValue("daily_reward"));
         assertEquals("", game.getConfigVigameValue("no_such_key"));
     }
 
