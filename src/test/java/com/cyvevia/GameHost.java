@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  * by name, as Unity's Java bridge does; the main looper is pumped after each call; every UnitySendMessage that came
  * back, the toast shown and, at the end, the view tree are printed. Run it (the normal test run skips it):
  *
- * <pre>mvn -q test -Dtest=GameHost -Dsurefire.failIfNoSpecifiedTests=false -Dcalls='getAppName;getConfigValue key;showToast hi'</pre>
+ * <pre>mvn -q test-compile surefire:test -Dtest=GameHost -Dcalls='getAppName;getConfigValue key;showToast hi'</pre>
  *
  * {@code calls}: calls separated by ';', each a method name and its arguments separated by spaces (numbers and
  * true/false as written, a HashMap as a JSON object); the method is picked by name and argument count.

@@ -37,7 +37,7 @@ import common.IntentKeys;
 public class DownloadTest {
     private static final byte[] FILE = "0123456789abcdefghijklmnopqrstuvwxyz".getBytes();
     private HttpServer server;
-    private final List<String> ranges = Collections.synchronizedList(new ArrayList<String>());
+    private final List<String> headerValues = Collections.synchronizedList(new ArrayList<String>());
     private final List<CacheTask> events = Collections.synchronizedList(new ArrayList<CacheTask>());
     private int status = 206;
 
@@ -57,7 +57,7 @@ public class DownloadTest {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/file.bin", exchange -> {
             // the header the worker sends under a hidden name
-            ranges.add(exchange.getRequestHeaders().getFirst(IntentKeys.StringDecoder.resolveString(new byte[]{}, 50)));
+            headerValues.add(exchange.getRequestHeaders().getFirst(IntentKeys.StringDecoder.resolveString(new byte[]{}, 50)));
             exchange.sendResponseHeaders(status, FILE.length);
             OutputStream out = exchange.getResponseBody();
             out.write(FILE);
@@ -108,7 +108,7 @@ public class DownloadTest {
         CacheManager manager = CacheManager.getInstance(activity);
         assertEquals(url(), CacheManager.CacheRequest.getUrl(manager.requests.values().iterator().next()));
         waitFor(1);
-        assertTrue(ranges.isEmpty());
+        assertTrue(headerValues.isEmpty());
         assertEquals(3, events.get(0).getType());
     }
 }
