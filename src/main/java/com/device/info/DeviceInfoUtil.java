@@ -28,7 +28,6 @@ import java.util.Map;
 import app.ads.runtime.AdManager;
 import app.asset.io.AesCipher;
 import app.asset.io.AppInfo;
-import app.asset.io.LogUtils;
 import app.asset.io.Md5Util;
 import app.loader.DeviceIdentity;
 import app.telephony.storage.TelephonyUtils;
@@ -322,15 +321,9 @@ public final class DeviceInfoUtil {
         return value == null ? "" : value;
     }
 
-    // AES (key as IV) of the content, Base64; "" when it cannot encrypt (as AesCipher answers a failure).
+    // AES (key as IV) of the content, Base64.
     public static String encryptData(String key, String content) {
-        try {
-            return AesCipher.encryptToBase64(content, key);
-        } catch (LinkageError e) {
-            // AesCipher's charset name is a hidden string: when it names no charset, the class does not load
-            LogUtils.warnWithThrowable(PREFS, e);
-            return "";
-        }
+        return AesCipher.encryptToBase64(content, key);
     }
 
     public static void tryOpenMarket(Activity activity, String packageName) {

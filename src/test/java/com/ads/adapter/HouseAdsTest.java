@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import android.app.Application;
 
 import com.cyvevia.UnitySdkActivity;
+import com.device.info.DeviceInfoUtil;
 import com.jalravia.api.TrackerFacade;
 
 import java.util.Collections;
@@ -25,7 +26,6 @@ import ad.base.core.AdRequest;
 import ad.base.core.RecordingListener;
 import ad.common.text.codec.strings.StringDecoder;
 import ad.common.text.codec.strings.StringDecoder2;
-import app.ad.download.ApiRequester;
 import app.ad.download.HouseAdFixture;
 import app.bridge.GameCyveVia;
 
@@ -66,20 +66,20 @@ public class HouseAdsTest {
     /**
      * Each house ad is fetched first (AdController.loadSplash through LikeController, loadReward through NativeAdDialog,
      * loadLikeAd through NativeAdManager, loadVideoAd through the video overlay, loadInterstitial through InterstitialAd).
-     * The fetch asks for the connectivity service under a hidden name and gets none: ApiRequester.isNetworkAvailable
-     * dereferences null, the engine's call ends there and nothing reaches the game.
+     * The fetch first encrypts its path with AesCipher, whose charset name is hidden and names no charset: the class
+     * does not load, the engine's call ends there and nothing reaches the game.
      */
     @Test
-    public void houseAdLoadsStopWhereTheFetchAsksForAServiceByAHiddenName() throws Exception {
+    public void houseAdLoadsStopWhereTheFetchNamesItsCharsetByAHiddenName() throws Exception {
         String[] types = {StringDecoder2.decode(new byte[]{}, 35), StringDecoder.resolveString(new byte[]{}, 17),
                 StringDecoder2.decode(new byte[]{}, 210), StringDecoder.resolveString(new byte[]{}, 254),
                 StringDecoder.resolveString(new byte[]{}, 107)};
         for (int i = 0; i < types.length; i++) {
             final int id = 20 + i;
             final String type = types[i];
-            NullPointerException stop = assertThrows(NullPointerException.class, () -> register(id, type));
+            LinkageError stop = assertThrows(LinkageError.class, () -> register(id, type));
             StackTraceElement where = stop.getStackTrace()[0];
-            assertEquals(ApiRequester.class.getName() + ".isNetworkAvailable", where.getClassName() + "." + where.getMethodName());
+            assertEquals(DeviceInfoUtil.class.getName() + ".encryptData", where.getClassName() + "." + where.getMethodName());
             assertEquals(AdRequest.STATE_LOADING, AdManager.getManager().findAdById(id).getState());
         }
         assertEquals(Collections.emptyList(), gameListener.events);
