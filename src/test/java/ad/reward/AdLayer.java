@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
  * The app started from the manifest with the game screen (UnitySdkActivity) in front, which creates the ad host's
  * adapters from the asset; the game's ad requests as the JSON the host takes.
  */
-final class AdLayer {
+public final class AdLayer {
     private AdLayer() {
     }
 
@@ -71,8 +71,11 @@ final class AdLayer {
         }
     }
 
-    /** The game's screen as the host the game hands an ad (the host's own overlay containers: see notes, BLOCKER 2). */
-    static AdContext screen(final Activity activity) {
+    /**
+     * The game's screen as the host the game hands an ad (the host's own overlay containers stop at a service asked
+     * for by a hidden name: README, "Where the program stops").
+     */
+    public static AdContext screen(final Activity activity) {
         final FrameLayout content = activity.findViewById(android.R.id.content);
         return new AdContext() {
             @Override
@@ -96,11 +99,11 @@ final class AdLayer {
         return lines;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -33,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
  * request on the GdtAdapter it created from the asset, the adapter hands it to the ad.reward agent of its type, the
  * agent to the GDT SDK (stand-in), and the answers reach ActivityOverlayManager's listener. The game's requests name
  * the type as each branch of the adapter reads it (hidden strings). Banner, splash and native views are handed the
- * game screen as their host: the host's own overlay containers stop at a hidden service name (notes-G).
+ * game screen as their host: the host's own overlay containers stop at a hidden service name (README, "Where the
+ * program stops").
  */
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdapterTest {

@@ -2,13 +2,9 @@ package ad.nativead.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -17,6 +13,7 @@ import ad.base.core.AdContext;
 import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
 import ad.base.core.RecordingListener;
+import ad.reward.AdLayer;
 import ad.util.text.codec.strings.StringDecoder;
 import ads.nativead.template.view.TemplateNativeAdView;
 import app.ad.view.AdContent;
@@ -37,59 +34,34 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdManagerTest {
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void loadedNativeAdRendersInTheTemplateView() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         app.ads.runtime.AdManager.shared().applicationAttachBaseContext(application, application);
         ActivityOverlayManager.getInstance().applicationAttachBaseContext(application, application);
-        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityOverlayManager.getInstance().activityOnResume(activity);
         RecordingListener game = RecordingListener.install();
         String sigmob = new SigmobAdapter().getName();
         TrackerFacade.submitEventRequest(new JSONObject().put(AdRequest.KEY_PLUGIN, sigmob)
                 .put(AdRequest.KEY_APP_ID, "sigmob-app").toString());
-        shadowOf(Looper.getMainLooper()).idle();
+        AdLayer.idle();
         TrackerFacade.deleteEntry(new JSONObject().put(AdRequest.KEY_ID, "11").put(AdRequest.KEY_PLUGIN, sigmob)
                 .put(AdRequest.KEY_AD_TYPE, StringDecoder.resolveString(new byte[]{}, 217))
                 .put(AdRequest.KEY_TYPE, IntentKeys.StringDecoder2.resolveString(new byte[]{}, 195))
                 .put(AdRequest.KEY_PLACEMENT, "native-11").toString());
-        shadowOf(Looper.getMainLooper()).idle();
+        AdLayer.idle();
 
         // the game's screen hosts the ad (the host's own overlay containers stop at a service asked for by a hidden name)
-        final FrameLayout screen = activity.findViewById(android.R.id.content);
-        AdContext host = new AdContext() {
-            @Override
-            public Activity getActivity() {
-                return activity;
-            }
-
-            @Override
-            public void handleViewEvent(View view, String container) {
-                screen.addView(view);
-            }
-        };
+        FrameLayout screen = activity.findViewById(android.R.id.content);
+        AdContext host = AdLayer.screen(activity);
         AdContent content = AdManager.getManager().createAdResult(AdManager.getManager().findAdById(11));
         AdManager.getManager().showAdResult(content, host);
-        shadowOf(Looper.getMainLooper()).idle();
+        AdLayer.idle();
 
-        TemplateNativeAdView shown = find(screen, TemplateNativeAdView.class);
+        TemplateNativeAdView shown = AdLayer.find(screen, TemplateNativeAdView.class);
         assertNotNull(shown);
-        assertEquals("native-11", find(shown, TextView.class).getText().toString());
+        assertEquals("native-11", AdLayer.find(shown, TextView.class).getText().toString());
         assertEquals(AdRequest.STATE_SHOWN, AdManager.getManager().findAdById(11).getState());
         assertEquals(Arrays.asList("state 11 " + AdRequest.STATE_LOADED, "shown 11"), game.events);
     }
