@@ -1,5 +1,6 @@
 // Stand-in for a social sign-in agent (the social app's SDK, outside this code base), loaded by AgentManager by
-// class name: it sets up, then answers every request "not signed in" / failure through the caller's listener.
+// class name: it sets up, then answers every request "not signed in" / failure through the caller's listener (tests
+// alone may set a signed-in account).
 package com.social.agent;
 
 import android.content.Context;
@@ -23,8 +24,11 @@ public class SignInAgent extends AdNetworkAdapter {
         handler.post(onReady);
     }
 
+    /** Set by tests only: the agent then answers with this signed-in account instead. */
+    public static LoginResult account = null;
+
     private LoginResult notSignedIn() {
-        return new LoginResult(LoginResult.STATUS_FAILED, "not signed in");
+        return account != null ? account : new LoginResult(LoginResult.STATUS_FAILED, "not signed in");
     }
 
     private void answer(final LoginListener listener) {

@@ -1276,15 +1276,15 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                 switch (status) {
                     case 0:
                         reportPayResult(body, params, 1, 0);
-                        EventBus.getDefault().post(new EventMessage(11, app.lib.text.codec.IntentKeys.StringDecoder.decode(new byte[]{}, 19), code, desc, body));
+                        EventBus.getDefault().post(new EventMessage(11, app.base.common.text.intentkeys.StringDecoder.decode(new byte[]{}, 225), code, desc, body));
                         break;
                     case 1:
                         reportPayResult(body, params, 2, 0);
-                        EventBus.getDefault().post(new EventMessage(11, app.lib.text.codec.IntentKeys.StringDecoder2.decode(new byte[]{}, 50), code, desc, body));
+                        EventBus.getDefault().post(new EventMessage(11, app.base.common.text.intentkeys.AltStringDecoder.decode(new byte[]{}, 166), code, desc, body));
                         break;
                     case 2:
                         reportPayResult(body, params, 3, 0);
-                        EventBus.getDefault().post(new EventMessage(11, app.lib.text.codec.IntentKeys.StringDecoder2.decode(new byte[]{}, 69), code, desc, body));
+                        EventBus.getDefault().post(new EventMessage(11, app.base.common.text.intentkeys.AltStringDecoder.decode(new byte[]{}, 59), code, desc, body));
                         break;
                 }
             }
@@ -1303,15 +1303,15 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                 switch (status) {
                     case 0:
                         reportPayResult(body, params, 1, 1);
-                        EventBus.getDefault().post(new EventMessage(11, app.lib.text.codec.IntentKeys.StringDecoder2.decode(new byte[]{}, 14), code, desc, body));
+                        EventBus.getDefault().post(new EventMessage(11, app.base.common.text.intentkeys.StringDecoder.decode(new byte[]{}, 225), code, desc, body));
                         break;
                     case 1:
                         reportPayResult(body, params, 2, 1);
-                        EventBus.getDefault().post(new EventMessage(11, app.lib.text.codec.IntentKeys.StringDecoder.decode(new byte[]{}, 136), code, desc, body));
+                        EventBus.getDefault().post(new EventMessage(11, app.base.common.text.intentkeys.AltStringDecoder.decode(new byte[]{}, 166), code, desc, body));
                         break;
                     case 2:
                         reportPayResult(body, params, 3, 1);
-                        EventBus.getDefault().post(new EventMessage(11, app.lib.text.codec.IntentKeys.StringDecoder2.decode(new byte[]{}, 131), code, desc, body));
+                        EventBus.getDefault().post(new EventMessage(11, app.base.common.text.intentkeys.AltStringDecoder.decode(new byte[]{}, 59), code, desc, body));
                         break;
                 }
             }
@@ -1949,8 +1949,8 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                 if (callback != null && loginResult != null) {
                     JSONObject data = new JSONObject();
                     try {
-                        data.put(app.text.decode.StringDecoder.resolveString(new byte[]{}, 74), String.valueOf(loginResult.getUserId()));
-                        data.put(app.text.decode.StringDecoder.resolveString(new byte[]{}, 225), loginResult.getNickname());
+                        data.put(app.base.common.text.intentkeys.AltStringDecoder.decode(new byte[]{}, 199), String.valueOf(loginResult.getUserId()));
+                        data.put(app.base.common.text.intentkeys.StringDecoder.decode(new byte[]{}, 154), loginResult.getNickname());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -2276,7 +2276,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
 
     @Override
     public void setHideAdFlag(int state) {
-        PreferenceUtils.putInt2(AltStringDecoder.resolveString(new byte[]{}, 242), app.common.text.codec.decode.StringDecoder.resolveString(new byte[]{}, 105), state);
+        PreferenceUtils.putInt2(app.common.text.codec.impl.StringDecoder.decode(new byte[]{}, 150), app.common.text.codec.impl.StringDecoder.decode(new byte[]{}, 243), state);
     }
 
     @Override
@@ -2302,12 +2302,12 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
 
     @Override
     public void setPayZfbFirst() {
-        PreferenceUtils.putInt2(app.common.text.codec.decode.StringDecoder.resolveString(new byte[]{}, 19), AltStringDecoder.resolveString(new byte[]{}, 111), 1);
+        PreferenceUtils.putInt2(sdk.base.lib.text.codec.StringDecoder.resolveString(new byte[]{}, 147), sdk.base.lib.text.codec.StringCipher.resolveString(new byte[]{}, 131), 1);
     }
 
     @Override
     public void setPayWxFirst() {
-        PreferenceUtils.putInt2(app.common.text.codec.decode.StringDecoder.resolveString(new byte[]{}, 252), app.common.text.codec.decode.StringDecoder.resolveString(new byte[]{}, 3), 0);
+        PreferenceUtils.putInt2(sdk.base.lib.text.codec.StringDecoder.resolveString(new byte[]{}, 147), sdk.base.lib.text.codec.StringCipher.resolveString(new byte[]{}, 131), 0);
     }
 
     @Override

@@ -53,6 +53,9 @@ public class ConfigJobTest {
         UnitySdkActivity game = screen.get();
         assertEquals("30", game.getConfigVigameValue("level_count"));
         assertEquals("", game.getConfigVigameValue("no_such_key"));
+        // the hide-ad flag the game sets is read back
+        game.setHideAdFlag(1);
+        assertEquals(1, game.getHideAdFlag());
     }
 
     // J15 from the game's calls: the CD key goes out to the update server as a signed, Base64-wrapped request (the

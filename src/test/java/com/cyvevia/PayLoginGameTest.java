@@ -1,5 +1,6 @@
 package com.cyvevia;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.pay.channel.PayChannel;
+import com.social.agent.SignInAgent;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.ArrayList;
@@ -26,6 +29,7 @@ import app.base.common.text.intentkeys.StringDecoder;
 import app.bridge.GameCyveVia;
 import app.config.xml.PayManager;
 import app.config.xml.SettingsConfig;
+import app.sdk.login.LoginResult;
 
 /** The game's pay (J11) and login (J12) calls on the game screen, and what comes back to the game. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,8 @@ public class PayLoginGameTest {
 
     @After
     public void closeScreen() {
+        PayChannel.paid = false;
+        SignInAgent.account = null;
         screen.pause().stop().destroy();
     }
 
@@ -58,22 +64,38 @@ public class PayLoginGameTest {
         return texts;
     }
 
-    /** J11: orderPay reads the billing point, the chooser hands it to the one channel, its unpaid answer reaches the game. */
+    /**
+     * J11: orderPay reads the billing point, the chooser hands it to the one channel; its unpaid answer and, once the
+     * billing service pays, its paid answer (another) reach the game, and only the paid id is in GetPayList.
+     */
     @Test
     public void orderPayAnswersTheGame() {
         UnitySdkActivity game = screen.get();
         assertTrue(game.isPayReady());
         game.orderPay(1);
-        String orderId = PayManager.getInstance().getOrderTempInfo().get(SettingsConfig.KEY_ORDER_ID);
-        List<String> results = sent(StringDecoder.decode(new byte[]{}, 73));
-        assertFalse(results.isEmpty());
-        for (String result : results) {
-            assertTrue(result, result.endsWith(orderId));
-        }
+        String tail = AltStringDecoder.decode(new byte[]{}, 111) + PayManager.getInstance().getOrderTempInfo().get(SettingsConfig.KEY_ORDER_ID);
+        assertAll("1" + StringDecoder.decode(new byte[]{}, 77) + "unpaid" + tail, sent(StringDecoder.decode(new byte[]{}, 73)));
         assertEquals(0, game.GetPayList().length);
+
+        UnityPlayer.messages.clear();
+        PayChannel.paid = true;
+        game.orderPay(2);
+        tail = AltStringDecoder.decode(new byte[]{}, 111) + PayManager.getInstance().getOrderTempInfo().get(SettingsConfig.KEY_ORDER_ID);
+        assertAll("2" + AltStringDecoder.decode(new byte[]{}, 192) + "paid" + tail, sent(StringDecoder.decode(new byte[]{}, 73)));
+        assertArrayEquals(new int[]{2}, game.GetPayList());
     }
 
-    /** J12: the screen's start loads the agents the assets name; login through the default agent answers not signed in. */
+    private static void assertAll(String expected, List<String> results) {
+        assertFalse(results.isEmpty());
+        for (String result : results) {
+            assertEquals(expected, result);
+        }
+    }
+
+    /**
+     * J12: the screen's start loads the agents the assets name; login through the default agent answers not signed in;
+     * once it is signed in, its account reaches the game through getUserInfo and openWxCustomer.
+     */
     @Test
     public void loginAnswersTheGame() {
         UnitySdkActivity game = screen.get();
@@ -83,10 +105,18 @@ public class PayLoginGameTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(game.isSupportSocialAgent(1));
         game.login(1);
-        List<String> results = sent(AltStringDecoder.decode(new byte[]{}, 169));
-        assertFalse(results.isEmpty());
-        for (String result : results) {
-            assertEquals(AltStringDecoder.decode(new byte[]{}, 219), result);
+        assertAll(AltStringDecoder.decode(new byte[]{}, 219), sent(AltStringDecoder.decode(new byte[]{}, 169)));
+
+        SignInAgent.account = new LoginResult(LoginResult.STATUS_OK, null);
+        SignInAgent.account.userId = "user-7";
+        SignInAgent.account.nickname = "Ann";
+        game.getUserInfo(1);
+        List<String> infos = sent(AltStringDecoder.decode(new byte[]{}, 236));
+        assertFalse(infos.isEmpty());
+        for (String info : infos) {
+            assertTrue(info, info.contains("user-7") && info.endsWith(StringDecoder.decode(new byte[]{}, 205)));
         }
+        game.openWxCustomer("key", "link");
+        assertAll("user-7" + StringDecoder.decode(new byte[]{}, 87) + "Ann", sent(AltStringDecoder.decode(new byte[]{}, 221)));
     }
 }

@@ -147,7 +147,7 @@ public class SdkManager {
 
     /** A plug-in's result: kept for its order and passed to the channel listener on the main thread. */
     public void handleOrderResult(final SettingsConfig result) {
-        LogUtils.debug(TAG, "order " + result.getHint() + " result " + result.getCode());
+        LogUtils.debug(TAG, "order " + result.getHint() + " result " + result.values.get(SettingsConfig.KEY_CODE));
         if (result.getHint() != null) {
             orderResults.put(result.getHint(), result);
         }

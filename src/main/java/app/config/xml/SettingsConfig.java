@@ -94,18 +94,21 @@ public class SettingsConfig {
         put(KEY_VERSION, version);
     }
 
+    /** The order's billing point (the pay id GameCyveVia hands the game with each result); 0 when none. */
     public int getCode() {
-        Integer code = getInt(KEY_CODE);
-        return code == null ? CODE_FAILED : code;
+        Integer payId = getIndex();
+        return payId == null ? 0 : payId;
     }
 
+    /** Sets the result code (see {@link #getStatus}). */
     public void setCode(int code) {
         put(KEY_CODE, code);
     }
 
+    /** The result code as paid, failed or cancelled; none or any other code counts as failed. */
     public int getStatus() {
-        int code = getCode();
-        return code == CODE_PAID || code == CODE_CANCELLED ? code : CODE_FAILED;
+        Integer code = getInt(KEY_CODE);
+        return code != null && (code == CODE_PAID || code == CODE_CANCELLED) ? code : CODE_FAILED;
     }
 
     public String getDesc() {

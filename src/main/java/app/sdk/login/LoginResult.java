@@ -26,7 +26,7 @@ public class LoginResult {
             map.put("token", token);
         }
         if (userId != null) {
-            map.put("userId", userId);
+            map.put(app.lib.text.codec.IntentKeys.StringDecoder2.decode(new byte[]{}, 243), userId);
         }
         if (nickname != null) {
             map.put("nickname", nickname);

@@ -108,7 +108,7 @@ public class PayTest {
     public void chooserChannelRules() {
         Activity activity = null;
         new PayChooserPlugin().startPlugin(activity, order("not-started", 0));
-        assertEquals(-2, onlyResult(payResults).getCode());
+        assertEquals("-2", onlyResult(payResults).values.get(SettingsConfig.KEY_CODE));
 
         PluginBase chooser = SdkManager.getSdk().findChannel(PayChooserPlugin.CHANNEL_ID);
         PluginBase channel = SdkManager.getSdk().findChannel(PayChannel.CHANNEL_ID);
@@ -119,7 +119,7 @@ public class PayTest {
         } finally {
             SdkManager.getSdk().channels.add(channel);
         }
-        assertEquals(-2, onlyResult(payResults).getCode());
+        assertEquals("-2", onlyResult(payResults).values.get(SettingsConfig.KEY_CODE));
 
         payResults.clear();
         PluginBase second = new PayChannel() {
