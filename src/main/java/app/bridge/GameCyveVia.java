@@ -2789,7 +2789,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
     @Override
     public void orderPay(HashMap<String, String> params) {
         if (!params.containsKey(lib.strings.StringDecoder.decode(new byte[]{}, 123))) {
-            params.put(StringResolver.resolveString(new byte[]{}, 181), "" + getDefaultPayType());
+            params.put(lib.strings.StringDecoder.decode(new byte[]{}, 123), "" + getDefaultPayType());
         }
         PayManager.getInstance().orderPayTJ(params);
     }

@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.UUID;
 
 import app.asset.io.LogUtils;
+import core.util.text.codec.strings.StringDecoder;
+import core.util.text.codec.strings.TextDecoder;
 
 /**
  * The game's pay calls: an order for a billing point of the fee list, handed to the pay plug-ins by SdkManager;
@@ -86,11 +88,14 @@ public class PayManager {
         startOrder(order);
     }
 
+    /** The order for the channel picked in PayChooserPlugin's dialog, read under the keys the chooser writes. */
     public void orderPay(Map<String, Object> orderInfo) {
         SettingsConfig order = new SettingsConfig();
-        for (Map.Entry<String, Object> entry : orderInfo.entrySet()) {
-            order.put(entry.getKey(), entry.getValue());
-        }
+        order.put(SettingsConfig.KEY_PAY_ID, orderInfo.get(StringDecoder.resolveString(new byte[] {}, 171)));
+        order.put(SettingsConfig.KEY_PRICE, orderInfo.get(StringDecoder.resolveString(new byte[] {}, 231)));
+        order.put(SettingsConfig.KEY_NAME, orderInfo.get(TextDecoder.decodeText(new byte[] {}, 76)));
+        order.put(SettingsConfig.KEY_PAY_TYPE, orderInfo.get(TextDecoder.decodeText(new byte[] {}, 210)));
+        order.put(SettingsConfig.KEY_ORDER_ID, orderInfo.get(StringDecoder.resolveString(new byte[] {}, 17)));
         startOrder(order);
     }
 

@@ -12,7 +12,8 @@ public class SettingsConfig {
     public static final String KEY_NAME = "name";
     public static final String KEY_ORDER_ID = "orderId";
     public static final String KEY_EXTRA = "extra";
-    public static final String KEY_PAY_TYPE = "payType";
+    /** The key GameCyveVia.orderPay(HashMap) gives the game's order its pay type under. */
+    public static final String KEY_PAY_TYPE = lib.strings.StringDecoder.decode(new byte[]{}, 123);
     public static final String KEY_VERSION = "version";
     public static final String KEY_CODE = "code";
     public static final String KEY_DESC = "desc";

@@ -161,18 +161,18 @@ public class PayChooserPlugin extends PluginBase {
                     dialog.dismiss();
                     Map<String, Object> orderInfo = new HashMap<String, Object>();
                     Integer index_0 = setting.getIndex();
-                    String index_key = StringDecoder.resolveString(new byte[] {}, 173);
+                    String index_key = StringDecoder.resolveString(new byte[] {}, 171);
                     orderInfo.put(index_key, index_0);
                     Integer count_0 = setting.getCount();
-                    String count_key = StringDecoder.resolveString(new byte[] {}, 79);
+                    String count_key = StringDecoder.resolveString(new byte[] {}, 231);
                     orderInfo.put(count_key, count_0);
-                    String label_key = StringDecoder.resolveString(new byte[] {}, 83);
+                    String label_key = TextDecoder.decodeText(new byte[] {}, 76);
                     orderInfo.put(label_key, label);
                     Integer level = setting.getLevel();
-                    String level_key = TextDecoder.decodeText(new byte[] {}, 154);
+                    String level_key = TextDecoder.decodeText(new byte[] {}, 210);
                     orderInfo.put(level_key, level);
                     String hint_0 = setting.getHint();
-                    String hint_key = StringDecoder.resolveString(new byte[] {}, 92);
+                    String hint_key = StringDecoder.resolveString(new byte[] {}, 17);
                     orderInfo.put(hint_key, hint_0);
                     PayManager.getInstance().orderPay(orderInfo);
 

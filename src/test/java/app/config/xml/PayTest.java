@@ -103,7 +103,10 @@ public class PayTest {
         assertEquals("order-1", onlyResult(payResults).getBody());
     }
 
-    /** The chooser: not set up, or no channel started, fails the order (-2); two channels open the choice dialog. */
+    /**
+     * The chooser: not set up, or no channel started, fails the order (-2); two channels open the choice dialog, whose
+     * button pays through its channel.
+     */
     @Test
     public void chooserChannelRules() {
         Activity activity = null;
@@ -140,6 +143,12 @@ public class PayTest {
         assertEquals(View.VISIBLE, dialog.secondaryButton.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, payResults.size());
+        // the primary button orders the same item through channel 10
+        PayChannel.paid = true;
+        dialog.primaryButton.performClick();
+        SettingsConfig result = onlyResult(payResults);
+        assertEquals("two-channels", result.getBody());
+        assertEquals(0, result.getStatus());
     }
 
     /** An order check answers the order's last result through the order listener; an unknown order counts as failed. */
