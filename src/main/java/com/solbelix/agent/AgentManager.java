@@ -298,7 +298,7 @@ public class AgentManager {
 			public void run() {
 				boolean isValid = false;
 				if (info != null
-						&& info.get(StringDecoder2.decode(new byte[] {}, 212)) != null) {
+						&& info.get(StringDecoder2.decode(new byte[] {}, 169)) != null) {
 					isValid = true;
 				}
 
@@ -320,7 +320,7 @@ public class AgentManager {
 
 	public Boolean inviteEnable(HashMap<String, String> info) {
 		boolean isValid = false;
-		if (info != null && info.get(StringDecoder.resolveString(new byte[] {}, 92)) != null) {
+		if (info != null && info.get(StringDecoder.resolveString(new byte[] {}, 68)) != null) {
 			isValid = true;
 		}
 
@@ -492,7 +492,7 @@ public class AgentManager {
 			@Override
 			public void run() {
 				boolean isValid = false;
-				if (info != null && info.get(StringDecoder.resolveString(new byte[] {}, 0)) != null) {
+				if (info != null && info.get(StringDecoder2.decode(new byte[] {}, 252)) != null) {
 					isValid = true;
 				}
 
