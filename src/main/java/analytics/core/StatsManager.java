@@ -35,7 +35,7 @@ public class StatsManager {
     public final void incrementCount(HashMap<String, String> data) {
         LogUtils.debugAlt(StringDecoder2.resolveString(new byte[]{}, 205), StringDecoder.resolveString(new byte[]{}, 110) + data);
         String event = data.get(StringDecoder.resolveString(new byte[]{}, 124));
-        int count = KvStore.getInt(StringDecoder2.resolveString(new byte[]{}, 189) + event, 0);
+        int count = KvStore.getInt(StringDecoder2.resolveString(new byte[]{}, 2) + event, 0);
         count += 1;
         KvStore.putInt(StringDecoder2.resolveString(new byte[]{}, 2) + event, count);
     }
@@ -46,7 +46,7 @@ public class StatsManager {
         String path = data.get(StringDecoder2.resolveString(new byte[]{}, 78));
         int count;
         if (!TextUtils.isEmpty(path) && !StringDecoder.resolveString(new byte[]{}, 220).equals(path)) {
-            count = KvStore.getInt(StringDecoder.resolveString(new byte[]{}, 107) + event, 0);
+            count = KvStore.getInt(StringDecoder.resolveString(new byte[]{}, 219) + event, 0);
             count += 1;
             KvStore.putInt(StringDecoder.resolveString(new byte[]{}, 219) + event, count);
         }

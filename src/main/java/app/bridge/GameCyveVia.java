@@ -2529,7 +2529,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
     @Override
     public void setTrackArtifact(String params) {
         if (params.length() > 0) {
-            String tjParameter = PreferenceUtils.getString(lib.strings.StringDecoder.decode(new byte[]{}, 56), lib.strings.StringDecoder.decode(new byte[]{}, 138), "");
+            String tjParameter = PreferenceUtils.getString(StringResolver.resolveString(new byte[]{}, 117), lib.strings.StringDecoder.decode(new byte[]{}, 146), "");
 
             if (tjParameter.length() > 0) {
                 HashMap<String, String> newArtifact = RandomJsonUtils.parseJsonToMap(params);

@@ -86,7 +86,7 @@ public class SignUpActivity extends ToastActivity {
             public void afterTextChanged(Editable s) {
                 handler.removeCallbacks(hintRunnable);
                 message = IdCardValidator.validateIdNumber(s.toString().trim());
-                if (!message.equals(StringDecoder2.decode(new byte[]{}, 76))) {
+                if (!message.equals(app.core.common.keys.IntentKeys.StringDecoder2.resolveString(new byte[]{}, 155))) {
                     handler.postDelayed(hintRunnable, 3000);
                 }
             }
@@ -158,7 +158,7 @@ public class SignUpActivity extends ToastActivity {
         }
 
         // 7. 校验邀请码输入框的检查结果
-        if (!message.equals(StringDecoder.resolveString(new byte[]{}, 232))) {
+        if (!message.equals(app.core.common.keys.IntentKeys.StringDecoder2.resolveString(new byte[]{}, 155))) {
             showToast(message);
             return;
         }

@@ -417,7 +417,7 @@ public class WebViewActivity extends Activity{
 			Log.d(StringDecoder.decode(new byte[]{}, 64), StringDecoder.decode(new byte[]{}, 173)+title);
 
 			Intent intent = getIntent();
-			String set_title = intent.getStringExtra(StringDecoder.decode(new byte[]{}, 97));
+			String set_title = intent.getStringExtra(StringCodec.decode(new byte[]{}, 215));
 			TextView titleView = (TextView)findViewById(R.id.bro_set_title);
 			if(TextUtils.isEmpty(set_title)) {
                 titleView.setText(title);

@@ -174,7 +174,7 @@ public class tbleel extends Activity {
 		webView.setDownloadListener(new DownloadHandler());
 
 		webView.addJavascriptInterface(new JsBridge(), StringDecoder.resolveString(new byte[]{}, 95));
-		url = this.getIntent().getStringExtra(StringDecoder2.decode(new byte[]{}, 67));
+		url = this.getIntent().getStringExtra(app.common.util.text.decode.StringDecoder.resolveString(new byte[]{}, 208));
 		LogUtils.debug(StringDecoder.resolveString(new byte[]{}, 48),
 				StringDecoder.resolveString(new byte[]{}, 232) + url);
 		webView.loadUrl(url);

@@ -30,11 +30,13 @@ public class WebViewActivityTest {
         return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
     }
 
-    /** The browser loads the page from its extras; the page's JS reward, then jump, become the caller's result. */
+    /** The browser loads the page and shows the title from its extras; the page's JS reward, then jump, become the caller's result. */
     @Test
     public void loadsPageAndJsBridgeResultsReachCaller() {
         WebViewActivity activity = open("http://localhost/page.html", "Title");
         assertEquals("http://localhost/page.html", shadowOf(activity.webView).getLastLoadedUrl());
+        // the page's own title does not replace the caller's
+        shadowOf(activity.webView).getWebChromeClient().onReceivedTitle(activity.webView, "Page");
         assertEquals("Title", ((android.widget.TextView) activity.findViewById(app.sdk.core.res.R.id.bro_set_title)).getText().toString());
 
         WebViewActivity.JsBridge bridge = (WebViewActivity.JsBridge)

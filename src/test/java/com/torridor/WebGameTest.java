@@ -83,10 +83,7 @@ public class WebGameTest {
                 shadowOf(game.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /**
-     * GameCyveVia.OpenWebGLGame opens the shell; the shell reads the url under another hidden key than OpenWebGLGame
-     * writes it under (kept as written), so it loads no address; the page's startGame shows it, moreGame asks the game.
-     */
+    /** GameCyveVia.OpenWebGLGame opens the shell on the game's url; the page's startGame shows it, moreGame asks the game. */
     @Test
     public void webGameShellLoadsAndRevealsThePage() {
         screen = Robolectric.buildActivity(UnitySdkActivity.class).setup();
@@ -94,7 +91,7 @@ public class WebGameTest {
         GameCyveVia.getInstance().OpenWebGLGame("http://localhost/game/index.html");
         Intent intent = shadowOf(game).getNextStartedActivity();
         tbleel shell = Robolectric.buildActivity(tbleel.class, intent).setup().get();
-        assertEquals(null, shadowOf(shell.webView).getLastLoadedUrl());
+        assertEquals("http://localhost/game/index.html", shadowOf(shell.webView).getLastLoadedUrl());
         assertEquals(View.INVISIBLE, shell.webView.getVisibility());
         assertEquals(View.VISIBLE, shell.loadingImage.getVisibility());
 

@@ -789,7 +789,7 @@ public class NativeAd implements Serializable {
                 public void onDownloadSuccess(String filePath, DownloadManager.DownloadResult downloadResult) {
                     Log.i(NativeAd.getTag(NativeAd.this), StringDecoder2.decode(new byte[]{}, 2));
                     String str = getVideoUrl(NativeAd.this);
-                    PreferenceUtils.putString2(StringDecoder2.decode(new byte[]{}, 245), str, filePath);
+                    PreferenceUtils.putString2(StringDecoder2.decode(new byte[]{}, 24), str, filePath);
                     NativeAd.loadVideo(NativeAd.this, filePath, downloadResult);
                 }
             });

@@ -213,7 +213,7 @@ public class NativeAdLoader {
                 String interactionType = interaction.getString(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 153));
 
                 if (!interaction.isNull(IntentKeys.StringDecoder.resolveString(new byte[]{}, 39))) {
-                    String trackUrl = interaction.getString(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 116));
+                    String trackUrl = interaction.getString(IntentKeys.StringDecoder.resolveString(new byte[]{}, 39));
                     if (trackUrl == null) {
                         trackUrl = "";
                     }
@@ -352,7 +352,7 @@ public class NativeAdLoader {
                 String interactionType = interaction.getString(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 171));
 
                 if (!interaction.isNull(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 227))) {
-                    String trackUrl = interaction.getString(IntentKeys.StringDecoder.resolveString(new byte[]{}, 25));
+                    String trackUrl = interaction.getString(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 227));
                     if (trackUrl == null) {
                         trackUrl = "";
                     }
@@ -490,7 +490,7 @@ public class NativeAdLoader {
                 JSONObject interaction = obj.getJSONObject(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 209));
                 String interactionType = interaction.getString(IntentKeys.StringDecoder.resolveString(new byte[]{}, 116));
                 if (!interaction.isNull(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 159))) {
-                    String trackUrl = interaction.getString(IntentKeys.StringDecoder.resolveString(new byte[]{}, 219));
+                    String trackUrl = interaction.getString(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 159));
                     if (trackUrl == null) {
                         trackUrl = "";
                     }

@@ -230,7 +230,7 @@ public final class AppInitializer {
         try {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.has(StringDecoder.resolveString(new byte[]{}, 53))) {
-                keywords = jsonObject.getJSONArray(StringDecoder.resolveString(new byte[]{}, 19));
+                keywords = jsonObject.getJSONArray(StringDecoder.resolveString(new byte[]{}, 53));
             }
         } catch (JSONException e) {
             e.printStackTrace();

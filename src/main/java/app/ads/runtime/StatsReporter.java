@@ -70,7 +70,7 @@ public final class StatsReporter {
             sendEvent(a, b);
             // Extra event, sent only while the stored counter is still 0
             if (TextUtils.equals(a, StringDecoder.resolveString(new byte[]{}, 6))
-                    && KvStore.getInt(StringCipher.resolveString(new byte[]{}, 173), 0) == 0) {
+                    && KvStore.getInt(StringDecoder.resolveString(new byte[]{}, 222), 0) == 0) {
                 Map<String, String> parm = new HashMap<>();
                 String hour = LaunchTimeTracker.shared().getMillisSinceInstall() + "";
                 parm.put(StringCipher.resolveString(new byte[]{}, 95), hour);

@@ -3,7 +3,6 @@ package app.asset.io;
 import java.util.Calendar;
 
 import app.core.base.ComponentFactory;
-import app.text.StringDecoder;
 import app.text.TextDecoder;
 
 public class LaunchTimeTracker extends ComponentFactory {
@@ -97,7 +96,7 @@ public class LaunchTimeTracker extends ComponentFactory {
 
     public void init() {
         final long now = System.currentTimeMillis();
-        installTime = KvStore.getLong(StringDecoder.decode(new byte[]{}, 71), 0);
+        installTime = KvStore.getLong(TextDecoder.decode(new byte[]{}, 35), 0);
         if (0 == installTime) {
             installTime = now;
             KvStore.putLong(TextDecoder.decode(new byte[]{}, 35), installTime);

@@ -13,6 +13,8 @@ import app.asset.io.PreferenceUtils;
 
 import app.notification.NotificationHelper;
 
+import common.IntentKeys;
+
 import app.text.codec.strings.decode.StringDecoder;
 import app.text.codec.strings.decode.StringDecoder2;
 
@@ -85,15 +87,15 @@ public class CacheManager {
         }
         requests.put(taskId, request);
         Data.Builder builder = new Data.Builder()
-                .putString(StringDecoder2.decode(new byte[0], 120), url)
-                .putString(StringDecoder2.decode(new byte[0], 178), file.getPath())
-                .putLong(StringDecoder2.decode(new byte[0], 176), taskId)
-                .putBoolean(StringDecoder2.decode(new byte[0], 117), CacheRequest.isAllowMetered(request))
-                .putInt(StringDecoder2.decode(new byte[0], 179), CacheRequest.getRetentionDays(request))
-                .putInt(StringDecoder.decode(new byte[0], 64), CacheRequest.getPriority2(request))
-                .putBoolean(StringDecoder.decode(new byte[0], 180), CacheRequest.isPersistent(request))
-                .putString(StringDecoder.decode(new byte[0], 229), priority)
-                .putString(StringDecoder.decode(new byte[0], 70), CacheRequest.getExtension(request));
+                .putString(IntentKeys.StringDecoder.resolveString(new byte[]{}, 175), url)
+                .putString(IntentKeys.StringDecoder.resolveString(new byte[]{}, 82), file.getPath())
+                .putLong(IntentKeys.StringDecoder.resolveString(new byte[]{}, 108), taskId)
+                .putBoolean(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 76), CacheRequest.isAllowMetered(request))
+                .putInt(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 9), CacheRequest.getRetentionDays(request))
+                .putInt(IntentKeys.StringDecoder.resolveString(new byte[]{}, 59), CacheRequest.getPriority2(request))
+                .putBoolean(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 44), CacheRequest.isPersistent(request))
+                .putString(IntentKeys.StringDecoder.resolveString(new byte[]{}, 248), priority)
+                .putString(IntentKeys.StringDecoder.resolveString(new byte[]{}, 166), CacheRequest.getExtension(request));
         Data inputData = builder.build();
         OneTimeWorkRequest download = new OneTimeWorkRequest.Builder(DownloadWorker.class)
                 .addTag(String.valueOf(taskId))

@@ -126,18 +126,18 @@ public class UpdateChecker {
                 // 标题
                 String keyTitle = StringDecoder2.resolveString(new byte[]{}, 50);
                 if (objJson.has(keyTitle)) {
-                    String keyTitle2 = StringDecoder.resolveString(new byte[]{}, 106);
+                    String keyTitle2 = StringDecoder2.resolveString(new byte[]{}, 50);
                     result.message = objJson.getString(keyTitle2);
                 }
                 // 内容
                 String strContent = StringDecoder.resolveString(new byte[]{}, 44);
                 if (objJson.has(strContent)) {
-                    String strContent2 = StringDecoder.resolveString(new byte[]{}, 94);
+                    String strContent2 = StringDecoder.resolveString(new byte[]{}, 44);
                     result.version = objJson.getString(strContent2);
                 }
                 String downloadInfoUrl = StringDecoder2.resolveString(new byte[]{}, 136);
                 if (objJson.has(downloadInfoUrl)) {
-                    String downloadInfoUrl2 = StringDecoder2.resolveString(new byte[]{}, 142);
+                    String downloadInfoUrl2 = StringDecoder2.resolveString(new byte[]{}, 136);
                     result.url = objJson.getString(downloadInfoUrl2);
                 }
             }

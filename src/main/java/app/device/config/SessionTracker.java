@@ -127,7 +127,7 @@ public class SessionTracker {
     }
 
     public void markFirstLaunch() {
-        long installTime = KvStore.getLong(IntentKeys.StringDecoder.resolveString(new byte[]{},130), 0);
+        long installTime = KvStore.getLong(IntentKeys.StringDecoder2.decode(new byte[]{},80), 0);
         if (installTime == 0) {
             KvStore.putLong(IntentKeys.StringDecoder2.decode(new byte[]{},80), AppForegroundMonitor.getInstance().currentDate().getTime());
         }

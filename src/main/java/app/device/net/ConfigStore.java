@@ -51,7 +51,7 @@ public class ConfigStore {
 
     public String getUmengZid(Context app) {
         String zid = KvStore.getString(
-                StringDecoder2.decode(new byte[]{},72), "");
+                StringDecoder.resolveString(new byte[]{}, 109), "");
         try {
             if (TextUtils.isEmpty(zid)) {
                 zid = UMConfigure.getUmengZID(app);
@@ -318,7 +318,7 @@ public class ConfigStore {
         if (params != null && params.size() > 0) {
             JSONObject json = new JSONObject(params);
             KvStore.putString(
-                    StringDecoder2.decode(new byte[]{},33), json.toString());
+                    StringDecoder.resolveString(new byte[]{}, 78), json.toString());
         }
     }
 

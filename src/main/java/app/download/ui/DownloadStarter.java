@@ -44,7 +44,7 @@ public class DownloadStarter implements View.OnClickListener {
     public void onClick(View view) {
         ObjectAnimator.ofFloat(view, View.ALPHA, 0.0f, 1.0f).setDuration(300L).start();
         this.textView.setVisibility(8);
-        String localPath = PreferenceUtils.getString(StringDecoder.decode(new byte[]{}, 69), this.info.getUrl(), "");
+        String localPath = PreferenceUtils.getString(common.IntentKeys.StringDecoder.resolveString(new byte[]{}, 38), this.info.getUrl(), "");
         if (!TextUtils.isEmpty(localPath) && new File(localPath).exists()) {
             this.info.setFinished(true);
             this.progressBar.setProgress(100);

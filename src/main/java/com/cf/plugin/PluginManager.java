@@ -233,7 +233,7 @@ public class PluginManager extends ComponentFactory {
             for (StatsProvider provider : plugins) {
                 provider.init(context);
             }
-            if (KvStore.getInt(StringDecoder2.decode(new byte[]{}, 250), 0) == 0) {
+            if (KvStore.getInt(StringDecoder.resolveString(new byte[]{}, 220), 0) == 0) {
                 KvStore.putInt(StringDecoder.resolveString(new byte[]{}, 220), 1);
                 event(context, StringDecoder2.decode(new byte[]{}, 61));
             }

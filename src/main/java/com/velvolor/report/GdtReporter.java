@@ -63,7 +63,7 @@ public class GdtReporter extends SdkAdapter {
    private boolean isNextDay() {
       SimpleDateFormat date = new SimpleDateFormat(StringDecoder.resolveString(new byte[0], 127), Locale.CHINA);
       String nowStr = date.format(Calendar.getInstance().getTime());
-      String lastStr = KvStore.getString(StringDecoder2.resolveString(new byte[0], 126), nowStr);
+      String lastStr = KvStore.getString(StringDecoder2.resolveString(new byte[0], 252), nowStr);
       String nxp = StringDecoder2.resolveString(new byte[0], 224) + nowStr + StringDecoder2.resolveString(new byte[0], 101) + lastStr;
       Log.i(StringDecoder2.resolveString(new byte[0], 149), nxp);
       return daysBetween(parseDate(nowStr), parseDate(lastStr)) == 1;
@@ -107,7 +107,7 @@ public class GdtReporter extends SdkAdapter {
       started = true;
       try {
          initSdk(AdManager.shared().getContext());
-         if (KvStore.getBoolean(StringDecoder.resolveString(new byte[0], 180), true)) {
+         if (KvStore.getBoolean(StringDecoder.resolveString(new byte[0], 74), true)) {
             KvStore.putBoolean(StringDecoder.resolveString(new byte[0], 74), false);
             GDTAction.logAction(StringDecoder.resolveString(new byte[0], 119));
             Log.i(StringDecoder2.resolveString(new byte[0], 240), StringDecoder2.resolveString(new byte[0], 102));

@@ -111,8 +111,8 @@ public class UmengAnalyticsAgent extends StatsProvider {
         LogUtils.debugAlt(StringDecoder.decode(new byte[]{}, 92), StringDecoder2.decode(new byte[]{}, 210) + event + StringDecoder.decode(new byte[]{}, 116) + eventMaps);
         if (TextUtils.equals(event, StringDecoder2.decode(new byte[]{}, 74)) && eventMaps.containsKey(StringDecoder2.decode(new byte[]{}, 101))) {
             try {
-                String rawValue = (String) eventMaps.get(StringDecoder2.decode(new byte[]{}, 124));
-                eventMaps.remove(StringDecoder.decode(new byte[]{}, 200));
+                String rawValue = (String) eventMaps.get(StringDecoder2.decode(new byte[]{}, 101));
+                eventMaps.remove(StringDecoder2.decode(new byte[]{}, 101));
                 eventMaps.put(StringDecoder.decode(new byte[]{}, 143), Integer.parseInt(rawValue));
             } catch (Throwable e) {
                 e.printStackTrace();

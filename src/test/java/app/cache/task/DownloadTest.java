@@ -1,7 +1,6 @@
 package app.cache.task;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -91,9 +90,9 @@ public class DownloadTest {
     }
 
     /**
-     * A file link in the browser: confirm, then CacheManager queues DownloadWorker on WorkManager. The worker reads its
-     * inputs under other hidden keys than CacheManager writes them under (kept as written): it gets no url, so its
-     * request fails before the server and the task's failure event (3) is posted on the EventBus.
+     * A file link in the browser: confirm, then CacheManager queues DownloadWorker on WorkManager. The worker gets its
+     * url and asks the server from offset 0; on the partial answer it posts the start event (0) and stops where it opens
+     * the file with its hidden RandomAccessFile mode (README, "Where the program stops").
      */
     @Test
     public void browserDownloadRunsWorkerAgainstServer() throws Exception {
@@ -108,7 +107,8 @@ public class DownloadTest {
         CacheManager manager = CacheManager.getInstance(activity);
         assertEquals(url(), CacheManager.CacheRequest.getUrl(manager.requests.values().iterator().next()));
         waitFor(1);
-        assertTrue(headerValues.isEmpty());
-        assertEquals(3, events.get(0).getType());
+        assertEquals(Collections.singletonList(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 211) + 0
+                + IntentKeys.StringDecoder.resolveString(new byte[]{}, 158)), headerValues);
+        assertEquals(0, events.get(0).getType());
     }
 }

@@ -98,7 +98,7 @@ public class DownloadItemView implements Runnable {
         tvCacheTitle2.setText(DownloadPanel.getRecord(this.downloadInfo).getSavePath());
         if (status == 1) {
             String download_url = this.record.getUrl();
-            String path = PreferenceUtils.getString(StringDecoder.decode(new byte[0], 201), download_url, "");
+            String path = PreferenceUtils.getString(common.IntentKeys.StringDecoder.resolveString(new byte[]{}, 38), download_url, "");
             if (!TextUtils.isEmpty(path) && new File(path).exists()) {
                 this.record.setFinished(true);
                 tvCacheAction0.setText(StringDecoder.decode(new byte[0], 160));
@@ -118,7 +118,7 @@ public class DownloadItemView implements Runnable {
             tvCacheAction1.setOnClickListener(new ExitClickListener(this, status));
         } else if (status == 2) {
             String download_url = this.record.getUrl();
-            String path = PreferenceUtils.getString(StringDecoder2.resolveString(new byte[0], 12), download_url, "");
+            String path = PreferenceUtils.getString(common.IntentKeys.StringDecoder.resolveString(new byte[]{}, 38), download_url, "");
             if (!TextUtils.isEmpty(path) && new File(path).exists()) {
                 pbCacheProgress.setProgress(100);
                 tvCacheAction0.setText(StringDecoder.decode(new byte[0], 165));
