@@ -35,12 +35,15 @@ import org.robolectric.shadows.ShadowToast;
  * The start driver (the host's part, NOTES.md "Start"): Robolectric starts the manifest's Application and launcher
  * activity; then each game call named in the system property {@code calls} is made on the activity's public methods
  * by name, as Unity's Java bridge does; the main looper is pumped after each call; every UnitySendMessage that came
- * back, the toast shown and, at the end, the view tree are printed. Run it (the normal test run skips it):
+ * back, the toast shown, each view put on the game screen or taken off it and, at the end, the view tree are
+ * printed. Run it (the normal test run skips it):
  *
  * <pre>mvn -q test-compile surefire:test -Dtest=GameHost -Dcalls='getAppName;getConfigValue key;showToast hi'</pre>
  *
  * {@code calls}: calls separated by ';', each a method name and its arguments separated by spaces (numbers and
- * true/false as written, a HashMap as a JSON object); the method is picked by name and argument count.
+ * true/false as written, a HashMap as a JSON object); the method is picked by name and argument count. A name
+ * {@code <class's full name>.<method>} (e.g. {@code com.jalravia.api.TrackerFacade.deleteEntry}) calls that public
+ * static method instead, as the native engine calls the program's Java side.
  * {@code pump}: milliseconds of main-looper time run after the start and after each call (default 1000).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +60,19 @@ public class GameHost {
         System.out.println("application: " + app.getClass().getName());
         System.out.println("on screen: " + game.getClass().getName() + (game.isFinishing() ? " (finishing)" : ""));
         printMessages();
+        // an ad's screen may come and go within one pump: each view put on the game screen or taken off it is printed
+        ((ViewGroup) game.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                System.out.println("  put on screen:");
+                printTree(child, "    ");
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                System.out.println("  taken off screen: " + child.getClass().getName());
+            }
+        });
 
         for (String call : System.getProperty("calls", "").split(";")) {
             call = call.trim();
@@ -73,8 +89,8 @@ public class GameHost {
                 Throwable cause = e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e;
                 answer = "threw " + cause;
             }
-            pump(pump);
             System.out.println("> " + call + " -> " + answer);
+            pump(pump);
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null) {
                 System.out.println("  toast: " + toast);
@@ -99,11 +115,22 @@ public class GameHost {
         }
     }
 
-    /** Picks the public method with this name and argument count whose parameters all take the given words. */
+    /**
+     * Picks the public method with this name and argument count whose parameters all take the given words; a name
+     * {@code <class's full name>.<method>} picks one of that class's public static methods.
+     */
     static Object invoke(Object target, String name, String[] args) throws Exception {
+        Class<?> type = target.getClass();
+        int dot = name.lastIndexOf('.');
+        if (dot > 0) {
+            type = Class.forName(name.substring(0, dot));
+            name = name.substring(dot + 1);
+            target = null;
+        }
         List<Method> candidates = new ArrayList<>();
-        for (Method m : target.getClass().getMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == args.length && Modifier.isPublic(m.getModifiers())) {
+        for (Method m : type.getMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == args.length && Modifier.isPublic(m.getModifiers())
+                    && (target != null || Modifier.isStatic(m.getModifiers()))) {
                 candidates.add(m);
             }
         }
