@@ -15,9 +15,12 @@ import ad.base.core.BaseAdAdapter;
 import app.ads.runtime.AppInitializer;
 import app.bridge.GameCyveVia;
 import com.cyvevia.UnitySdkActivity;
+import com.unity3d.player.UnityPlayer;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,8 +35,9 @@ public final class AdLayer {
     private AdLayer() {
     }
 
-    static Activity start() {
+    public static Activity start() {
         // each test is a fresh process for the start path's singletons
+        UnityPlayer.messages.clear();
         AppInitializer.initialized = false;
         AppInitializer.attachCalled = false;
         AppInitializer.createCalled = false;
@@ -88,6 +92,24 @@ public final class AdLayer {
                 content.addView(view);
             }
         };
+    }
+
+    /**
+     * The ad results that reached the game (the entry UnitySdkActivity.AdResultCall hands to UnitySendMessage as JSON),
+     * "id mode": mode 0 success, 1 failure; once each (every game screen still open in this process hears them).
+     */
+    public static List<String> gameResults() {
+        Set<String> results = new LinkedHashSet<>();
+        for (String[] message : UnityPlayer.messages.toArray(new String[0][])) {
+            try {
+                JSONObject entry = new JSONObject(message[2]);
+                results.add(entry.get(app.common.util.text.IntentKeys.StringDecoder.resolveString(new byte[0], 242)) + " "
+                        + entry.get(app.common.util.text.IntentKeys.StringDecoder2.decode(new byte[0], 75)));
+            } catch (JSONException notAnAdResult) {
+                // another message to the game
+            }
+        }
+        return new ArrayList<>(results);
     }
 
     /** What an SDK stand-in logged under its tag (e.g. its win/loss notices), oldest first. */

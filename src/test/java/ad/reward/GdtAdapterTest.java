@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J3-J7 through GDT: the app starts with the game screen; the host (AdManager) registers, loads and opens the game's
  * request on the GdtAdapter it created from the asset, the adapter hands it to the ad.reward agent of its type, the
- * agent to the GDT SDK (stand-in), and the answers reach ActivityOverlayManager's listener. The game's requests name
+ * agent to the GDT SDK (stand-in), and the results reach the game (UnitySendMessage). The game's requests name
  * the type as each branch of the adapter reads it (hidden strings). Banner, splash and native views are handed the
  * game screen as their host: the host's own overlay containers stop at a hidden service name (README, "Where the
  * program stops").
@@ -53,36 +53,26 @@ public class GdtAdapterTest {
     }
 
     @Test
-    public void rewardVideoLoadsShowsRewardsAndCloses() {
+    public void rewardVideoAndInterstitialResultsReachTheGame() {
         AdLayer.start();
-        RecordingListener listener = RecordingListener.install();
         AdManager host = AdManager.getManager();
         host.registerAd(json(41, StringDecoder2.resolveString(new byte[]{}, 154)));
         host.registerAd(AdLayer.json(42, gdt(), StringDecoder2.resolveString(new byte[]{}, 154), ""));
-        AdLayer.idle();
-        host.loadAdFromData(json(41, StringDecoder2.resolveString(new byte[]{}, 2)));
-        AdLayer.idle();
-
-        assertEquals(Arrays.asList(String.format(LOADED, 41), String.format(LOADED, 41),
-                "state 42 " + AdRequest.STATE_LOAD_FAILED, "shown 41", "result 41 SUCCESS"), listener.events);
-        assertEquals(AdRequest.STATE_CLOSED, host.findAdById(41).getState());
-    }
-
-    @Test
-    public void popUpAndFullScreenVideoInterstitialsShowAndClose() {
-        AdLayer.start();
-        RecordingListener listener = RecordingListener.install();
-        AdManager host = AdManager.getManager();
         host.registerAd(json(43, StringDecoder.resolveString(new byte[]{}, 45)));
         host.registerAd(json(44, StringDecoder2.resolveString(new byte[]{}, 242)));
         AdLayer.idle();
+        host.loadAdFromData(json(41, StringDecoder2.resolveString(new byte[]{}, 2)));
+        AdLayer.idle();
+        // the slot-less video never loaded: its show fails
+        host.loadAdFromData(json(42, StringDecoder2.resolveString(new byte[]{}, 2)));
+        AdLayer.idle();
+        // pop-up and full-screen video interstitials show and close
         host.loadAdFromData(json(43, StringDecoder2.resolveString(new byte[]{}, 51)));
         host.loadAdFromData(json(44, StringDecoder2.resolveString(new byte[]{}, 203)));
         AdLayer.idle();
 
-        assertEquals(Arrays.asList(String.format(LOADED, 43), String.format(LOADED, 43), String.format(LOADED, 44),
-                String.format(LOADED, 44), "shown 43", "result 43 SUCCESS", "shown 44", "result 44 SUCCESS"),
-                listener.events);
+        assertEquals(Arrays.asList("41 0", "42 1", "43 0", "44 0"), AdLayer.gameResults());
+        assertEquals(AdRequest.STATE_CLOSED, host.findAdById(41).getState());
     }
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J3-J7 through Mintegral: the app starts with the game screen; the host (AdManager) loads the game's request on the
  * MobvistaAdapter it created from the asset, the adapter hands it to the ad.reward agent of its type, the agent to the Mintegral SDK (stand-in), and the
- * answers reach ActivityOverlayManager's listener. The game's load and open requests name the type as each branch of
+ * results reach the game (UnitySendMessage). The game's load and open requests name the type as each branch of
  * the adapter reads it (hidden strings).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +48,13 @@ public class MobvistaAdapterTest {
     }
 
     @Test
-    public void rewardVideoLoadsShowsRewardsAndCloses() {
+    public void rewardVideoAndInterstitialResultsReachTheGame() {
         UnitySdkActivity game = (UnitySdkActivity) AdLayer.start();
-        RecordingListener listener = RecordingListener.install();
         AdManager host = AdManager.getManager();
+        View content = game.findViewById(android.R.id.content);
+        int before = ((ViewGroup) content).getChildCount();
         host.registerAd(AdLayer.json(31, mv(), TextDecoder.decode(new byte[]{}, 158), "unit-31"));
+        host.registerAd(AdLayer.json(32, mv(), StringDecoder.decode(new byte[]{}, 212), "unit-32"));
         AdLayer.idle();
         assertTrue(game.isAdReady("position-31"));
         try {
@@ -63,31 +65,16 @@ public class MobvistaAdapterTest {
         }
         host.loadAdFromData(AdLayer.json(31, mv(), TextDecoder.decode(new byte[]{}, 125), "unit-31"));
         AdLayer.idle();
-
-        assertEquals(Arrays.asList(String.format(LOADED, 31), String.format(LOADED, 31), "shown 31",
-                "result 31 SUCCESS"), listener.events);
         assertEquals(AdRequest.STATE_CLOSED, host.findAdById(31).getState());
-    }
 
-    @Test
-    public void interstitialShowsOverTheGameAndCloses() {
-        Activity activity = AdLayer.start();
-        RecordingListener listener = RecordingListener.install();
-        AdManager host = AdManager.getManager();
-        View content = activity.findViewById(android.R.id.content);
-        int before = ((ViewGroup) content).getChildCount();
-        host.registerAd(AdLayer.json(32, mv(), StringDecoder.decode(new byte[]{}, 212), "unit-32"));
-        AdLayer.idle();
+        // the interstitial shows over the game, then closes
         host.loadAdFromData(AdLayer.json(32, mv(), StringDecoder.decode(new byte[]{}, 135), "unit-32"));
-        while (!listener.events.contains("shown 32")) {
+        while (((ViewGroup) content).getChildCount() == before) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
-
-        assertEquals(before + 1, ((ViewGroup) content).getChildCount());
         AdLayer.idle();
         assertEquals(before, ((ViewGroup) content).getChildCount());
-        assertEquals(Arrays.asList(String.format(LOADED, 32), String.format(LOADED, 32), "shown 32",
-                "result 32 SUCCESS"), listener.events);
+        assertEquals(Arrays.asList("31 0", "32 0"), AdLayer.gameResults());
     }
 
     @Test
@@ -144,7 +131,6 @@ public class MobvistaAdapterTest {
     @Test
     public void emptyUnitAndUnknownTypeEndInTheErrorPath() {
         AdLayer.start();
-        RecordingListener listener = RecordingListener.install();
         AdManager host = AdManager.getManager();
         host.registerAd(AdLayer.json(36, mv(), TextDecoder.decode(new byte[]{}, 158), ""));
         host.registerAd(AdLayer.json(37, mv(), "unknown", "unit-37"));
@@ -152,7 +138,7 @@ public class MobvistaAdapterTest {
         host.loadAdFromData(AdLayer.json(36, mv(), TextDecoder.decode(new byte[]{}, 125), ""));
         AdLayer.idle();
 
-        assertEquals(Arrays.asList("state 37 " + AdRequest.STATE_LOAD_FAILED, "state 36 " + AdRequest.STATE_LOAD_FAILED,
-                "result 36 FAIL " + ad.common.text.StringDecoder.decode(new byte[]{}, 24)), listener.events);
+        assertEquals(AdRequest.STATE_LOAD_FAILED, host.findAdById(37).getState());
+        assertEquals(Arrays.asList("36 1"), AdLayer.gameResults());
     }
 }

@@ -3,12 +3,11 @@ package com.quaneto;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import ad.base.core.ActivityOverlayManager;
 import ad.base.core.AdRequest;
-import ad.base.core.RecordingListener;
+import ad.reward.AdLayer;
+import ad.common.util.text.codec.StringDecoder;
 import ad.common.util.text.codec.StringDecoder2;
 import com.jalravia.api.TrackerFacade;
 
@@ -18,11 +17,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J8 Headline, driven by the ad engine's JSON calls (TrackerFacade): the adapter dispatches by ad key to the SDK's
- * agents; reward video, unknown key and empty slot.
+ * agents; reward video, interstitial, unknown key and empty slot, with the results the game gets (UnitySendMessage).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineAdapterTest {
@@ -41,10 +39,7 @@ public class HeadlineAdapterTest {
 
     @Test
     public void rewardVideoAndErrorPaths() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        app.ads.runtime.AdManager.shared().applicationAttachBaseContext(application, application);
-        ActivityOverlayManager.getInstance().applicationAttachBaseContext(application, application);
-        RecordingListener listener = RecordingListener.install();
+        AdLayer.start();
         String headline = new HeadlineAdapter().getName();
         String video = StringDecoder2.decodeString(new byte[]{}, 35);
         TrackerFacade.submitEventRequest(json(AdRequest.KEY_PLUGIN, headline, AdRequest.KEY_APP_ID, "headline-app"));
@@ -56,15 +51,19 @@ public class HeadlineAdapterTest {
                 AdRequest.KEY_PLACEMENT, "slot-2"));
         TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "3", AdRequest.KEY_PLUGIN, headline, AdRequest.KEY_AD_TYPE, video,
                 AdRequest.KEY_PLACEMENT, ""));
+        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "4", AdRequest.KEY_PLUGIN, headline, AdRequest.KEY_AD_TYPE,
+                StringDecoder2.decodeString(new byte[]{}, 78), AdRequest.KEY_PLACEMENT, "slot-4"));
         idle();
+        assertEquals(AdRequest.STATE_LOAD_FAILED, TrackerFacade.getCounterValue(2));
+        assertEquals(AdRequest.STATE_LOAD_FAILED, TrackerFacade.getCounterValue(3));
         TrackerFacade.logScreen(json(AdRequest.KEY_ID, "1", AdRequest.KEY_AD_TYPE, StringDecoder2.decodeString(new byte[]{}, 243)));
         idle();
+        // the slot-less video never loaded: its show fails; the interstitial shows and closes
+        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "3", AdRequest.KEY_AD_TYPE, StringDecoder2.decodeString(new byte[]{}, 243)));
+        idle();
+        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "4", AdRequest.KEY_AD_TYPE, StringDecoder.resolveString(new byte[]{}, 52)));
+        idle();
 
-        assertEquals(Arrays.asList(
-                "state 2 " + AdRequest.STATE_LOAD_FAILED,
-                "state 1 " + AdRequest.STATE_LOADED,
-                "state 3 " + AdRequest.STATE_LOAD_FAILED,
-                "shown 1",
-                "result 1 SUCCESS"), listener.events);
+        assertEquals(Arrays.asList("1 0", "3 1", "4 0"), AdLayer.gameResults());
     }
 }

@@ -46,7 +46,7 @@ public class HouseAdsTest {
         HouseAdFixture.newProcess(context);
         GameCyveVia.gameManager = null; // the bridge lives as long as the process: a new one for this test's app
         gameScreen = Robolectric.buildActivity(UnitySdkActivity.class).setup();
-        // the game bridge's listener (GameCyveVia) stops at EntryDescriptor(Map) on a result: record at its place
+        // record what reaches the game bridge's listener (GameCyveVia's place)
         gameListener = RecordingListener.install();
     }
 

@@ -3,13 +3,12 @@ package com.jalravia.api;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import ad.base.core.ActivityOverlayManager;
 import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
 import ad.base.core.RecordingListener;
+import ad.reward.AdLayer;
 import com.ads.sigmob.SigmobAdapter;
 import lib.util.text.codec.IntentKeys;
 
@@ -20,16 +19,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J3, J8 (Sigmob) and J10: the ad engine drives AdManager through TrackerFacade by JSON (activate a source,
- * register = load, open, status, close, time-out); the Sigmob adapter dispatches by type to the SDK's agents, and a
- * reward video's result reaches ActivityOverlayManager's listener.
+ * register = load, open, status, close, time-out); the Sigmob adapter dispatches by type to the SDK's agents, and the
+ * reward video's and interstitial's results reach the game (UnitySendMessage).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerFacadeTest {
-    private RecordingListener listener;
     private final String sigmob = new SigmobAdapter().getName();
 
     private static String json(Object... keyValues) throws Exception {
@@ -46,10 +43,7 @@ public class TrackerFacadeTest {
 
     @Before
     public void start() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        app.ads.runtime.AdManager.shared().applicationAttachBaseContext(application, application);
-        ActivityOverlayManager.getInstance().applicationAttachBaseContext(application, application);
-        listener = RecordingListener.install();
+        AdLayer.start();
         TrackerFacade.submitEventRequest(json(AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_APP_ID, "sigmob-app"));
         idle();
     }
@@ -60,18 +54,29 @@ public class TrackerFacadeTest {
         String videoOpen = IntentKeys.StringDecoder2.resolveString(new byte[]{}, 99);
         TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "7", AdRequest.KEY_AD_ID, "video", AdRequest.KEY_PLUGIN, sigmob,
                 AdRequest.KEY_TYPE, videoLoad, AdRequest.KEY_AD_TYPE, videoLoad, AdRequest.KEY_PLACEMENT, "slot-7"));
+        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "6", AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_TYPE, videoLoad,
+                AdRequest.KEY_AD_TYPE, videoLoad, AdRequest.KEY_PLACEMENT, ""));
+        String plaqueLoad = IntentKeys.StringDecoder2.resolveString(new byte[]{}, 103);
+        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "5", AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_TYPE, plaqueLoad,
+                AdRequest.KEY_AD_TYPE, plaqueLoad, AdRequest.KEY_PLACEMENT, "slot-5"));
         idle();
         assertEquals(AdRequest.STATE_LOADED, TrackerFacade.getCounterValue(7));
 
         TrackerFacade.logScreen(json(AdRequest.KEY_ID, "7", AdRequest.KEY_TYPE, videoOpen));
         idle();
+        // the slot-less video never loaded: its show fails; the interstitial shows and closes
+        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "6", AdRequest.KEY_TYPE, videoOpen));
+        idle();
+        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "5", AdRequest.KEY_TYPE, IntentKeys.StringDecoder.resolveString(new byte[]{}, 80)));
+        idle();
 
-        assertEquals(Arrays.asList("state 7 " + AdRequest.STATE_LOADED, "shown 7", "result 7 SUCCESS"), listener.events);
+        assertEquals(Arrays.asList("7 0", "6 1", "5 0"), AdLayer.gameResults());
         assertEquals(AdRequest.STATE_CLOSED, TrackerFacade.getCounterValue(7));
     }
 
     @Test
     public void unknownPluginUnknownTypeEmptySlotAndTimeOutEndInTheErrorPath() throws Exception {
+        RecordingListener listener = RecordingListener.install();
         String videoLoad = IntentKeys.StringDecoder.resolveString(new byte[]{}, 149);
         TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "8", AdRequest.KEY_PLUGIN, "no-such-network"));
         TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "10", AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_TYPE, "unknown",
