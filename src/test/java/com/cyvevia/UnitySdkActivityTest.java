@@ -91,9 +91,12 @@ public class UnitySdkActivityTest {
         UnityPlayer.messages.clear();
         game.openYsAd("reward", 1, 2, 3, 4);
         pump(100);
-        assertEquals(1, UnityPlayer.messages.size());
-        String[] message = UnityPlayer.messages.get(0);
-        assertTrue(message[2], message[2].startsWith("false") && message[2].endsWith("reward"));
+        // every game screen still open in this process hears the answer, so look for it among all messages
+        boolean answered = false;
+        for (String[] message : UnityPlayer.messages) {
+            answered |= message[2].startsWith("false") && message[2].endsWith("reward");
+        }
+        assertTrue(answered);
     }
 
     @Test
