@@ -108,21 +108,21 @@ public class HeadlineAdapter extends BaseAdAdapter {
             mHeadlineNative.closeThird(adRequest);
         } else if (adKey.equals(StringDecoder2.decodeString(new byte[]{}, 51))) {
             mHeadlineNative.closeFirst(adRequest);
-        } else if (adKey.equals(StringDecoder2.decodeString(new byte[]{}, 112))) {
+        } else if (adKey.equals(StringDecoder.resolveString(new byte[]{}, 195))) {
             headlineBanner.close(adRequest);
-        } else if (adKey.equals(StringDecoder.resolveString(new byte[]{}, 105))) {
+        } else if (adKey.equals(StringDecoder2.decodeString(new byte[]{}, 78))) {
             headlinePlaque.close(adRequest);
-        } else if (adKey.equals(StringDecoder.resolveString(new byte[]{}, 131))) {
+        } else if (adKey.equals(StringDecoder2.decodeString(new byte[]{}, 146))) {
             HeadlineRouter.getInstance().close(adRequest);
-        } else if (adKey.equals(StringDecoder2.decodeString(new byte[]{}, 156))) {
+        } else if (adKey.equals(StringDecoder.resolveString(new byte[]{}, 253))) {
             mHeadlineMsgNative.close(adRequest);
-        } else if (adKey.equals(StringDecoder.resolveString(new byte[]{}, 15))) {
+        } else if (adKey.equals(StringDecoder2.decodeString(new byte[]{}, 36))) {
             headlineDraw.close(adRequest);
-        } else if (adKey.equals(StringDecoder2.decodeString(new byte[]{}, 239))) {
+        } else if (adKey.equals(StringDecoder2.decodeString(new byte[]{}, 35))) {
             mHeadlineVideo.close(adRequest);
-        } else if (adKey.equals(StringDecoder.resolveString(new byte[]{}, 214))) {
+        } else if (adKey.equals(StringDecoder.resolveString(new byte[]{}, 181))) {
             headlineMsgModel.close(adRequest);
-        } else if (adKey.equals(StringDecoder.resolveString(new byte[]{}, 47))) {
+        } else if (adKey.equals(StringDecoder2.decodeString(new byte[]{}, 162))) {
             mHeadlinePlaqueVideo.close(adRequest);
         }
     }
@@ -168,15 +168,15 @@ public class HeadlineAdapter extends BaseAdAdapter {
             mHeadlineNative.openThird(adRequest, adContext);
         } else if (adKey.equals(StringDecoder.resolveString(new byte[]{}, 179))) {
             mHeadlineNative.openFirst(adRequest, adContext);
-        } else if (adKey.equals(StringDecoder.resolveString(new byte[]{}, 203))) {
+        } else if (adKey.equals(StringDecoder.resolveString(new byte[]{}, 195))) {
             headlineBanner.open(adRequest, adContext);
-        } else if (adKey.equals(StringDecoder.resolveString(new byte[]{}, 52))) {
+        } else if (adKey.equals(StringDecoder2.decodeString(new byte[]{}, 78))) {
             headlinePlaque.open(adRequest, adContext);
-        } else if (adKey.equals(StringDecoder.resolveString(new byte[]{}, 60))) {
+        } else if (adKey.equals(StringDecoder2.decodeString(new byte[]{}, 146))) {
             HeadlineRouter.getInstance().open(adRequest, adContext);
-        } else if (adKey.equals(StringDecoder2.decodeString(new byte[]{}, 243))) {
+        } else if (adKey.equals(StringDecoder2.decodeString(new byte[]{}, 35))) {
             mHeadlineVideo.open(adRequest, adContext);
-        } else if (adKey.equals(StringDecoder2.decodeString(new byte[]{}, 163))) {
+        } else if (adKey.equals(StringDecoder2.decodeString(new byte[]{}, 162))) {
             mHeadlinePlaqueVideo.open(adRequest, adContext);
         }
     }

@@ -51,7 +51,7 @@ public class BidTest {
                 String.format(FAILED, 52), String.format(FAILED, 53)), listener.events);
         assertEquals(325, host.findAdById(51).getBidPrice());
 
-        host.loadAdFromData(AdLayer.json(51, mv, TextDecoder.decode(new byte[]{}, 125), "unit-51",
+        host.loadAdFromData(AdLayer.json(51, mv, TextDecoder.decode(new byte[]{}, 158), "unit-51",
                 AdRequest.KEY_BID, "1"));
         AdLayer.idle();
         assertTrue(listener.events.toString(), listener.events.contains("result 51 SUCCESS"));

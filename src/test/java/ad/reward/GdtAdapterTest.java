@@ -67,7 +67,7 @@ public class GdtAdapterTest {
         host.loadAdFromData(json(42, StringDecoder2.resolveString(new byte[]{}, 2)));
         AdLayer.idle();
         // pop-up and full-screen video interstitials show and close
-        host.loadAdFromData(json(43, StringDecoder2.resolveString(new byte[]{}, 51)));
+        host.loadAdFromData(json(43, StringDecoder.resolveString(new byte[]{}, 45)));
         host.loadAdFromData(json(44, StringDecoder2.resolveString(new byte[]{}, 203)));
         AdLayer.idle();
 
@@ -83,11 +83,11 @@ public class GdtAdapterTest {
         View content = activity.findViewById(android.R.id.content);
         host.registerAd(json(45, StringDecoder.resolveString(new byte[]{}, 139)));
         AdLayer.idle();
-        host.openAdInternal(open(45, StringDecoder2.resolveString(new byte[]{}, 230)), AdLayer.screen(activity));
+        host.openAdInternal(open(45, StringDecoder.resolveString(new byte[]{}, 139)), AdLayer.screen(activity));
         AdLayer.idle();
         assertNotNull(content.findViewById(app.res.ViewIds.BANNER_CONTAINER));
 
-        host.closeAdById(json(45, StringDecoder.resolveString(new byte[]{}, 59)));
+        host.closeAdById(json(45, StringDecoder.resolveString(new byte[]{}, 139)));
         AdLayer.idle();
         assertNull(content.findViewById(app.res.ViewIds.BANNER_CONTAINER));
         assertEquals(Arrays.asList(String.format(LOADED, 45), "shown 45"), listener.events);
@@ -123,7 +123,7 @@ public class GdtAdapterTest {
         View content = activity.findViewById(android.R.id.content);
         host.registerAd(json(48, StringDecoder.resolveString(new byte[]{}, 10)));
         AdLayer.idle();
-        host.openAdInternal(open(48, StringDecoder2.resolveString(new byte[]{}, 26)), AdLayer.screen(activity));
+        host.openAdInternal(open(48, StringDecoder.resolveString(new byte[]{}, 10)), AdLayer.screen(activity));
         while (!listener.events.contains("shown 48")) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }

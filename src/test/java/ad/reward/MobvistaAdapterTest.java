@@ -63,7 +63,7 @@ public class MobvistaAdapterTest {
         } catch (UnsatisfiedLinkError nativeEngine) {
             // NativeBridge.checkSupported is native (engine library not in this project): the game's call stops there
         }
-        host.loadAdFromData(AdLayer.json(31, mv(), TextDecoder.decode(new byte[]{}, 125), "unit-31"));
+        host.loadAdFromData(AdLayer.json(31, mv(), TextDecoder.decode(new byte[]{}, 158), "unit-31"));
         AdLayer.idle();
         assertEquals(AdRequest.STATE_CLOSED, host.findAdById(31).getState());
 
@@ -85,11 +85,11 @@ public class MobvistaAdapterTest {
         View content = activity.findViewById(android.R.id.content);
         host.registerAd(AdLayer.json(33, mv(), StringDecoder.decode(new byte[]{}, 253), "unit-33"));
         AdLayer.idle();
-        host.openAdInternal(open(33, StringDecoder.decode(new byte[]{}, 191), "unit-33"), AdLayer.screen(activity));
+        host.openAdInternal(open(33, StringDecoder.decode(new byte[]{}, 253), "unit-33"), AdLayer.screen(activity));
         AdLayer.idle();
         assertNotNull(AdLayer.find(content, MBBannerView.class));
 
-        host.closeAdById(AdLayer.json(33, mv(), StringDecoder.decode(new byte[]{}, 18), "unit-33"));
+        host.closeAdById(AdLayer.json(33, mv(), StringDecoder.decode(new byte[]{}, 253), "unit-33"));
         AdLayer.idle();
         assertNull(AdLayer.find(content, MBBannerView.class));
         assertEquals(Arrays.asList(String.format(LOADED, 33), String.format(LOADED, 33), "shown 33",
@@ -104,7 +104,7 @@ public class MobvistaAdapterTest {
         View content = activity.findViewById(android.R.id.content);
         host.registerAd(AdLayer.json(34, mv(), TextDecoder.decode(new byte[]{}, 221), "unit-34"));
         AdLayer.idle();
-        host.openAdInternal(open(34, StringDecoder.decode(new byte[]{}, 144), "unit-34"), AdLayer.screen(activity));
+        host.openAdInternal(open(34, TextDecoder.decode(new byte[]{}, 221), "unit-34"), AdLayer.screen(activity));
         AdLayer.idle();
 
         assertNull(content.findViewById(ad.res.ViewIds.splashContainer));
@@ -135,7 +135,7 @@ public class MobvistaAdapterTest {
         host.registerAd(AdLayer.json(36, mv(), TextDecoder.decode(new byte[]{}, 158), ""));
         host.registerAd(AdLayer.json(37, mv(), "unknown", "unit-37"));
         AdLayer.idle();
-        host.loadAdFromData(AdLayer.json(36, mv(), TextDecoder.decode(new byte[]{}, 125), ""));
+        host.loadAdFromData(AdLayer.json(36, mv(), TextDecoder.decode(new byte[]{}, 158), ""));
         AdLayer.idle();
 
         assertEquals(AdRequest.STATE_LOAD_FAILED, host.findAdById(37).getState());

@@ -56,12 +56,12 @@ public class HeadlineAdapterTest {
         idle();
         assertEquals(AdRequest.STATE_LOAD_FAILED, TrackerFacade.getCounterValue(2));
         assertEquals(AdRequest.STATE_LOAD_FAILED, TrackerFacade.getCounterValue(3));
-        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "1", AdRequest.KEY_AD_TYPE, StringDecoder2.decodeString(new byte[]{}, 243)));
+        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "1", AdRequest.KEY_AD_TYPE, StringDecoder2.decodeString(new byte[]{}, 35)));
         idle();
         // the slot-less video never loaded: its show fails; the interstitial shows and closes
-        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "3", AdRequest.KEY_AD_TYPE, StringDecoder2.decodeString(new byte[]{}, 243)));
+        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "3", AdRequest.KEY_AD_TYPE, StringDecoder2.decodeString(new byte[]{}, 35)));
         idle();
-        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "4", AdRequest.KEY_AD_TYPE, StringDecoder.resolveString(new byte[]{}, 52)));
+        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "4", AdRequest.KEY_AD_TYPE, StringDecoder2.decodeString(new byte[]{}, 78)));
         idle();
 
         assertEquals(Arrays.asList("1 0", "3 1", "4 0"), AdLayer.gameResults());

@@ -84,9 +84,9 @@ public class SigmobAdapter extends BaseAdAdapter {
         String adType = adRequest.getType();
         if (adType.equals(StringDecoder.resolveString(new byte[]{}, 80))) {
             sigmobAllPlaque.openAD(adRequest, adContext);
-        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 93))) {
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 247))) {
             sigmobSplashAgent.openAD(adRequest, adContext);
-        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 99))) {
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 149))) {
             mSigmobVideo.openAD(adRequest, adContext);
         } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 204))) {
             sigmobAllPlaque.openAD(adRequest, adContext);
@@ -104,7 +104,7 @@ public class SigmobAdapter extends BaseAdAdapter {
     public void closeAD(AdRequest adRequest) {
 
         String adType = adRequest.getType();
-        if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 44))) {
+        if (adType.equals(StringDecoder.resolveString(new byte[]{}, 149))) {
             mSigmobVideo.closeAD(adRequest);
         }
     }

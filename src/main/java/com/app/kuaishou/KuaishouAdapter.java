@@ -135,15 +135,15 @@ public class KuaishouAdapter extends BaseAdAdapter {
         //判断广告类型
         String adType = ad.getAdType();
         int index = -1;
-        if (adType.equals(StringDecoder.resolveString(new byte[]{}, 129))) {
+        if (adType.equals(StringDecoder.resolveString(new byte[]{}, 39))) {
             index = 2;
-        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 23))) {
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 216))) {
             index = 0;
         } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 167))) {
             index = 1;
-        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 198))) {
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 170))) {
             index = 4;
-        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 203))) {
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 208))) {
             index = 3;
         } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 240))) {
             index = 5;
@@ -214,9 +214,9 @@ public class KuaishouAdapter extends BaseAdAdapter {
             index = 0;
         } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 5))) {
             index = 1;
-        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 179))) {
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 170))) {
             index = 4;
-        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 83))) {
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 208))) {
             index = 3;
         } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 77))) {
             index = 5;

@@ -85,18 +85,18 @@ public class MobvistaAdapter extends BaseAdAdapter{
         String ad_type = ad_info.getAdType();
         LogUtils.debugAlt(TAG, StringDecoder.decode((new byte[]{}), 71)+ ad_type + StringDecoder.decode((new byte[]{}), 208) + ad_info.getAdId() + TextDecoder.decode((new byte[]{}), 208) + ad_info.getUnitId());
 
-        if (ad_type.equals(TextDecoder.decode((new byte[]{}), 125))) {
+        if (ad_type.equals(TextDecoder.decode((new byte[]{}), 158))) {
             mMVVideo.showAd(ad_info);
         } else if (ad_type.equals(StringDecoder.decode((new byte[]{}), 92))) {
             // shown by the caller; nothing to open here
         } else if (ad_type.equals(StringDecoder.decode((new byte[]{}), 135))
                 || ad_type.equals(StringDecoder.decode((new byte[]{}), 100))) {
             mvNewInterstitialAgent.show(ad_info, adSourceListener);
-        } else if (ad_type.equals(StringDecoder.decode((new byte[]{}), 191))) {
+        } else if (ad_type.equals(StringDecoder.decode((new byte[]{}), 253))) {
             mvBanner.loadNormalAd(ad_info, adSourceListener);
         } else if (ad_type.equals(TextDecoder.decode((new byte[]{}), 64))) {
             // shown by the caller; nothing to open here
-        } else if (ad_type.equals(StringDecoder.decode((new byte[]{}), 144))) {
+        } else if (ad_type.equals(TextDecoder.decode((new byte[]{}), 221))) {
             mvSplash.showSplash(ad_info, adSourceListener);
         } else {
             ad_info.onShowFailed("", StringDecoder.decode((new byte[]{}), 133));
@@ -125,9 +125,9 @@ public class MobvistaAdapter extends BaseAdAdapter{
         String ad_type = ad_info.getAdType();
         LogUtils.debugAlt(TAG,StringDecoder.decode((new byte[]{}), 196) + ad_type + TextDecoder.decode((new byte[]{}), 147) + ad_info.getAdId());
 
-        if (ad_type.equals(StringDecoder.decode((new byte[]{}), 173))) {
+        if (ad_type.equals(TextDecoder.decode((new byte[]{}), 158))) {
             mMVVideo.recycle(ad_info);
-        } else if (ad_type.equals(StringDecoder.decode((new byte[]{}), 18))) {
+        } else if (ad_type.equals(StringDecoder.decode((new byte[]{}), 253))) {
             mvBanner.removeBanner(ad_info);
         } else if (ad_type.equals(TextDecoder.decode((new byte[]{}), 162))) {
             mvNativeAdvancedAgent.destroyAd(ad_info);

@@ -190,11 +190,11 @@ public class GdtAdapter extends BaseAdAdapter {
         LogUtils.debugAlt(StringDecoder2.resolveString(new byte[]{}, 60), message);
         if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 203))) {
             index = 0;
-        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 230))) {
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 139))) {
             index = 1;
-        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 51))) {
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 45))) {
             index = 2;
-        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 26))) {
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 10))) {
             index = 3;
         } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 26))) {
             index = 4;
@@ -244,11 +244,11 @@ public class GdtAdapter extends BaseAdAdapter {
             index = 7;
         } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 251))) {
             index = 1;
-        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 59))) {
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 139))) {
             index = 2;
-        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 219))) {
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 45))) {
             index = 6;
-        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 203))) {
+        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 10))) {
             index = 0;
         } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 10))) {
             index = 5;

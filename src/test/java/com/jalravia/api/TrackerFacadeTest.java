@@ -51,7 +51,7 @@ public class TrackerFacadeTest {
     @Test
     public void rewardVideoFromRegisterToTheGameResult() throws Exception {
         String videoLoad = IntentKeys.StringDecoder.resolveString(new byte[]{}, 149);
-        String videoOpen = IntentKeys.StringDecoder2.resolveString(new byte[]{}, 99);
+        String videoOpen = IntentKeys.StringDecoder.resolveString(new byte[]{}, 149);
         TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "7", AdRequest.KEY_AD_ID, "video", AdRequest.KEY_PLUGIN, sigmob,
                 AdRequest.KEY_TYPE, videoLoad, AdRequest.KEY_AD_TYPE, videoLoad, AdRequest.KEY_PLACEMENT, "slot-7"));
         TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "6", AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_TYPE, videoLoad,
