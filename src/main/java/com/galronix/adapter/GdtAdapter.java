@@ -248,7 +248,7 @@ public class GdtAdapter extends BaseAdAdapter {
             index = 2;
         } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 45))) {
             index = 6;
-        } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 10))) {
+        } else if (adType.equals(StringDecoder2.resolveString(new byte[]{}, 203))) {
             index = 0;
         } else if (adType.equals(StringDecoder.resolveString(new byte[]{}, 10))) {
             index = 5;
