@@ -56,6 +56,19 @@ public final class AdLayer {
         throw new AssertionError(type + " not created by the host");
     }
 
+    /** A JSON object of key/value pairs, as the engine hands its requests over. */
+    public static String jsonOf(Object... keyValues) {
+        try {
+            JSONObject json = new JSONObject();
+            for (int i = 0; i + 1 < keyValues.length; i += 2) {
+                json.put((String) keyValues[i], keyValues[i + 1]);
+            }
+            return json.toString();
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The game's request: id, network (adapter name), ad type, slot, then key/value pairs. */
     static String json(int id, String plugin, String adType, String slot, String... more) {
         try {

@@ -1,9 +1,8 @@
 package com.quaneto;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static ad.reward.AdLayer.jsonOf;
 
-import android.os.Looper;
 
 import ad.base.core.AdRequest;
 import ad.reward.AdLayer;
@@ -13,7 +12,6 @@ import com.jalravia.api.TrackerFacade;
 
 import java.util.Arrays;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,44 +23,32 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineAdapterTest {
 
-    private static String json(String... keyValues) throws Exception {
-        JSONObject object = new JSONObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            object.put(keyValues[i], keyValues[i + 1]);
-        }
-        return object.toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void rewardVideoAndErrorPaths() throws Exception {
         AdLayer.start();
         String headline = new HeadlineAdapter().getName();
         String video = StringDecoder2.decodeString(new byte[]{}, 35);
-        TrackerFacade.submitEventRequest(json(AdRequest.KEY_PLUGIN, headline, AdRequest.KEY_APP_ID, "headline-app"));
-        idle();
+        TrackerFacade.submitEventRequest(jsonOf(AdRequest.KEY_PLUGIN, headline, AdRequest.KEY_APP_ID, "headline-app"));
+        AdLayer.idle();
 
-        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "1", AdRequest.KEY_PLUGIN, headline, AdRequest.KEY_AD_TYPE, video,
+        TrackerFacade.deleteEntry(jsonOf(AdRequest.KEY_ID, "1", AdRequest.KEY_PLUGIN, headline, AdRequest.KEY_AD_TYPE, video,
                 AdRequest.KEY_PLACEMENT, "slot-1"));
-        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "2", AdRequest.KEY_PLUGIN, headline, AdRequest.KEY_AD_TYPE, "unknown",
+        TrackerFacade.deleteEntry(jsonOf(AdRequest.KEY_ID, "2", AdRequest.KEY_PLUGIN, headline, AdRequest.KEY_AD_TYPE, "unknown",
                 AdRequest.KEY_PLACEMENT, "slot-2"));
-        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "3", AdRequest.KEY_PLUGIN, headline, AdRequest.KEY_AD_TYPE, video,
+        TrackerFacade.deleteEntry(jsonOf(AdRequest.KEY_ID, "3", AdRequest.KEY_PLUGIN, headline, AdRequest.KEY_AD_TYPE, video,
                 AdRequest.KEY_PLACEMENT, ""));
-        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "4", AdRequest.KEY_PLUGIN, headline, AdRequest.KEY_AD_TYPE,
+        TrackerFacade.deleteEntry(jsonOf(AdRequest.KEY_ID, "4", AdRequest.KEY_PLUGIN, headline, AdRequest.KEY_AD_TYPE,
                 StringDecoder2.decodeString(new byte[]{}, 78), AdRequest.KEY_PLACEMENT, "slot-4"));
-        idle();
+        AdLayer.idle();
         assertEquals(AdRequest.STATE_LOAD_FAILED, TrackerFacade.getCounterValue(2));
         assertEquals(AdRequest.STATE_LOAD_FAILED, TrackerFacade.getCounterValue(3));
-        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "1", AdRequest.KEY_AD_TYPE, StringDecoder2.decodeString(new byte[]{}, 35)));
-        idle();
+        TrackerFacade.logScreen(jsonOf(AdRequest.KEY_ID, "1", AdRequest.KEY_AD_TYPE, StringDecoder2.decodeString(new byte[]{}, 35)));
+        AdLayer.idle();
         // the slot-less video never loaded: its show fails; the interstitial shows and closes
-        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "3", AdRequest.KEY_AD_TYPE, StringDecoder2.decodeString(new byte[]{}, 35)));
-        idle();
-        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "4", AdRequest.KEY_AD_TYPE, StringDecoder2.decodeString(new byte[]{}, 78)));
-        idle();
+        TrackerFacade.logScreen(jsonOf(AdRequest.KEY_ID, "3", AdRequest.KEY_AD_TYPE, StringDecoder2.decodeString(new byte[]{}, 35)));
+        AdLayer.idle();
+        TrackerFacade.logScreen(jsonOf(AdRequest.KEY_ID, "4", AdRequest.KEY_AD_TYPE, StringDecoder2.decodeString(new byte[]{}, 78)));
+        AdLayer.idle();
 
         assertEquals(Arrays.asList("1 0", "3 1", "4 0"), AdLayer.gameResults());
     }

@@ -1,9 +1,8 @@
 package com.jalravia.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static ad.reward.AdLayer.jsonOf;
 
-import android.os.Looper;
 
 import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
@@ -14,7 +13,6 @@ import lib.util.text.codec.IntentKeys;
 
 import java.util.Arrays;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,46 +27,34 @@ import org.robolectric.RobolectricTestRunner;
 public class TrackerFacadeTest {
     private final String sigmob = new SigmobAdapter().getName();
 
-    private static String json(Object... keyValues) throws Exception {
-        JSONObject object = new JSONObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            object.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return object.toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Before
     public void start() throws Exception {
         AdLayer.start();
-        TrackerFacade.submitEventRequest(json(AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_APP_ID, "sigmob-app"));
-        idle();
+        TrackerFacade.submitEventRequest(jsonOf(AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_APP_ID, "sigmob-app"));
+        AdLayer.idle();
     }
 
     @Test
     public void rewardVideoFromRegisterToTheGameResult() throws Exception {
         String videoLoad = IntentKeys.StringDecoder.resolveString(new byte[]{}, 149);
         String videoOpen = IntentKeys.StringDecoder.resolveString(new byte[]{}, 149);
-        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "7", AdRequest.KEY_AD_ID, "video", AdRequest.KEY_PLUGIN, sigmob,
+        TrackerFacade.deleteEntry(jsonOf(AdRequest.KEY_ID, "7", AdRequest.KEY_AD_ID, "video", AdRequest.KEY_PLUGIN, sigmob,
                 AdRequest.KEY_TYPE, videoLoad, AdRequest.KEY_AD_TYPE, videoLoad, AdRequest.KEY_PLACEMENT, "slot-7"));
-        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "6", AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_TYPE, videoLoad,
+        TrackerFacade.deleteEntry(jsonOf(AdRequest.KEY_ID, "6", AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_TYPE, videoLoad,
                 AdRequest.KEY_AD_TYPE, videoLoad, AdRequest.KEY_PLACEMENT, ""));
         String plaqueLoad = IntentKeys.StringDecoder2.resolveString(new byte[]{}, 103);
-        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "5", AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_TYPE, plaqueLoad,
+        TrackerFacade.deleteEntry(jsonOf(AdRequest.KEY_ID, "5", AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_TYPE, plaqueLoad,
                 AdRequest.KEY_AD_TYPE, plaqueLoad, AdRequest.KEY_PLACEMENT, "slot-5"));
-        idle();
+        AdLayer.idle();
         assertEquals(AdRequest.STATE_LOADED, TrackerFacade.getCounterValue(7));
 
-        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "7", AdRequest.KEY_TYPE, videoOpen));
-        idle();
+        TrackerFacade.logScreen(jsonOf(AdRequest.KEY_ID, "7", AdRequest.KEY_TYPE, videoOpen));
+        AdLayer.idle();
         // the slot-less video never loaded: its show fails; the interstitial shows and closes
-        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "6", AdRequest.KEY_TYPE, videoOpen));
-        idle();
-        TrackerFacade.logScreen(json(AdRequest.KEY_ID, "5", AdRequest.KEY_TYPE, IntentKeys.StringDecoder.resolveString(new byte[]{}, 80)));
-        idle();
+        TrackerFacade.logScreen(jsonOf(AdRequest.KEY_ID, "6", AdRequest.KEY_TYPE, videoOpen));
+        AdLayer.idle();
+        TrackerFacade.logScreen(jsonOf(AdRequest.KEY_ID, "5", AdRequest.KEY_TYPE, IntentKeys.StringDecoder.resolveString(new byte[]{}, 80)));
+        AdLayer.idle();
 
         assertEquals(Arrays.asList("7 0", "6 1", "5 0"), AdLayer.gameResults());
         assertEquals(AdRequest.STATE_CLOSED, TrackerFacade.getCounterValue(7));
@@ -78,14 +64,14 @@ public class TrackerFacadeTest {
     public void unknownPluginUnknownTypeEmptySlotAndTimeOutEndInTheErrorPath() throws Exception {
         RecordingListener listener = RecordingListener.install();
         String videoLoad = IntentKeys.StringDecoder.resolveString(new byte[]{}, 149);
-        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "8", AdRequest.KEY_PLUGIN, "no-such-network"));
-        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "10", AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_TYPE, "unknown",
+        TrackerFacade.deleteEntry(jsonOf(AdRequest.KEY_ID, "8", AdRequest.KEY_PLUGIN, "no-such-network"));
+        TrackerFacade.deleteEntry(jsonOf(AdRequest.KEY_ID, "10", AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_TYPE, "unknown",
                 AdRequest.KEY_PLACEMENT, "slot-10"));
-        TrackerFacade.deleteEntry(json(AdRequest.KEY_ID, "9", AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_TYPE, videoLoad,
+        TrackerFacade.deleteEntry(jsonOf(AdRequest.KEY_ID, "9", AdRequest.KEY_PLUGIN, sigmob, AdRequest.KEY_TYPE, videoLoad,
                 AdRequest.KEY_PLACEMENT, ""));
-        idle();
-        TrackerFacade.setUserId(json(AdRequest.KEY_ID, "9"));
-        idle();
+        AdLayer.idle();
+        TrackerFacade.setUserId(jsonOf(AdRequest.KEY_ID, "9"));
+        AdLayer.idle();
 
         assertEquals(Arrays.asList("state 8 " + AdRequest.STATE_LOAD_FAILED, "state 10 " + AdRequest.STATE_LOAD_FAILED,
                 "state 9 " + AdRequest.STATE_LOAD_FAILED, "state 9 " + AdRequest.STATE_EXPIRED), listener.events);
