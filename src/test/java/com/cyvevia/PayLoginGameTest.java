@@ -13,7 +13,9 @@ import com.social.agent.SignInAgent;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import app.ads.runtime.AppInitializer;
 import app.base.common.text.intentkeys.AltStringDecoder;
 import app.base.common.text.intentkeys.StringDecoder;
 import app.bridge.GameCyveVia;
+import app.device.config.PromoCache;
 import app.config.xml.PayManager;
 import app.config.xml.SettingsConfig;
 import app.sdk.login.LoginResult;
@@ -83,6 +86,52 @@ public class PayLoginGameTest {
         tail = AltStringDecoder.decode(new byte[]{}, 111) + PayManager.getInstance().getOrderTempInfo().get(SettingsConfig.KEY_ORDER_ID);
         assertAll("2" + AltStringDecoder.decode(new byte[]{}, 192) + "paid" + tail, sent(StringDecoder.decode(new byte[]{}, 73)));
         assertArrayEquals(new int[]{2}, game.GetPayList());
+    }
+
+    /** The game's order map for billing point 1, with the values GameCyveVia.reportPayResult reads. */
+    private static HashMap<String, String> gameOrder(String orderId) {
+        HashMap<String, String> order = new HashMap<String, String>();
+        order.put(SettingsConfig.KEY_PAY_ID, "1");
+        order.put(SettingsConfig.KEY_ORDER_ID, orderId);
+        for (String key : new String[]{"StringUnmasker_129", "StringUnmasker_235", "StringUnmasker_73", "StringDecoder_123", "StringUnmasker_65"}) {
+            order.put("app.util.text." + key, orderId + "-" + key);
+        }
+        for (String key : new String[]{"StringDecoder_47", "StringDecoder_140", "StringUnmasker_168"}) {
+            order.put("app.util.text." + key, "7");
+        }
+        return order;
+    }
+
+    /**
+     * J11: the game's map order is kept for its pay answer: the pay-result event carries the game's values and the
+     * answer's state (1 paid, 2 failed); a paid order's charge event follows when the game asks with its id, an
+     * unpaid one's does not.
+     */
+    @Test
+    public void mapOrderReportsItsPayAndCharge() {
+        UnitySdkActivity game = screen.get();
+        Map<String, Map<String, Object>> events = PromoCache.getInstance().lastEvents;
+        String payEvent = "app.common.util.text.decode.StringDecoder2_181";
+        String chargeEvent = "app.common.util.text.decode.StringDecoder_166";
+        events.remove(chargeEvent);
+        PayChannel.paid = true;
+        game.orderPay(gameOrder("order-1"));
+        sent(StringDecoder.decode(new byte[]{}, 73));
+        Map<String, Object> payResult = events.remove(payEvent);
+        assertEquals("order-1-StringUnmasker_129", payResult.get("app.common.util.text.decode.StringDecoder_169"));
+        assertEquals("order-1-StringUnmasker_73", payResult.get("app.common.util.text.decode.StringDecoder2_31"));
+        assertEquals("1", payResult.get("app.common.util.text.decode.StringDecoder2_154"));
+        game.TJChargeResult("order-1");
+        assertTrue(events.remove(chargeEvent) != null);
+
+        PayChannel.paid = false;
+        game.orderPay(gameOrder("order-2"));
+        sent(StringDecoder.decode(new byte[]{}, 73));
+        payResult = events.remove(payEvent);
+        assertEquals("order-2-StringUnmasker_129", payResult.get("app.common.util.text.decode.StringDecoder_169"));
+        assertEquals("2", payResult.get("app.common.util.text.decode.StringDecoder2_154"));
+        game.TJChargeResult("order-2");
+        assertFalse(events.containsKey(chargeEvent));
     }
 
     private static void assertAll(String expected, List<String> results) {

@@ -99,8 +99,19 @@ public class PayManager {
         startOrder(order);
     }
 
+    /** The game's own order map is kept in the pay map under the order's id, where the pay-result reports read it. */
     public void orderPayTJ(HashMap<String, String> params) {
-        startOrder(new SettingsConfig(params));
+        SettingsConfig order = new SettingsConfig(params);
+        putPayMap(giveOrderId(order), params);
+        startOrder(order);
+    }
+
+    /** Gives an order without an id a new one; answers the order's id. */
+    private String giveOrderId(SettingsConfig order) {
+        if (order.getHint() == null) {
+            order.put(SettingsConfig.KEY_ORDER_ID, UUID.randomUUID().toString().replace("-", ""));
+        }
+        return order.getHint();
     }
 
     /**
@@ -110,9 +121,7 @@ public class PayManager {
         Integer payId = order.getIndex();
         XmlConfig feeInfo = getDefaultFeeInfo();
         XmlConfig.Item item = payId == null || feeInfo == null ? null : feeInfo.findItemByKey(payId);
-        if (order.getHint() == null) {
-            order.put(SettingsConfig.KEY_ORDER_ID, UUID.randomUUID().toString().replace("-", ""));
-        }
+        giveOrderId(order);
         if (item == null) {
             LogUtils.warn(TAG, "no billing point " + payId);
             order.setCode(SettingsConfig.CODE_FAILED);
