@@ -109,7 +109,12 @@ public class AppEventManager extends ComponentFactory {
                         InputStream is = application.getAssets().open(dicPath + StringDecoder.resolveString(new byte[]{},95) + item);
                         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
                         DocumentBuilder builder = factory.newDocumentBuilder();
-                        Document doc = builder.parse(is);
+                        Document doc;
+                        try {
+                            doc = builder.parse(is);
+                        } finally {
+                            is.close();
+                        }
                         Element rootEle = doc.getDocumentElement();
                         if (rootEle != null) {
                             Element clzs = (Element) rootEle.getElementsByTagName(StringDecoder2.decode(new byte[]{},238)).item(0);

@@ -167,7 +167,10 @@ public final class AdManager extends ComponentFactory {
         scheduleCheck(localAdRequest);
         return nativeAds.openEmbeddedAd(paramAdContent, paramAdContext);
       }
-      catch (Exception localException) {}
+      catch (Exception localException)
+      {
+        LogUtils.debugWithThrowable(str, "", localException);
+      }
     }
     return false;
   }
@@ -279,7 +282,15 @@ public final class AdManager extends ComponentFactory {
           if (str2.endsWith(StringDecoder.resolveString(new byte[]{}, 144)))
           {
             InputStream localInputStream = this.application.getAssets().open(str1 + StringDecoder.resolveString(new byte[]{}, 65) + str2);
-            Element localDocumentElement = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(localInputStream).getDocumentElement();
+            Element localDocumentElement;
+            try
+            {
+              localDocumentElement = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(localInputStream).getDocumentElement();
+            }
+            finally
+            {
+              localInputStream.close();
+            }
             if (localDocumentElement != null)
             {
               Element localElement = (Element)localDocumentElement.getElementsByTagName(TextDecoder.resolveString(new byte[]{}, 254)).item(0);

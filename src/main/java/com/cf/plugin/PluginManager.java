@@ -44,7 +44,12 @@ public class PluginManager extends ComponentFactory {
                 for (String file : files) {
                     if (file.endsWith(StringDecoder2.decode(new byte[]{}, 241))) {
                         InputStream is = ctx.getAssets().open(dir + StringDecoder2.decode(new byte[]{}, 156) + file);
-                        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is).getDocumentElement();
+                        Element root;
+                        try {
+                            root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is).getDocumentElement();
+                        } finally {
+                            is.close();
+                        }
                         if (root != null) {
                             Element item = (Element) root.getElementsByTagName(StringDecoder.resolveString(new byte[]{}, 157)).item(0);
                             if (item != null && !classes.contains(item.getTextContent())) {

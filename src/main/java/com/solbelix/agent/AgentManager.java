@@ -67,7 +67,12 @@ public class AgentManager {
 						Element classNode;
 						Element className;
 						dBuilder = domFactory.newDocumentBuilder();
-						Document doc = dBuilder.parse(in);
+						Document doc;
+						try {
+							doc = dBuilder.parse(in);
+						} finally {
+							in.close();
+						}
 						Element element = doc.getDocumentElement();
 						if (element == null)
 							continue;
