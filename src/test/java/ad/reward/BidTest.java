@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J8 bidding rules: a network's bid at or above the request's floor wins (the ad loads and a win notice goes to the
- * network when shown or loaded from the bid), one below loses (loss notice, load failed), no bid fails the load;
+ * network when shown or loaded from the bid), one below or a zero bid loses (loss notice, load failed), no bid fails the load;
  * a timed-out request gives up its loaded ad.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +81,13 @@ public class BidTest {
         host.showAdResult(host.findAdById(54).content, AdLayer.screen(activity));
         AdLayer.idle();
         assertEquals("win slot-54 500", AdLayer.logs("GDT").get(1));
+
+        com.qq.e.comm.StandIn.setPrice("slot-58", 0);
+        host.registerAd(AdLayer.json(58, gdt, express, "slot-58", AdRequest.KEY_BID, "1", AdRequest.KEY_BID_FLOOR, "400"));
+        AdLayer.idle();
+        notices = AdLayer.logs("GDT");
+        assertTrue(notices.toString(), notices.size() == 3 && notices.get(2).startsWith("loss slot-58 "));
+        assertEquals(String.format(FAILED, 58), listener.events.get(listener.events.size() - 1));
     }
 
     @Test

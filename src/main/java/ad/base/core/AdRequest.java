@@ -689,6 +689,9 @@ public class AdRequest {
         bidPrice = price;
         AdRequestCallback callback = bidCallback;
         if (price <= 0) {
+            if (callback != null) {
+                callback.onFail();
+            }
             loadFailed(String.valueOf(price), getParam(KEY_BID_FLOOR));
             return;
         }
