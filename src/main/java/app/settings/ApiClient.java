@@ -95,6 +95,7 @@ public class ApiClient {
             public void run() {
                 int status = -1;
                 String body;
+                HttpURLConnection connection = null;
                 try {
                     if (server == null) {
                         throw new java.io.IOException("no server set for " + ApiClient.class.getName());
@@ -103,7 +104,7 @@ public class ApiClient {
                     for (int i = 0; i < form.length; i += 2) {
                         data.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
                     }
-                    HttpURLConnection connection = (HttpURLConnection) new URL(server + "/" + path).openConnection();
+                    connection = (HttpURLConnection) new URL(server + "/" + path).openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -119,10 +120,13 @@ public class ApiClient {
                         bytes.write(buffer, 0, length);
                     }
                     body = bytes.toString("UTF-8");
-                    connection.disconnect();
                 } catch (Exception e) {
                     LogUtils.warnWithThrowable(ApiClient.class.getSimpleName(), e);
                     body = e.getMessage();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 answer.onAnswer(status, body);
             }

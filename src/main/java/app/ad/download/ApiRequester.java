@@ -87,9 +87,10 @@ public class ApiRequester {
         TaskExecutor.initialize(IntentKeys.StringDecoder.resolveString(new byte[]{}, 231)).execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
 
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(url).openConnection();
 
 
                     conn.setRequestMethod(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 224));
@@ -134,9 +135,12 @@ public class ApiRequester {
                     } else {
                         callback.onFail(IntentKeys.StringDecoder.resolveString(new byte[]{}, 162));
                     }
-                    conn.disconnect();
                 } catch (Exception e) {
                     callback.onFail(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 11) + e.getMessage());
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
@@ -151,6 +155,7 @@ public class ApiRequester {
         TaskExecutor.initialize(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 216)).execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     int beforeEncrypt = url.length();
 
@@ -165,7 +170,7 @@ public class ApiRequester {
                     String realApiUrl = getApiUrl() + url;
                     Log.i(getLogTag(ApiRequester.this), IntentKeys.StringDecoder.resolveString(new byte[]{}, 139) + realApiUrl);
 
-                    HttpURLConnection conn = (HttpURLConnection) new URL(realApiUrl).openConnection();
+                    conn = (HttpURLConnection) new URL(realApiUrl).openConnection();
 
                     conn.setRequestMethod(IntentKeys.StringDecoder.resolveString(new byte[]{}, 110));
 
@@ -210,9 +215,12 @@ public class ApiRequester {
                     } else {
                         callback.onFail(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 250));
                     }
-                    conn.disconnect();
                 } catch (Exception e) {
                     callback.onFail(IntentKeys.StringDecoder.resolveString(new byte[]{}, 186) + e.getMessage());
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
