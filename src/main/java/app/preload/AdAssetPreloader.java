@@ -20,7 +20,7 @@ public class AdAssetPreloader {
     }
 
     public static void prepareAssets(final AdViewHolder holder, NativeUnifiedADData data) {
-        List<String> images = holder.getKeywords();
+        List<String> images = holder.getImageUrls();
         if (images == null || images.isEmpty()) {
             return;
         }

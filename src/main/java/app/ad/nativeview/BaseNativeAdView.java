@@ -87,7 +87,7 @@ public abstract class BaseNativeAdView extends BaseNativeView {
     public String getImageUrl() {
         String imgUrl = null;
         if(null != nativeAdData){
-            List<String> urlList = nativeAdData.getKeywords();
+            List<String> urlList = nativeAdData.getImageUrls();
             if(null != urlList && urlList.size() >0){
                 for(String url: urlList){
                     if(!TextUtils.isEmpty(url)){

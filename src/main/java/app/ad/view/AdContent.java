@@ -29,7 +29,7 @@ public class AdContent {
     public String imageUrl;
     public String clickUrl;
     public String prefix;
-    public List<String> keywords = new ArrayList<>();
+    public List<String> imageUrls = new ArrayList<>();
     public BitmapListener bitmapListener;
     public GroupBinder containerBinder;
     public HolderBinder viewBinder;
@@ -171,8 +171,8 @@ public class AdContent {
         this.clickUrl = url;
     }
 
-    public List<String> getKeywords() {
-        return this.keywords;
+    public List<String> getImageUrls() {
+        return this.imageUrls;
     }
 
     public void setBitmapListener(BitmapListener listener) {
@@ -221,9 +221,9 @@ public class AdContent {
         this.thumbnail = null;
         if (this.tag != null) this.tag = null;
 
-        if (this.keywords != null) {
-            this.keywords.clear();
-            this.keywords = null;
+        if (this.imageUrls != null) {
+            this.imageUrls.clear();
+            this.imageUrls = null;
         }
 
         if (this.bitmapListener != null) this.bitmapListener = null;

@@ -97,7 +97,7 @@ public class AdRequestContext extends AdContent {
     }
 
     public void setImageUrls(List<String> urls) {
-        keywords = urls;
+        imageUrls = urls;
         if (urls != null && !urls.isEmpty()) {
             imageUrl = urls.get(0);
         }

@@ -24,8 +24,8 @@ public class AdImageLoader {
         final AdContent content = AdManager.getManager().createAdResult(request);
         if (content == null) {
             request.reportNoContent(StringDecoder.resolveString(new byte[]{}, 32), StringDecoder2.resolveString(new byte[]{}, 93), "", "");
-        } else if (content.getKeywords() != null && content.getKeywords().size() > 0) {
-            final String url = content.getKeywords().get(0);
+        } else if (content.getImageUrls() != null && content.getImageUrls().size() > 0) {
+            final String url = content.getImageUrls().get(0);
             BitmapCache.obtain().loadBitmap(AdManager.getManager().getApplication(), url, new BitmapCache.LoadCallback() {
                 @Override
                 public void onLoaded(String url, Bitmap drawable) {
