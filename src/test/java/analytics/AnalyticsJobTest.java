@@ -27,7 +27,7 @@ import app.device.config.PromoCache;
 import app.device.db.LogUploader;
 import app.log.printer.LoggerManager;
 
-// J13: the app start creates the analytics plug-ins named in the shipped assets, the game screen's SDK start
+// The app start creates the analytics plug-ins named in the shipped assets, the game screen's SDK start
 // initialises them and sends the first-run events once; the game's TJ event then reaches every one of them and the
 // local counters, and its level start/finish is timed.
 @RunWith(RobolectricTestRunner.class)

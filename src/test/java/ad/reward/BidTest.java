@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J8 bidding rules: a network's bid at or above the request's floor wins (the ad loads and a win notice goes to the
+ * Bidding rules: a network's bid at or above the request's floor wins (the ad loads and a win notice goes to the
  * network when shown or loaded from the bid), one below or a zero bid loses (loss notice, load failed), no bid fails the load;
  * a timed-out request gives up its loaded ad.
  */

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3-J7 through GDT: the app starts with the game screen; the host (AdManager) registers, loads and opens the game's
+ * Ads through GDT: the app starts with the game screen; the host (AdManager) registers, loads and opens the game's
  * request on the GdtAdapter it created from the asset, the adapter hands it to the ad.reward agent of its type, the
  * agent to the GDT SDK (stand-in), and the results reach the game (UnitySendMessage). The game's requests name
  * the type as each branch of the adapter reads it (hidden strings). Banner, splash and native views are handed the

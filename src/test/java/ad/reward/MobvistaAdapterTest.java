@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3-J7 through Mintegral: the app starts with the game screen; the host (AdManager) loads the game's request on the
+ * Ads through Mintegral: the app starts with the game screen; the host (AdManager) loads the game's request on the
  * MobvistaAdapter it created from the asset, the adapter hands it to the ad.reward agent of its type, the agent to the Mintegral SDK (stand-in), and the
  * results reach the game (UnitySendMessage). The game's load and open requests name the type as each branch of
  * the adapter reads it (hidden strings).

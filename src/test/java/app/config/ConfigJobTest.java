@@ -26,7 +26,7 @@ import app.ad.download.Base642;
 import app.bridge.GameCyveVia;
 import app.log.printer.LoggerManager;
 
-// J14 and J15 from the game's calls: the app config values shipped with the app, and the CD key.
+// From the game's calls: the app config values shipped with the app, and the CD key.
 @RunWith(RobolectricTestRunner.class)
 public class ConfigJobTest {
     private ActivityController<UnitySdkActivity> screen;
@@ -58,7 +58,7 @@ public class ConfigJobTest {
         assertEquals(1, game.getHideAdFlag());
     }
 
-    // J15 from the game's calls: the CD key goes out to the update server as a signed, Base64-wrapped request (the
+    // From the game's calls: the CD key goes out to the update server as a signed, Base64-wrapped request (the
     // server's address is hidden, so the request fails like a network failure) and the failure result comes back.
     @Test
     public void cdKeyFailureComesBackToTheGame() throws Exception {

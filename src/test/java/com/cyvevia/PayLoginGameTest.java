@@ -34,7 +34,7 @@ import app.config.xml.PayManager;
 import app.config.xml.SettingsConfig;
 import app.sdk.login.LoginResult;
 
-/** The game's pay (J11) and login (J12) calls on the game screen, and what comes back to the game. */
+/** The game's pay and login calls on the game screen, and what comes back to the game. */
 @RunWith(RobolectricTestRunner.class)
 public class PayLoginGameTest {
     private ActivityController<UnitySdkActivity> screen;
@@ -68,7 +68,7 @@ public class PayLoginGameTest {
     }
 
     /**
-     * J11: orderPay reads the billing point, the chooser hands it to the one channel; its unpaid answer and, once the
+     * orderPay reads the billing point, the chooser hands it to the one channel; its unpaid answer and, once the
      * billing service pays, its paid answer (another) reach the game, and only the paid id is in GetPayList.
      */
     @Test
@@ -103,7 +103,7 @@ public class PayLoginGameTest {
     }
 
     /**
-     * J11: the game's map order is kept for its pay answer: the pay-result event carries the game's values and the
+     * The game's map order is kept for its pay answer: the pay-result event carries the game's values and the
      * answer's state (1 paid, 2 failed); a paid order's charge event follows when the game asks with its id, an
      * unpaid one's does not.
      */
@@ -142,7 +142,7 @@ public class PayLoginGameTest {
     }
 
     /**
-     * J12: the screen's start loads the agents the assets name; login through the default agent answers not signed in;
+     * The screen's start loads the agents the assets name; login through the default agent answers not signed in;
      * once it is signed in, its account reaches the game through getUserInfo and openWxCustomer.
      */
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.runtime.AppInitializer;
 import app.bridge.GameCyveVia;
 
-/** The game screen (J2), the SDK start it makes (J1, second half) and the config/device values the game reads (J14). */
+/** The game screen, the SDK start it makes and the config/device values the game reads. */
 @RunWith(RobolectricTestRunner.class)
 public class UnitySdkActivityTest {
 

@@ -36,7 +36,7 @@ import app.bitmap.loader.MenuIds;
 import app.ui.feedback.DensityUtil;
 import ui.autosize.AutoResizeTextView;
 
-/** J22: the widgets inflate from the project's layouts, measure, draw and run. */
+/** The widgets inflate from the project's layouts, measure, draw and run. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J8 Headline, driven by the ad engine's JSON calls (TrackerFacade): the adapter dispatches by ad key to the SDK's
+ * Headline, driven by the ad engine's JSON calls (TrackerFacade): the adapter dispatches by ad key to the SDK's
  * agents; reward video, interstitial, unknown key and empty slot, with the results the game gets (UnitySendMessage).
  */
 @RunWith(RobolectricTestRunner.class)

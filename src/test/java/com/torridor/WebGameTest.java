@@ -29,7 +29,7 @@ import app.ads.runtime.AppInitializer;
 import app.bridge.GameCyveVia;
 import app.text.codec.strings.IntentKeys.StringDecoder;
 
-/** Pages the game opens from its screen: the in-app browser (J16), outside links, the policy screen, the web game shell. */
+/** Pages the game opens from its screen: the in-app browser, outside links, the policy screen, the web game shell. */
 @RunWith(RobolectricTestRunner.class)
 public class WebGameTest {
     private ActivityController<UnitySdkActivity> screen;

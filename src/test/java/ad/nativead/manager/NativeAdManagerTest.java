@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: a native ad a network loaded is shown by the game in the project's template view, on the activity's overlay. */
+/** A native ad a network loaded is shown by the game in the project's template view, on the activity's overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdManagerTest {
 

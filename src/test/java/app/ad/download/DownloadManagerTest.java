@@ -39,7 +39,7 @@ import app.bitmap.loader.StyleIds;
 import app.bridge.GameCyveVia;
 
 /**
- * J20: the game's downloadApp(url) hands the URL to DownloadManager (GameCyveVia -> app.sdk.SdkManager), which
+ * The game's downloadApp(url) hands the URL to DownloadManager (GameCyveVia -> app.sdk.SdkManager), which
  * downloads the APK, installs it through the FileProvider, and launches the app once installed.
  */
 @RunWith(RobolectricTestRunner.class)

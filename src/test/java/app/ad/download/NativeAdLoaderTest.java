@@ -30,7 +30,7 @@ import ads.nativebanner.view.NativeBannerView;
 import app.bitmap.loader.MenuIds;
 
 /**
- * J9 rules behind the fetch's wall: every house-ad fetch stops in ApiRequester.isNetworkAvailable (the connectivity
+ * House-ad rules behind the fetch's wall: every house-ad fetch stops in ApiRequester.isNetworkAvailable (the connectivity
  * service is asked for by a hidden name, HouseAdsTest). These start where the loader's failure path goes on,
  * loadCachedAd, on the answer the loader itself saved after an earlier fetch (reportTrackUrl).
  */

@@ -22,7 +22,7 @@ import app.asset.io.KvStore;
 import app.shared.text.codec.strings.StringDecoder;
 
 /**
- * J1: the Application from the manifest starts the SDK runtime and the ad plug-in host; the SDK start replays the
+ * The Application from the manifest starts the SDK runtime and the ad plug-in host; the SDK start replays the
  * waiting activity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import app.ad.download.HouseAdFixture;
 import app.bridge.GameCyveVia;
 
 /**
- * J9: house ads with the game screen up. The ad engine registers them with the ad host (TrackerFacade -> AdManager ->
+ * House ads with the game screen up. The ad engine registers them with the ad host (TrackerFacade -> AdManager ->
  * AdAdapter -> AdController), which fetches them from the ad server before anything is shown. The rules behind that
  * fetch are in NativeAdLoaderTest.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J8 Kuaishou, driven by the ad engine's JSON calls (TrackerFacade): loads wait for the SDK's source id; then the
+ * Kuaishou, driven by the ad engine's JSON calls (TrackerFacade): loads wait for the SDK's source id; then the
  * adapter picks the agent by the ad type; reward video and interstitial results reach the game (UnitySendMessage),
  * the video opened by the game itself (openYsAd) as the engine opens the others.
  */

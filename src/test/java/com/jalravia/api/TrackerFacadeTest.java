@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3, J8 (Sigmob) and J10: the ad engine drives AdManager through TrackerFacade by JSON (activate a source,
+ * Sigmob and the ad host: the ad engine drives AdManager through TrackerFacade by JSON (activate a source,
  * register = load, open, status, close, time-out); the Sigmob adapter dispatches by type to the SDK's agents, and the
  * reward video's and interstitial's results reach the game (UnitySendMessage).
  */
