@@ -18,12 +18,12 @@ import app.asset.io.LogUtils;
 import app.asset.io.PreferenceUtils;
 import app.notification.NotificationHelper;
 
-import iI1ii1i.i11ii1;
-import iI1ii1i.i1i11I11;
-import iI1ii1i.i1ii1II;
-import iI1ii1i.iI1ii1i_2;
-import iI1ii1i.ii111ii1;
-import iI1ii1i.iiiII_2;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DownloadWorker extends ListenableWorker {
     public long offset;
-    public iiiII_2 call;
-    public ii111ii1 client;
+    public Call call;
+    public OkHttpClient client;
     public RandomAccessFile outputFile;
     public int progress;
 
@@ -54,14 +54,14 @@ public class DownloadWorker extends ListenableWorker {
     }
 
     private Object runDownload(CallbackToFutureAdapter.Completer<Result> completer) {
-        iI1ii1i_2 callback = new iI1ii1i_2() {
+        Callback callback = new Callback() {
             @Override
-            public void iI1IIII(iiiII_2 call, i1i11I11 response) {
+            public void onResponse(Call call, Response response) {
                 completer.set(Result.success());
             }
 
             @Override
-            public void ii11I1Ii(iiiII_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 completer.setException(e);
             }
         };
@@ -92,7 +92,7 @@ public class DownloadWorker extends ListenableWorker {
      */
     public void performDownload(String url, String fileDir, long downloadId, String url_notify_title,
                                 String url_notify_desc, boolean show_notification, boolean is_open_file,
-                                int notification_id, int notification_progress, iI1ii1i_2 callback) {
+                                int notification_id, int notification_progress, Callback callback) {
         File file = new File(fileDir + StringDecoder.resolveString(new byte[]{}, 149));
         LogUtils.debug(StringDecoder.resolveString(new byte[]{}, 125), StringDecoder2.resolveString(new byte[]{}, 16) + file.getPath());
 
@@ -102,29 +102,29 @@ public class DownloadWorker extends ListenableWorker {
                 outputFile = new RandomAccessFile(file, StringDecoder.resolveString(new byte[]{}, 131));
                 offset = outputFile.length();
             } catch (final FileNotFoundException e) {
-                callback.ii11I1Ii(null, e);
+                callback.onFailure(null, e);
             } catch (final IOException e) {
-                callback.ii11I1Ii(null, e);
+                callback.onFailure(null, e);
             }
         } else {
             offset = 0;
         }
 
         LogUtils.debugAlt(StringDecoder2.resolveString(new byte[]{}, 94), StringDecoder2.resolveString(new byte[]{}, 177) + offset);
-        client = new ii111ii1();
-        i1ii1II.ii11I1Ii_2 builder = new i1ii1II.ii11I1Ii_2();
-        builder.iIIIi1ii(url);
-        builder.iIIiIIi1(StringDecoder.resolveString(new byte[]{}, 50), StringDecoder2.resolveString(new byte[]{}, 211) + offset + StringDecoder.resolveString(new byte[]{}, 158));
-        i1ii1II request = builder.I11II11();
-        call = client.IiiiIII(request);
-        call.iI1IIII(new iI1ii1i_2() {
+        client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.header(StringDecoder.resolveString(new byte[]{}, 50), StringDecoder2.resolveString(new byte[]{}, 211) + offset + StringDecoder.resolveString(new byte[]{}, 158));
+        Request request = builder.build();
+        call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void iI1IIII(iiiII_2 call, i1i11I11 response) {
+            public void onResponse(Call call, Response response) {
 
                 // 控制台打印服务器返回状态码
-                LogUtils.debug(StringDecoder2.resolveString(new byte[]{}, 162), StringDecoder.resolveString(new byte[]{}, 110) + response.i111i1ii());
+                LogUtils.debug(StringDecoder2.resolveString(new byte[]{}, 162), StringDecoder.resolveString(new byte[]{}, 110) + response.code());
 
-                if (response.i111i1ii() == 206) {
+                if (response.code() == 206) {
                     InputStream inputStream = null;
                     long total = 0;
                     long loadLength = 0;
@@ -133,12 +133,12 @@ public class DownloadWorker extends ListenableWorker {
                     byte[] bytes = new byte[2048];
                     int length;
                     try {
-                        loadLength = response.ii1ii1i().iI1I1i();
+                        loadLength = response.body().contentLength();
                         LogUtils.debug(StringDecoder2.resolveString(new byte[]{}, 59), StringDecoder2.resolveString(new byte[]{}, 63) + loadLength);
                         DownloadWorker.this.showNotification(show_notification, url_notify_title, url_notify_desc, notification_id, notification_progress, url);
                         DownloadWorker.this.postProgressEvent(new CacheTask(downloadId, 0, 0,
                                 (int) (1.0f * loadLength / loadLength * 100)));
-                        inputStream = response.ii1ii1i().iiii1ii();
+                        inputStream = response.body().byteStream();
                         if (outputFile == null) {
                             outputFile = new RandomAccessFile(file, StringDecoder2.resolveString(new byte[]{}, 188));
                         }
@@ -165,11 +165,11 @@ public class DownloadWorker extends ListenableWorker {
                         DownloadWorker.this.saveDownloadedFile(file.getPath(), url, show_notification, is_open_file);
                         DownloadWorker.this.postProgressEvent(new CacheTask(downloadId, 2,
                                 file.getPath()));
-                        callback.iI1IIII(call, response);
+                        callback.onResponse(call, response);
                     } catch (IOException e) {
                         DownloadWorker.this.postProgressEvent(new CacheTask(downloadId, 3, (int) downloadId,
                                 e.getMessage()));
-                        callback.ii11I1Ii(call, e);
+                        callback.onFailure(call, e);
                     } finally {
                         try {
                             if (inputStream != null) {
@@ -182,21 +182,21 @@ public class DownloadWorker extends ListenableWorker {
                         }
                     }
                 } else {
-                    i11ii1 body = response.ii1ii1i();
+                    ResponseBody body = response.body();
                     if (body != null) {
                         LogUtils.debug(StringDecoder.resolveString(new byte[]{}, 2), StringDecoder2.resolveString(new byte[]{}, 6) + body.toString());
                     }
-                    IOException e = new IOException(response.i1Ii1iI1());
+                    IOException e = new IOException(response.message());
                     DownloadWorker.this.postProgressEvent(new CacheTask(downloadId, 3, (int) downloadId,
                             e.getMessage()));
-                    callback.ii11I1Ii(call, e);
+                    callback.onFailure(call, e);
                 }
             }
 
             @Override
-            public void ii11I1Ii(iiiII_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 DownloadWorker.this.postProgressEvent(new CacheTask(downloadId, 3, (int) downloadId, e.getMessage()));
-                callback.ii11I1Ii(call, e);
+                callback.onFailure(call, e);
             }
         });
     }

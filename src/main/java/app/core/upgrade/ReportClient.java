@@ -9,11 +9,11 @@ import app.common.text.strings.codec.StringDecoder2;
 import app.core.base.ComponentFactory;
 import app.log.format.HttpClient;
 
-import iI1ii1i.i11i11;
-import iI1ii1i.i1i11I11;
-import iI1ii1i.i1ii1II;
-import iI1ii1i.iIIiiiII;
-import iI1ii1i.ii111ii1;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import java.net.Proxy;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 public class ReportClient extends ComponentFactory {
 
     public CopyOnWriteArrayList<String> queue = new CopyOnWriteArrayList<String>();
-    public ii111ii1 client = null;
+    public OkHttpClient client = null;
     public boolean initialized = false;
     public String cachedChannel;
 
@@ -38,15 +38,15 @@ public class ReportClient extends ComponentFactory {
     public final void initClient() {
         if (initialized) return;
         initialized = true;
-        client = new ii111ii1();
-        ii111ii1.ii11I1Ii_2 builder = client.ii1ii11i();
+        client = new OkHttpClient();
+        OkHttpClient.Builder builder = client.newBuilder();
         long timeout = 10;
         TimeUnit secondTime = TimeUnit.SECONDS;
         // 超时与代理设置
-        builder.i1iiiiiI(timeout, secondTime);
-        builder.ii1ii1i(timeout, secondTime);
-        builder.i111i1ii(timeout, secondTime);
-        builder.iIIiIIi1(Proxy.NO_PROXY);
+        builder.connectTimeout(timeout, secondTime);
+        builder.readTimeout(timeout, secondTime);
+        builder.writeTimeout(timeout, secondTime);
+        builder.proxy(Proxy.NO_PROXY);
         startWorker();
     }
 
@@ -71,19 +71,19 @@ public class ReportClient extends ComponentFactory {
     // 上报
     public final void send(String url) {
         try {
-            i11i11 body = i11i11.iiII1i1i(iIIiiiII.i1iiiiiI(StringDecoder2.resolveString(new byte[]{}, 131)), url.getBytes());
+            RequestBody body = RequestBody.create(url.getBytes(), MediaType.parse(StringDecoder2.resolveString(new byte[]{}, 131)));
             String tag = StringDecoder.resolveString(new byte[]{}, 188);
             int tryCount = 3;
             while (tryCount > 0) {
-                i1ii1II.ii11I1Ii_2 requestBuilder = new i1ii1II.ii11I1Ii_2();
+                Request.Builder requestBuilder = new Request.Builder();
                 String channel = resolveChannel();
-                requestBuilder.iIIIi1ii(channel);
-                requestBuilder.i111i1ii(body);
-                i1ii1II request = requestBuilder.I11II11();
-                i1i11I11 response = client.IiiiIII(request).execute();
-                int status = response.i111i1ii();
-                response.i1Ii1iI1(); // 关闭stream
-                String result = response.ii1ii1i().i1i11I11();
+                requestBuilder.url(channel);
+                requestBuilder.post(body);
+                Request request = requestBuilder.build();
+                Response response = client.newCall(request).execute();
+                int status = response.code();
+                response.message(); // 关闭stream
+                String result = response.body().string();
                 String valueResult = StringDecoder2.resolveString(new byte[]{}, 63) + result;
                 LogUtils.debugPlain(tag, valueResult);
                 if (status == 200) break;

@@ -5,13 +5,13 @@ import android.util.Log;
 
 import app.asset.io.MainThreadRunner;
 
-import iI1ii1i.IiiiIII;
-import iI1ii1i.i11i11;
-import iI1ii1i.i1I1i1Ii;
-import iI1ii1i.i1i11I11;
-import iI1ii1i.i1ii1II;
-import iI1ii1i.iIIiiiII;
-import iI1ii1i.ii111ii1;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import app.task.TaskExecutor;
 
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class HttpClient {
 
-    public ii111ii1 client;
+    public OkHttpClient client;
     public LogFormat config;
 
     public HttpClient() {
@@ -37,12 +37,12 @@ public class HttpClient {
     }
 
     public final void configure() {
-        ii111ii1.ii11I1Ii_2 builder = new ii111ii1.ii11I1Ii_2();
-        builder.i1iiiiiI(this.config.lineWidth, TimeUnit.SECONDS);
-        builder.ii1ii1i(this.config.lineHeight, TimeUnit.SECONDS);
-        builder.i111i1ii(this.config.lineLength, TimeUnit.SECONDS);
-        builder.iIIiIIi1(Proxy.NO_PROXY);
-        this.client = builder.ii11I1Ii();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(this.config.lineWidth, TimeUnit.SECONDS);
+        builder.readTimeout(this.config.lineHeight, TimeUnit.SECONDS);
+        builder.writeTimeout(this.config.lineLength, TimeUnit.SECONDS);
+        builder.proxy(Proxy.NO_PROXY);
+        this.client = builder.build();
     }
 
     public LogFormat getConfig() {
@@ -129,32 +129,32 @@ public class HttpClient {
     }
 
     public HttpResult syncGet(String remoteUrl, Map<String, String> params) {
-        i1ii1II.ii11I1Ii_2 reqBuilder = new i1ii1II.ii11I1Ii_2();
+        Request.Builder reqBuilder = new Request.Builder();
         String url = buildUrl(remoteUrl, params);
-        reqBuilder.iIIIi1ii(url);
-        reqBuilder.ii1ii1i(buildCommonBody());
-        reqBuilder.II1III1();
-        i1ii1II request = reqBuilder.I11II11();
+        reqBuilder.headers(buildCommonBody());
+        reqBuilder.get();
         HttpResult result = new HttpResult();
         try {
-            i1i11I11 response = client.IiiiIII(request).execute();
-            result.setCode(response.i111i1ii());
-            result.setMessage(response.i1Ii1iI1());
-            result.setContent(response.ii1ii1i().i1i11I11());
+            reqBuilder.url(url);
+            Request request = reqBuilder.build();
+            Response response = client.newCall(request).execute();
+            result.setCode(response.code());
+            result.setMessage(response.message());
+            result.setContent(response.body().string());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         return result;
     }
 
-    public i1I1i1Ii buildCommonBody() {
-        i1I1i1Ii.ii11I1Ii_2 commonHeaders = new i1I1i1Ii.ii11I1Ii_2();
+    public Headers buildCommonBody() {
+        Headers.Builder commonHeaders = new Headers.Builder();
         Set<String> keys = this.config.getExtras().keySet();
         for (String key : keys) {
-            commonHeaders.ii11I1Ii(key, (String) this.config.getExtras().get(key));
+            commonHeaders.add(key, (String) this.config.getExtras().get(key));
         }
-        commonHeaders.ii11I1Ii(StringDecoder.resolveString(new byte[]{}, 92), StringDecoder2.resolveString(new byte[]{}, 219));
-        return commonHeaders.iiiII();
+        commonHeaders.add(StringDecoder.resolveString(new byte[]{}, 92), StringDecoder2.resolveString(new byte[]{}, 219));
+        return commonHeaders.build();
     }
 
     public HttpResult postForm(String remoteUrl, Map<String, String> params) {
@@ -162,21 +162,21 @@ public class HttpClient {
         if (formParams == null) {
             formParams = new HashMap<String, String>();
         }
-        IiiiIII.ii11I1Ii_2 builder = new IiiiIII.ii11I1Ii_2();
+        FormBody.Builder builder = new FormBody.Builder();
         // 构建表单参数
         for (Map.Entry<String, String> entry : formParams.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                builder.iI1IIII(key, value);
+                builder.add(key, value);
             }
         }
-        return executeRequest(remoteUrl, builder.i1iiiiiI());
+        return executeRequest(remoteUrl, builder.build());
     }
 
     public HttpResult postJsonString(String remoteUrl, String jsonStr) {
-        i11i11 requestBody =
-                i11i11.i1iiiiiI(iIIiiiII.i1iiiiiI(StringDecoder2.resolveString(new byte[]{}, 175)), jsonStr);
+        RequestBody requestBody =
+                RequestBody.create(jsonStr, MediaType.parse(StringDecoder2.resolveString(new byte[]{}, 175)));
         return executeRequest(remoteUrl, requestBody);
     }
 
@@ -187,19 +187,19 @@ public class HttpClient {
     }
 
     public HttpResult postRaw(String remoteUrl, String content) {
-        i11i11 requestBody =
-                i11i11.i1iiiiiI(iIIiiiII.i1iiiiiI(StringDecoder.resolveString(new byte[]{}, 136)), content);
+        RequestBody requestBody =
+                RequestBody.create(content, MediaType.parse(StringDecoder.resolveString(new byte[]{}, 136)));
         return executeRequest(remoteUrl, requestBody);
     }
 
     public HttpResult postBytes(String remoteUrl, String content) {
         String mediaType = StringDecoder2.resolveString(new byte[]{}, 51);
         byte[] arrayBody = content.getBytes();
-        i11i11 requestBody = i11i11.iiII1i1i(iIIiiiII.i1iiiiiI(mediaType), arrayBody);
+        RequestBody requestBody = RequestBody.create(arrayBody, MediaType.parse(mediaType));
         return executeRequest(remoteUrl, requestBody);
     }
 
-    public final HttpResult executeRequest(String remoteUrl, i11i11 requestBody) {
+    public final HttpResult executeRequest(String remoteUrl, RequestBody requestBody) {
         StringBuilder logBuilder = new StringBuilder();
         logBuilder.append(StringDecoder.resolveString(new byte[]{}, 236));
         logBuilder.append(remoteUrl);
@@ -208,18 +208,18 @@ public class HttpClient {
 
         Log.i(StringDecoder.resolveString(new byte[]{}, 138), logBuilder.toString());
 
-        i1ii1II.ii11I1Ii_2 reqBuilder = new i1ii1II.ii11I1Ii_2();
-        reqBuilder.iIIIi1ii(remoteUrl);
-        reqBuilder.ii1ii1i(buildCommonBody());
-        reqBuilder.i111i1ii(requestBody);
-        i1ii1II request = reqBuilder.I11II11();
+        Request.Builder reqBuilder = new Request.Builder();
+        reqBuilder.url(remoteUrl);
+        reqBuilder.headers(buildCommonBody());
+        reqBuilder.post(requestBody);
+        Request request = reqBuilder.build();
         HttpResult result = new HttpResult();
 
         try {
-            i1i11I11 response = this.client.IiiiIII(request).execute();
-            result.setCode(response.i111i1ii());
-            result.setMessage(response.i1Ii1iI1());
-            result.setContent(response.ii1ii1i().i1i11I11());
+            Response response = this.client.newCall(request).execute();
+            result.setCode(response.code());
+            result.setMessage(response.message());
+            result.setContent(response.body().string());
         } catch (Exception exception) {
         }
         return result;

@@ -7,13 +7,13 @@ import app.asset.io.LogUtils;
 import app.lib.support.text.IntentKeys.StringDecoder;
 import app.lib.support.text.IntentKeys.StringDecoder2;
 
-import iI1ii1i.i11i11;
-import iI1ii1i.i1i11I11;
-import iI1ii1i.i1ii1II;
-import iI1ii1i.iI1ii1i_2;
-import iI1ii1i.iIIiiiII;
-import iI1ii1i.ii111ii1;
-import iI1ii1i.iiiII_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -24,7 +24,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class HttpClientManager {
     public static int FAILURE_CODE = -1;
-	public ii111ii1 client;
+	public OkHttpClient client;
     
     public static HttpClientManager instance;
     
@@ -37,14 +37,14 @@ public class HttpClientManager {
     public HttpClientManager() {
         try {
         	config = new LogFormat();
-            ii111ii1.ii11I1Ii_2 okHttpBuilder = new ii111ii1.ii11I1Ii_2();
+            OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
 
-            okHttpBuilder.i1iiiiiI(config.lineWidth, TimeUnit.SECONDS);
-            okHttpBuilder.ii1ii1i(config.lineHeight, TimeUnit.SECONDS);
-            okHttpBuilder.i111i1ii(config.lineLength, TimeUnit.SECONDS);
+            okHttpBuilder.connectTimeout(config.lineWidth, TimeUnit.SECONDS);
+            okHttpBuilder.readTimeout(config.lineHeight, TimeUnit.SECONDS);
+            okHttpBuilder.writeTimeout(config.lineLength, TimeUnit.SECONDS);
             // 禁用代理
-            okHttpBuilder.iIIiIIi1(Proxy.NO_PROXY);
-            client = okHttpBuilder.ii11I1Ii();
+            okHttpBuilder.proxy(Proxy.NO_PROXY);
+            client = okHttpBuilder.build();
         } catch (Exception e) {}
     }
 
@@ -75,17 +75,17 @@ public class HttpClientManager {
      * @return HttpResult
      */
     public HttpResult getWithParams(String url, Map<String, String> params) {
-        i1ii1II.ii11I1Ii_2 requestBuilder = new i1ii1II.ii11I1Ii_2();
+        Request.Builder requestBuilder = new Request.Builder();
         url = buildUrl(url, params);
-        requestBuilder.iIIIi1ii(url);
-        requestBuilder.II1III1();
-        i1ii1II request = requestBuilder.I11II11();
+        requestBuilder.url(url);
+        requestBuilder.get();
+        Request request = requestBuilder.build();
         HttpResult result = new HttpResult();
         try {
-            i1i11I11 response = client.IiiiIII(request).execute();
-            result.setCode(response.i111i1ii());
-            result.setMessage(response.i1Ii1iI1());
-            result.setBody(response.ii1ii1i().iIIiiiII());
+            Response response = client.newCall(request).execute();
+            result.setCode(response.code());
+            result.setMessage(response.message());
+            result.setBody(response.body().bytes());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -99,7 +99,7 @@ public class HttpClientManager {
      * @return  HttpResult
      */
     public HttpResult postJson(String url, String json) {
-        return postBody(url, i11i11.i1iiiiiI(iIIiiiII.i1iiiiiI(StringDecoder2.decode(new byte[] {}, 207)), json));
+        return postBody(url, RequestBody.create(json, MediaType.parse(StringDecoder2.decode(new byte[] {}, 207))));
     }
 
     /**
@@ -110,7 +110,7 @@ public class HttpClientManager {
      * @param callback 请求回调
      */
     public void postJsonAsync(String url, String json, final HttpClient.ResponseCallback callback, String tag) {
-        postBodyAsync(url, i11i11.i1iiiiiI(iIIiiiII.i1iiiiiI(StringDecoder2.decode(new byte[] {}, 165)), json), callback, tag);
+        postBodyAsync(url, RequestBody.create(json, MediaType.parse(StringDecoder2.decode(new byte[] {}, 165))), callback, tag);
     }
 
     /**
@@ -120,7 +120,7 @@ public class HttpClientManager {
      * @param text 请求数据字符串
      */
     public HttpResult postText(String url, String text) {
-        return postBody(url, i11i11.i1iiiiiI(iIIiiiII.i1iiiiiI(StringDecoder2.decode(new byte[] {}, 49)), text));
+        return postBody(url, RequestBody.create(text, MediaType.parse(StringDecoder2.decode(new byte[] {}, 49))));
     }
 
     /**
@@ -131,7 +131,7 @@ public class HttpClientManager {
      * @param callback 请求回调
      */
     public void postTextAsync(String url, String text, final HttpClient.ResponseCallback callback, String tag) {
-        postBodyAsync(url, i11i11.i1iiiiiI(iIIiiiII.i1iiiiiI(StringDecoder2.decode(new byte[] {}, 127)), text), callback, tag);
+        postBodyAsync(url, RequestBody.create(text, MediaType.parse(StringDecoder2.decode(new byte[] {}, 127))), callback, tag);
     }
 
     /**
@@ -141,7 +141,7 @@ public class HttpClientManager {
      * @param byteAr 请求数据
      */
     public HttpResult postBytes(String url, byte[] byteAr) {
-        return postBody(url, i11i11.iiII1i1i(iIIiiiII.i1iiiiiI(StringDecoder2.decode(new byte[] {}, 13)), byteAr));
+        return postBody(url, RequestBody.create(byteAr, MediaType.parse(StringDecoder2.decode(new byte[] {}, 13))));
     }
 
     /**
@@ -162,15 +162,15 @@ public class HttpClientManager {
         if (null == map) {
             map = new HashMap<>();
         }
-        iI1ii1i.IiiiIII.ii11I1Ii_2 formBodyBuilder = new iI1ii1i.IiiiIII.ii11I1Ii_2();
+        okhttp3.FormBody.Builder formBodyBuilder = new okhttp3.FormBody.Builder();
         for (Map.Entry<String, String> entry : map.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                formBodyBuilder.iI1IIII(key, value);
+                formBodyBuilder.add(key, value);
             }
         }
-        return postBody(url, formBodyBuilder.i1iiiiiI());
+        return postBody(url, formBodyBuilder.build());
     }
 
     /**
@@ -203,18 +203,18 @@ public class HttpClientManager {
      * @param url  Post请求地址
      * @param body 请求数据
      */
-    public final HttpResult postBody(String url, i11i11 body) {
+    public final HttpResult postBody(String url, RequestBody body) {
         LogUtils.debugAlt(TAG, StringDecoder.resolveString(new byte[] {}, 94) + url + StringDecoder.resolveString(new byte[] {}, 180) + body.toString());
-        i1ii1II.ii11I1Ii_2 requestBuilder = new i1ii1II.ii11I1Ii_2();
-        requestBuilder.iIIIi1ii(url);
-        requestBuilder.i111i1ii(body);
-        i1ii1II Request = requestBuilder.I11II11();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.post(body);
+        Request Request = requestBuilder.build();
         HttpResult result = new HttpResult();
         try {
-            i1i11I11 response = client.IiiiIII(Request).execute();
-            result.setCode(response.i111i1ii());
-            result.setMessage(response.i1Ii1iI1());
-            result.setContent(response.ii1ii1i().i1i11I11());
+            Response response = client.newCall(Request).execute();
+            result.setCode(response.code());
+            result.setMessage(response.message());
+            result.setContent(response.body().string());
         } catch (Exception e) {
             LogUtils.debugPlain(TAG, e.getMessage());
         }
@@ -228,30 +228,30 @@ public class HttpClientManager {
      * @param body 请求实体
      * @param tag  请求标签，和请求run绑定，如果在请求未结束关闭，可以使用同一个tag来取消请求
      */
-    public final void postBodyAsync(String url, i11i11 body, final HttpClient.ResponseCallback callback, String tag) {
+    public final void postBodyAsync(String url, RequestBody body, final HttpClient.ResponseCallback callback, String tag) {
         LogUtils.debugAlt(TAG, StringDecoder2.decode(new byte[] {}, 67) + url + StringDecoder.resolveString(new byte[] {}, 221) + body.toString());
         try {
-            i1ii1II.ii11I1Ii_2 requestBuilder = new i1ii1II.ii11I1Ii_2();
-            requestBuilder.iIIIi1ii(url);
-            requestBuilder.i111i1ii(body);
-            requestBuilder.ii11Ii11(tag);
-            i1ii1II Request = requestBuilder.I11II11();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.post(body);
+            requestBuilder.tag(tag);
+            Request Request = requestBuilder.build();
             final HttpResult result = new HttpResult();
             //noinspection NullableProblems
-            client.IiiiIII(Request).iI1IIII(new iI1ii1i_2() {
+            client.newCall(Request).enqueue(new Callback() {
                 @Override
-                public void iI1IIII(iiiII_2 call, i1i11I11 response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     LogUtils.debugAlt(HttpClientManager.getTag(), StringDecoder2.decode(new byte[] {}, 200) + response.toString());
                     if (callback != null) {
-                        result.setCode(response.i111i1ii());
-                        result.setMessage(response.i1Ii1iI1());
-                        result.setContent(response.ii1ii1i().i1i11I11());
+                        result.setCode(response.code());
+                        result.setMessage(response.message());
+                        result.setContent(response.body().string());
                         callback.onResponse(result);
                     }
                 }
 
                 @Override
-                public void ii11I1Ii(iiiII_2 call, IOException exception) {
+                public void onFailure(Call call, IOException exception) {
                     LogUtils.debugAlt(HttpClientManager.getTag(), StringDecoder2.decode(new byte[] {}, 156) + exception.toString());
                     if (callback != null) {
                         result.setCode(FAILURE_CODE);
@@ -272,14 +272,14 @@ public class HttpClientManager {
         if (TextUtils.isEmpty(tag)) {
             return;
         }
-        for (iiiII_2 call : client.iiiiiii1().II1III1()) {
-            if (tag.equals(call.request().i111i1ii())) {
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
                 LogUtils.debugAlt(TAG, StringDecoder.resolveString(new byte[] {}, 249) + tag);
             }
         }
-        for (iiiII_2 call : client.iiiiiii1().I11II11()) {
-            if (tag.equals(call.request().i111i1ii())) {
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
                 LogUtils.debugAlt(TAG, StringDecoder.resolveString(new byte[] {}, 215) + tag);
             }
@@ -296,27 +296,27 @@ public class HttpClientManager {
     public void getAsync(String url, Map<String, String> params, final HttpClient.ResponseCallback callback, String tag) {
         try {
             url = buildUrl(url, params);
-            i1ii1II.ii11I1Ii_2 requestBuilder = new i1ii1II.ii11I1Ii_2();
-            requestBuilder.iIIIi1ii(url);
-            requestBuilder.ii11Ii11(tag);
-            requestBuilder.II1III1();
-            i1ii1II Request = requestBuilder.I11II11();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.tag(tag);
+            requestBuilder.get();
+            Request Request = requestBuilder.build();
             final HttpResult result = new HttpResult();
             //noinspection NullableProblems
-            client.IiiiIII(Request).iI1IIII(new iI1ii1i_2() {
+            client.newCall(Request).enqueue(new Callback() {
                 @Override
-                public void iI1IIII(iiiII_2 call, i1i11I11 response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     LogUtils.debugAlt(HttpClientManager.getTag(), StringDecoder.resolveString(new byte[] {}, 49) + response.toString());
                     if (callback != null) {
-                        result.setCode(response.i111i1ii());
-                        result.setMessage(response.i1Ii1iI1());
-                        result.setContent(response.ii1ii1i().i1i11I11());
+                        result.setCode(response.code());
+                        result.setMessage(response.message());
+                        result.setContent(response.body().string());
                         callback.onResponse(result);
                     }
                 }
 
                 @Override
-                public void ii11I1Ii(iiiII_2 call, IOException exception) {
+                public void onFailure(Call call, IOException exception) {
                     LogUtils.debugAlt(HttpClientManager.getTag(), StringDecoder.resolveString(new byte[] {}, 154) + exception.toString());
                     if (callback != null) {
                         result.setCode(FAILURE_CODE);
@@ -337,16 +337,16 @@ public class HttpClientManager {
      * @return  HttpResult
      */
     public HttpResult executeGet(String url, Map<String, String> map) {
-        i1ii1II.ii11I1Ii_2 requestBuilder = new i1ii1II.ii11I1Ii_2();
-        requestBuilder.iIIIi1ii(buildUrl(url, map));
-        requestBuilder.II1III1();
-        i1ii1II request = requestBuilder.I11II11();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(buildUrl(url, map));
+        requestBuilder.get();
+        Request request = requestBuilder.build();
         HttpResult result = new HttpResult();
         try {
-            i1i11I11 response = client.IiiiIII(request).execute();
-            result.setCode(response.i111i1ii());
-            result.setMessage(response.i1Ii1iI1());
-            result.setContent(response.ii1ii1i().i1i11I11());
+            Response response = client.newCall(request).execute();
+            result.setCode(response.code());
+            result.setMessage(response.message());
+            result.setContent(response.body().string());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -363,27 +363,27 @@ public class HttpClientManager {
     public void getAsyncMapped(String url, Map<String, String> params, final HttpClient.ResponseCallback callback, String tag) {
         try {
             url = buildUrl(url, params);
-            i1ii1II.ii11I1Ii_2 requestBuilder = new i1ii1II.ii11I1Ii_2();
-            requestBuilder.iIIIi1ii(url);
-            requestBuilder.ii11Ii11(tag);
-            requestBuilder.II1III1();
-            i1ii1II Request = requestBuilder.I11II11();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.tag(tag);
+            requestBuilder.get();
+            Request Request = requestBuilder.build();
             final HttpResult result = new HttpResult();
             //noinspection NullableProblems
-            client.IiiiIII(Request).iI1IIII(new iI1ii1i_2() {
+            client.newCall(Request).enqueue(new Callback() {
                 @Override
-                public void iI1IIII(iiiII_2 call, i1i11I11 response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     LogUtils.debugAlt(HttpClientManager.getTag(), StringDecoder.resolveString(new byte[] {}, 154) + response.toString());
                     if (callback != null) {
-                        result.setCode(response.i111i1ii());
-                        result.setMessage(response.i1Ii1iI1());
-                        result.setBody(response.ii1ii1i().iIIiiiII());
+                        result.setCode(response.code());
+                        result.setMessage(response.message());
+                        result.setBody(response.body().bytes());
                         callback.onResponse(result);
                     }
                 }
 
                 @Override
-                public void ii11I1Ii(iiiII_2 call, IOException exception) {
+                public void onFailure(Call call, IOException exception) {
                     LogUtils.debugAlt(HttpClientManager.getTag(), StringDecoder2.decode(new byte[] {}, 127) + exception.toString());
                     if (callback != null) {
                         result.setCode(FAILURE_CODE);
