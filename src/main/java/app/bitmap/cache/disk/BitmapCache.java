@@ -15,11 +15,11 @@ import app.task.TaskExecutor;
 import app.shared.text.codec.decode.StringDecoder;
 import app.shared.text.codec.decode.StringDecoder3;
 
-import http.HttpClient;
-import http.Call;
-import http.Response;
-import http.Request;
-import http.ResponseCallback;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.Callback;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -34,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class BitmapCache extends ComponentFactory {
     public ConcurrentHashMap<String, Set<LoadCallback>> pendingCallbacks = new ConcurrentHashMap<>();
     public LruCache<String, String> diskIndex = new LruCache<>(500);
-    public HttpClient downloader = new HttpClient();
+    public OkHttpClient downloader = new OkHttpClient();
 
     // 파일 크기 포맷 유틸리티
     public static String formatFileSize(long bytes) {
@@ -288,15 +288,22 @@ public class BitmapCache extends ComponentFactory {
             try {
                 Request.Builder builder = new Request.Builder();
                 builder.get();
-                builder.url(key);
-                Request request = builder.build();
                 String element = StringDecoder.resolveString(new byte[] {}, 1);
                 LogUtils.debugAlt(element, StringDecoder3.resolveString(new byte[] {}, 217) + key);
                 Set<LoadCallback> list = new HashSet<>();
                 list.add(callback);
                 pendingCallbacks.put(key, list);
+                Request request;
+                try {
+                    builder.url(key);
+                    request = builder.build();
+                } catch (IllegalArgumentException e) {
+                    // OkHttp takes only http(s) URLs; any other fails as the fetch's failure, as before
+                    deliverError(key, StringDecoder3.resolveString(new byte[] {}, 61) + e.getMessage());
+                    return;
+                }
 
-                downloader.newCall(request).enqueue(new ResponseCallback() {
+                downloader.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call pCall, IOException e) {
                         deliverError(key, StringDecoder3.resolveString(new byte[] {}, 61) + e.getMessage());
