@@ -38,9 +38,9 @@ public class HttpClient {
 
     public final void configure() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(this.config.lineWidth, TimeUnit.SECONDS);
-        builder.readTimeout(this.config.lineHeight, TimeUnit.SECONDS);
-        builder.writeTimeout(this.config.lineLength, TimeUnit.SECONDS);
+        builder.connectTimeout(this.config.connectTimeout, TimeUnit.SECONDS);
+        builder.readTimeout(this.config.readTimeout, TimeUnit.SECONDS);
+        builder.writeTimeout(this.config.writeTimeout, TimeUnit.SECONDS);
         builder.proxy(Proxy.NO_PROXY);
         this.client = builder.build();
     }
@@ -151,7 +151,7 @@ public class HttpClient {
         Headers.Builder commonHeaders = new Headers.Builder();
         Set<String> keys = this.config.getExtras().keySet();
         for (String key : keys) {
-            commonHeaders.add(key, (String) this.config.getExtras().get(key));
+            commonHeaders.add(key, this.config.getExtras().get(key));
         }
         commonHeaders.add(StringDecoder.resolveString(new byte[]{}, 92), StringDecoder2.resolveString(new byte[]{}, 219));
         return commonHeaders.build();

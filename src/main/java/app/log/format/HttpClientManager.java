@@ -39,9 +39,9 @@ public class HttpClientManager {
         	config = new LogFormat();
             OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
 
-            okHttpBuilder.connectTimeout(config.lineWidth, TimeUnit.SECONDS);
-            okHttpBuilder.readTimeout(config.lineHeight, TimeUnit.SECONDS);
-            okHttpBuilder.writeTimeout(config.lineLength, TimeUnit.SECONDS);
+            okHttpBuilder.connectTimeout(config.connectTimeout, TimeUnit.SECONDS);
+            okHttpBuilder.readTimeout(config.readTimeout, TimeUnit.SECONDS);
+            okHttpBuilder.writeTimeout(config.writeTimeout, TimeUnit.SECONDS);
             // 禁用代理
             okHttpBuilder.proxy(Proxy.NO_PROXY);
             client = okHttpBuilder.build();

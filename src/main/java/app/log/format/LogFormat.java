@@ -7,19 +7,19 @@ import shared.text.codec.strings.IntentKeys.StringDecoder;
 import shared.text.codec.strings.IntentKeys.StringDecoder2;
 
 public class LogFormat {
-    public int lineWidth = 60;
-    public int lineHeight = 60;
-    public int lineLength = 60;
+    public int connectTimeout = 60;
+    public int readTimeout = 60;
+    public int writeTimeout = 60;
 
     public Map<String, String> extras = new LinkedHashMap<>();
 
-    public LogFormat setLineLength(int lineLength) {
-        this.lineLength = lineLength;
+    public LogFormat setWriteTimeout(int writeTimeout) {
+        this.writeTimeout = writeTimeout;
         return this;
     }
 
-    public LogFormat setLineWidth(int lineWidth) {
-        this.lineWidth = lineWidth;
+    public LogFormat setConnectTimeout(int connectTimeout) {
+        this.connectTimeout = connectTimeout;
         return this;
     }
 
@@ -27,8 +27,8 @@ public class LogFormat {
         return extras.get(key);
     }
 
-    public LogFormat setLineHeight(int lineHeight) {
-        this.lineHeight = lineHeight;
+    public LogFormat setReadTimeout(int readTimeout) {
+        this.readTimeout = readTimeout;
         return this;
     }
 
@@ -48,6 +48,6 @@ public class LogFormat {
 
     @Override
     public String toString() {
-        return StringDecoder.resolveString(new byte[]{}, 102) + lineWidth + StringDecoder.resolveString(new byte[]{}, 40) + extras + StringDecoder2.resolveString(new byte[]{}, 47) + lineHeight + StringDecoder.resolveString(new byte[]{}, 74) + lineLength + "}";
+        return StringDecoder.resolveString(new byte[]{}, 102) + connectTimeout + StringDecoder.resolveString(new byte[]{}, 40) + extras + StringDecoder2.resolveString(new byte[]{}, 47) + readTimeout + StringDecoder.resolveString(new byte[]{}, 74) + writeTimeout + "}";
     }
 }
