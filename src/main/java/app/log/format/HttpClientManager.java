@@ -208,10 +208,10 @@ public class HttpClientManager {
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         requestBuilder.post(body);
-        Request Request = requestBuilder.build();
+        Request request = requestBuilder.build();
         HttpResult result = new HttpResult();
         try {
-            Response response = client.newCall(Request).execute();
+            Response response = client.newCall(request).execute();
             result.setCode(response.code());
             result.setMessage(response.message());
             result.setContent(response.body().string());
@@ -235,10 +235,10 @@ public class HttpClientManager {
             requestBuilder.url(url);
             requestBuilder.post(body);
             requestBuilder.tag(tag);
-            Request Request = requestBuilder.build();
+            Request request = requestBuilder.build();
             final HttpResult result = new HttpResult();
             //noinspection NullableProblems
-            client.newCall(Request).enqueue(new Callback() {
+            client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     LogUtils.debugAlt(HttpClientManager.getTag(), StringDecoder2.decode(new byte[] {}, 200) + response.toString());
@@ -300,10 +300,10 @@ public class HttpClientManager {
             requestBuilder.url(url);
             requestBuilder.tag(tag);
             requestBuilder.get();
-            Request Request = requestBuilder.build();
+            Request request = requestBuilder.build();
             final HttpResult result = new HttpResult();
             //noinspection NullableProblems
-            client.newCall(Request).enqueue(new Callback() {
+            client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     LogUtils.debugAlt(HttpClientManager.getTag(), StringDecoder.resolveString(new byte[] {}, 49) + response.toString());
@@ -367,10 +367,10 @@ public class HttpClientManager {
             requestBuilder.url(url);
             requestBuilder.tag(tag);
             requestBuilder.get();
-            Request Request = requestBuilder.build();
+            Request request = requestBuilder.build();
             final HttpResult result = new HttpResult();
             //noinspection NullableProblems
-            client.newCall(Request).enqueue(new Callback() {
+            client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     LogUtils.debugAlt(HttpClientManager.getTag(), StringDecoder.resolveString(new byte[] {}, 154) + response.toString());
