@@ -1,58 +1,59 @@
 package app.asset.io;
 
 import app.log.printer.LoggerManager;
+import app.log.printer.Printer;
 
 /**
  * Общий класс для логирования
  */
 public final class LogUtils {
 
-    public static void verbose(String str, String str2) {
-        LoggerManager.getInstance().log(2, str, str2, null);
+    public static void verbose(String tag, String message) {
+        LoggerManager.getInstance().log(Printer.VERBOSE, tag, message, null);
     }
 
-    public static void verboseWithError(String str, String str2, Throwable th) {
-        LoggerManager.getInstance().log(2, str, str2, th);
+    public static void verboseWithError(String tag, String message, Throwable error) {
+        LoggerManager.getInstance().log(Printer.VERBOSE, tag, message, error);
     }
 
-    public static void info(String str, String str2) {
-        LoggerManager.getInstance().log(4, str, str2, null);
+    public static void info(String tag, String message) {
+        LoggerManager.getInstance().log(Printer.INFO, tag, message, null);
     }
 
-    public static void debug(String str, String str2) {
-        LoggerManager.getInstance().log(3, str, str2, null);
+    public static void debug(String tag, String message) {
+        LoggerManager.getInstance().log(Printer.DEBUG, tag, message, null);
     }
 
-    public static void debugPlain(String str, String str2) {
-        LoggerManager.getInstance().log(3, str, str2, null);
+    public static void debugPlain(String tag, String message) {
+        LoggerManager.getInstance().log(Printer.DEBUG, tag, message, null);
     }
 
-    public static void debugWithError(String str, String str2, Throwable th) {
-        LoggerManager.getInstance().log(3, str, str2, th);
+    public static void debugWithError(String tag, String message, Throwable error) {
+        LoggerManager.getInstance().log(Printer.DEBUG, tag, message, error);
     }
 
-    public static void warnWithError(String str, String str2, Throwable th) {
-        LoggerManager.getInstance().log(5, str, str2, th);
+    public static void warnWithError(String tag, String message, Throwable error) {
+        LoggerManager.getInstance().log(Printer.WARN, tag, message, error);
     }
 
-    public static void debugWithCause(String str, String str2, Throwable th) {
-        LoggerManager.getInstance().log(3, str, str2, th);
+    public static void debugWithCause(String tag, String message, Throwable error) {
+        LoggerManager.getInstance().log(Printer.DEBUG, tag, message, error);
     }
 
-    public static void warnWithThrowable(String classTag, Throwable msg) {
-        LoggerManager.getInstance().log(5, classTag, "", msg);
+    public static void warnWithThrowable(String classTag, Throwable error) {
+        LoggerManager.getInstance().log(Printer.WARN, classTag, "", error);
     }
 
-    public static void debugWithThrowable(String classTag, String msg, Throwable params) {
-        LoggerManager.getInstance().log(3, classTag, msg, params);
+    public static void debugWithThrowable(String classTag, String msg, Throwable error) {
+        LoggerManager.getInstance().log(Printer.DEBUG, classTag, msg, error);
     }
 
-    public static void debugAlt(String str, String str2) {
-        LoggerManager.getInstance().log(3, str, str2, null);
+    public static void debugAlt(String tag, String message) {
+        LoggerManager.getInstance().log(Printer.DEBUG, tag, message, null);
     }
 
-    public static void warn(String str, String str2) {
-        LoggerManager.getInstance().log(5, str, str2, null);
+    public static void warn(String tag, String message) {
+        LoggerManager.getInstance().log(Printer.WARN, tag, message, null);
     }
 
 }
