@@ -65,7 +65,6 @@ public class AgentManager {
 						DocumentBuilderFactory domFactory = DocumentBuilderFactory.newInstance();
 						DocumentBuilder dBuilder;
 						Element classNode;
-						Element className;
 						dBuilder = domFactory.newDocumentBuilder();
 						Document doc;
 						try {
@@ -79,9 +78,8 @@ public class AgentManager {
 						classNode = (Element) element.getElementsByTagName(StringDecoder2.decode(new byte[] {}, 168)).item(0);
 						if (classNode == null)
 							continue;
-						className = (Element) classNode;
-						agentClassNames.add(className.getTextContent());
-						LogUtils.debugAlt(StringDecoder.resolveString(new byte[] {}, 105), StringDecoder.resolveString(new byte[] {}, 178) + className.getTextContent());
+						agentClassNames.add(classNode.getTextContent());
+						LogUtils.debugAlt(StringDecoder.resolveString(new byte[] {}, 105), StringDecoder.resolveString(new byte[] {}, 178) + classNode.getTextContent());
 					}
 				}
 			}
@@ -276,9 +274,7 @@ public class AgentManager {
 					if (element != null) {
 						Element classNode = (Element) element.getElementsByTagName(StringDecoder.resolveString(new byte[] {}, 185)).item(0);
 						if (classNode != null) {
-							Element className = (Element) classNode;
-
-							String defaultAgent = className.getTextContent();
+							String defaultAgent = classNode.getTextContent();
 							if (defaultAgent.equalsIgnoreCase(StringDecoder2.decode(new byte[] {}, 244))) {
 								defaultAgentType = 1;
 							} else if (defaultAgent.equalsIgnoreCase(StringDecoder2.decode(new byte[] {}, 39))) {
