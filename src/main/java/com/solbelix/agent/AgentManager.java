@@ -297,13 +297,8 @@ public class AgentManager {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				boolean isValid = false;
 				if (info != null
 						&& info.get(StringDecoder2.decode(new byte[] {}, 169)) != null) {
-					isValid = true;
-				}
-
-				if (isValid) {
 					AdNetworkAdapter adView = AgentManager.getInstance().getAgent(
 							Integer.parseInt(info.get(StringDecoder2.decode(new byte[] {}, 169))));
 					if (adView != null) {
@@ -320,12 +315,7 @@ public class AgentManager {
 	}
 
 	public Boolean inviteEnable(HashMap<String, String> info) {
-		boolean isValid = false;
 		if (info != null && info.get(StringDecoder.resolveString(new byte[] {}, 68)) != null) {
-			isValid = true;
-		}
-
-		if (isValid) {
 			AdNetworkAdapter adView = AgentManager.getInstance().getAgent(Integer.parseInt(info.get(StringDecoder.resolveString(new byte[] {}, 68))));
 			if (adView != null) {
 				return adView.isDebugMode();
@@ -492,12 +482,7 @@ public class AgentManager {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				boolean isValid = false;
 				if (info != null && info.get(StringDecoder2.decode(new byte[] {}, 252)) != null) {
-					isValid = true;
-				}
-
-				if (isValid) {
 					AdNetworkAdapter adView = AgentManager.getInstance().getAgent(
 							Integer.parseInt(info.get(StringDecoder2.decode(new byte[] {}, 252))));
 					if (adView != null) {
