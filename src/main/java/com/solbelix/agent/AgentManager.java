@@ -199,8 +199,8 @@ public class AgentManager {
 		}
 	}
 
-	public void askPeopleForSomething(int todo, final String[] msg, final String appID, final String msgExt, int adId) {
-		AdNetworkAdapter adView = getInstance().getAgent(adId);
+	public void askPeopleForSomething(int todo, final String[] msg, final String appID, final String msgExt, int agentType) {
+		AdNetworkAdapter adView = getInstance().getAgent(agentType);
 		if (adView != null) {
 			adView.loadWithParams(todo, msg, appID, msgExt, new LoginListener() {
 				@Override
@@ -213,9 +213,9 @@ public class AgentManager {
 		}
 	}
 
-	public AdNetworkAdapter getAgent(int adId) {
+	public AdNetworkAdapter getAgent(int agentType) {
 		for (AdNetworkAdapter adapter : agents) {
-			if (adapter.getAdType() == adId) {
+			if (adapter.getAdType() == agentType) {
 				return adapter;
 			}
 		}
@@ -227,8 +227,8 @@ public class AgentManager {
 		return getAgent(defaultAgentType);
 	}
 
-	public HashMap<String, String> getLoginResult(int adId) {
-		AdNetworkAdapter adView = getInstance().getAgent(adId);
+	public HashMap<String, String> getLoginResult(int agentType) {
+		AdNetworkAdapter adView = getInstance().getAgent(agentType);
 		if (adView != null) {
 			LoginResult weChatLoginResult = adView.createAdView();
 			if (weChatLoginResult != null) {
@@ -240,8 +240,8 @@ public class AgentManager {
 		return null;
 	}
 
-	public HashMap<String, String> getUserInfo(int adId) {
-		AdNetworkAdapter adView = getInstance().getAgent(adId);
+	public HashMap<String, String> getUserInfo(int agentType) {
+		AdNetworkAdapter adView = getInstance().getAgent(agentType);
 		if (adView != null) {
 			LoginResult weChatLoginResult = adView.getAdFactory();
 			if (weChatLoginResult != null) {
@@ -325,8 +325,8 @@ public class AgentManager {
 		return false;
 	}
 
-	public boolean isInited(int adId) {
-		AdNetworkAdapter adView = AgentManager.getInstance().getAgent(adId);
+	public boolean isInited(int agentType) {
+		AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
 		if (adView != null) {
 			return adView.isLoaded();
 		}
@@ -334,8 +334,8 @@ public class AgentManager {
 		return false;
 	}
 
-	public boolean isLogined(int adId) {
-		AdNetworkAdapter adView = AgentManager.getInstance().getAgent(adId);
+	public boolean isLogined(int agentType) {
+		AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
 		if (adView != null) {
 			return adView.isEnabled();
 		}
@@ -343,8 +343,8 @@ public class AgentManager {
 		return false;
 	}
 
-	public boolean isSupportSocialAgent(int adId) {
-		AdNetworkAdapter adView = AgentManager.getInstance().getAgent(adId);
+	public boolean isSupportSocialAgent(int agentType) {
+		AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
 		if (adView != null) {
 			return adView.isReady();
 		}
@@ -352,8 +352,8 @@ public class AgentManager {
 		return false;
 	}
 
-	public void launchMiniProgram(int adId, String userName, String param) {
-		AdNetworkAdapter adView = AgentManager.getInstance().getAgent(adId);
+	public void launchMiniProgram(int agentType, String userName, String param) {
+		AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
 		if (adView != null) {
 			adView.logEvent(userName, param);
 		}
@@ -372,8 +372,7 @@ public class AgentManager {
 		}
 	}
 
-	public void login(int adId) {
-		final int agentType = adId;
+	public void login(final int agentType) {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
@@ -392,16 +391,13 @@ public class AgentManager {
 		});
 	}
 
-	public void login(int adId, int orientation) {
-		final int agentType = adId;
-		final int orientationValue = orientation;
-
+	public void login(final int agentType, final int orientation) {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
 				if (adView != null) {
-					adView.loadAdForPosition(orientationValue, new LoginListener() {
+					adView.loadAdForPosition(orientation, new LoginListener() {
 						@Override
 						public void onResult(LoginResult res) {
 							HashMap<String, String> info = new HashMap<String, String>();
@@ -414,24 +410,21 @@ public class AgentManager {
 		});
 	}
 
-	public void login(int adId, LoginListener loginListener) {
-		final int agentType = adId;
-		final LoginListener listener = loginListener;
+	public void login(final int agentType, final LoginListener loginListener) {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
 				if (adView != null) {
-					adView.dismissAd(listener);
+					adView.dismissAd(loginListener);
 				} else {
-					listener.onResult(null);
+					loginListener.onResult(null);
 				}
 			}
 		});
 	}
 
-	public void logout(int adId) {
-		final int agentType = adId;
+	public void logout(final int agentType) {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
@@ -443,12 +436,11 @@ public class AgentManager {
 		});
 	}
 
-	public void openApplication(int adId) {
-		final int adIdValue = adId;
+	public void openApplication(final int agentType) {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				AdNetworkAdapter adView = AgentManager.getInstance().getAgent(adIdValue);
+				AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
 				if (adView != null) {
 					adView.reset();
 				}
@@ -456,23 +448,22 @@ public class AgentManager {
 		});
 	}
 
-	public void openWxCustomer(final String appId, final String productId, LoginListener loginListener) {
-		final LoginListener listener = loginListener;
+	public void openWxCustomer(final String appId, final String productId, final LoginListener loginListener) {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				AdNetworkAdapter adView = AgentManager.getInstance().getAgent(1);
 				if (adView != null) {
-					adView.loadAdWithKey(appId, productId, listener);
+					adView.loadAdWithKey(appId, productId, loginListener);
 				} else {
-					listener.onResult(null);
+					loginListener.onResult(null);
 				}
 			}
 		});
 	}
 
-	public void setUserInfo(int adId, HashMap<String, String> item) {
-		AdNetworkAdapter adView = AgentManager.getInstance().getAgent(adId);
+	public void setUserInfo(int agentType, HashMap<String, String> item) {
+		AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
 		if (adView != null) {
 			adView.setConfig(item);
 		}
@@ -501,16 +492,13 @@ public class AgentManager {
 		});
 	}
 
-	public void updateUserInfo(int adId, int option) {
-		final int agentType = adId;
-		final int optionValue = option;
-
+	public void updateUserInfo(final int agentType, final int option) {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
 				if (adView != null) {
-					if (optionValue == 0) {
+					if (option == 0) {
 						adView.destroyAd(new LoginListener() {
 							@Override
 							public void onResult(LoginResult res) {
@@ -527,24 +515,22 @@ public class AgentManager {
 								res.fillMap(info);
 								CyveVia.onUserInfoResult(agentType, info);
 							}
-						}, optionValue);
+						}, option);
 					}
 				}
 			}
 		});
 	}
 
-	public void updateUserInfo(int adId, LoginListener loginListener) {
-		final int agentType = adId;
-		final LoginListener listener = loginListener;
+	public void updateUserInfo(final int agentType, final LoginListener loginListener) {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
 				if (adView != null) {
-					adView.destroyAd(listener);
+					adView.destroyAd(loginListener);
 				} else {
-					listener.onResult(null);
+					loginListener.onResult(null);
 				}
 			}
 		});
