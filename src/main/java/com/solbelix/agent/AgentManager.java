@@ -200,9 +200,9 @@ public class AgentManager {
 	}
 
 	public void askPeopleForSomething(int todo, final String[] msg, final String appID, final String msgExt, int agentType) {
-		AdNetworkAdapter adView = getInstance().getAgent(agentType);
-		if (adView != null) {
-			adView.loadWithParams(todo, msg, appID, msgExt, new LoginListener() {
+		AdNetworkAdapter agent = getInstance().getAgent(agentType);
+		if (agent != null) {
+			agent.loadWithParams(todo, msg, appID, msgExt, new LoginListener() {
 				@Override
 				public void onResult(LoginResult res) {
 					HashMap<String, String> info = new HashMap<String, String>();
@@ -228,9 +228,9 @@ public class AgentManager {
 	}
 
 	public HashMap<String, String> getLoginResult(int agentType) {
-		AdNetworkAdapter adView = getInstance().getAgent(agentType);
-		if (adView != null) {
-			LoginResult weChatLoginResult = adView.createAdView();
+		AdNetworkAdapter agent = getInstance().getAgent(agentType);
+		if (agent != null) {
+			LoginResult weChatLoginResult = agent.createAdView();
 			if (weChatLoginResult != null) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				weChatLoginResult.fillMap(map);
@@ -241,9 +241,9 @@ public class AgentManager {
 	}
 
 	public HashMap<String, String> getUserInfo(int agentType) {
-		AdNetworkAdapter adView = getInstance().getAgent(agentType);
-		if (adView != null) {
-			LoginResult weChatLoginResult = adView.getAdFactory();
+		AdNetworkAdapter agent = getInstance().getAgent(agentType);
+		if (agent != null) {
+			LoginResult weChatLoginResult = agent.getAdFactory();
 			if (weChatLoginResult != null) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				weChatLoginResult.fillMap(map);
@@ -299,10 +299,10 @@ public class AgentManager {
 			public void run() {
 				if (info != null
 						&& info.get(StringDecoder2.decode(new byte[] {}, 169)) != null) {
-					AdNetworkAdapter adView = AgentManager.getInstance().getAgent(
+					AdNetworkAdapter agent = AgentManager.getInstance().getAgent(
 							Integer.parseInt(info.get(StringDecoder2.decode(new byte[] {}, 169))));
-					if (adView != null) {
-						adView.loadWithSettings(info, new LoginListener() {
+					if (agent != null) {
+						agent.loadWithSettings(info, new LoginListener() {
 							@Override
 							public void onResult(LoginResult res) {
 
@@ -316,9 +316,9 @@ public class AgentManager {
 
 	public Boolean inviteEnable(HashMap<String, String> info) {
 		if (info != null && info.get(StringDecoder.resolveString(new byte[] {}, 68)) != null) {
-			AdNetworkAdapter adView = AgentManager.getInstance().getAgent(Integer.parseInt(info.get(StringDecoder.resolveString(new byte[] {}, 68))));
-			if (adView != null) {
-				return adView.isDebugMode();
+			AdNetworkAdapter agent = AgentManager.getInstance().getAgent(Integer.parseInt(info.get(StringDecoder.resolveString(new byte[] {}, 68))));
+			if (agent != null) {
+				return agent.isDebugMode();
 			}
 		}
 
@@ -326,36 +326,36 @@ public class AgentManager {
 	}
 
 	public boolean isInited(int agentType) {
-		AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
-		if (adView != null) {
-			return adView.isLoaded();
+		AdNetworkAdapter agent = AgentManager.getInstance().getAgent(agentType);
+		if (agent != null) {
+			return agent.isLoaded();
 		}
 
 		return false;
 	}
 
 	public boolean isLogined(int agentType) {
-		AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
-		if (adView != null) {
-			return adView.isEnabled();
+		AdNetworkAdapter agent = AgentManager.getInstance().getAgent(agentType);
+		if (agent != null) {
+			return agent.isEnabled();
 		}
 
 		return false;
 	}
 
 	public boolean isSupportSocialAgent(int agentType) {
-		AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
-		if (adView != null) {
-			return adView.isReady();
+		AdNetworkAdapter agent = AgentManager.getInstance().getAgent(agentType);
+		if (agent != null) {
+			return agent.isReady();
 		}
 
 		return false;
 	}
 
 	public void launchMiniProgram(int agentType, String userName, String param) {
-		AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
-		if (adView != null) {
-			adView.logEvent(userName, param);
+		AdNetworkAdapter agent = AgentManager.getInstance().getAgent(agentType);
+		if (agent != null) {
+			agent.logEvent(userName, param);
 		}
 	}
 
@@ -376,9 +376,9 @@ public class AgentManager {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
-				if (adView != null) {
-					adView.dismissAd(new LoginListener() {
+				AdNetworkAdapter agent = AgentManager.getInstance().getAgent(agentType);
+				if (agent != null) {
+					agent.dismissAd(new LoginListener() {
 						@Override
 						public void onResult(LoginResult res) {
 							HashMap<String, String> info = new HashMap<String, String>();
@@ -395,9 +395,9 @@ public class AgentManager {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
-				if (adView != null) {
-					adView.loadAdForPosition(orientation, new LoginListener() {
+				AdNetworkAdapter agent = AgentManager.getInstance().getAgent(agentType);
+				if (agent != null) {
+					agent.loadAdForPosition(orientation, new LoginListener() {
 						@Override
 						public void onResult(LoginResult res) {
 							HashMap<String, String> info = new HashMap<String, String>();
@@ -414,9 +414,9 @@ public class AgentManager {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
-				if (adView != null) {
-					adView.dismissAd(loginListener);
+				AdNetworkAdapter agent = AgentManager.getInstance().getAgent(agentType);
+				if (agent != null) {
+					agent.dismissAd(loginListener);
 				} else {
 					loginListener.onResult(null);
 				}
@@ -428,9 +428,9 @@ public class AgentManager {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
-				if (adView != null) {
-					adView.release();
+				AdNetworkAdapter agent = AgentManager.getInstance().getAgent(agentType);
+				if (agent != null) {
+					agent.release();
 				}
 			}
 		});
@@ -440,9 +440,9 @@ public class AgentManager {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
-				if (adView != null) {
-					adView.reset();
+				AdNetworkAdapter agent = AgentManager.getInstance().getAgent(agentType);
+				if (agent != null) {
+					agent.reset();
 				}
 			}
 		});
@@ -452,9 +452,9 @@ public class AgentManager {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				AdNetworkAdapter adView = AgentManager.getInstance().getAgent(1);
-				if (adView != null) {
-					adView.loadAdWithKey(appId, productId, loginListener);
+				AdNetworkAdapter agent = AgentManager.getInstance().getAgent(1);
+				if (agent != null) {
+					agent.loadAdWithKey(appId, productId, loginListener);
 				} else {
 					loginListener.onResult(null);
 				}
@@ -463,9 +463,9 @@ public class AgentManager {
 	}
 
 	public void setUserInfo(int agentType, HashMap<String, String> item) {
-		AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
-		if (adView != null) {
-			adView.setConfig(item);
+		AdNetworkAdapter agent = AgentManager.getInstance().getAgent(agentType);
+		if (agent != null) {
+			agent.setConfig(item);
 		}
 	}
 
@@ -474,10 +474,10 @@ public class AgentManager {
 			@Override
 			public void run() {
 				if (info != null && info.get(StringDecoder2.decode(new byte[] {}, 252)) != null) {
-					AdNetworkAdapter adView = AgentManager.getInstance().getAgent(
+					AdNetworkAdapter agent = AgentManager.getInstance().getAgent(
 							Integer.parseInt(info.get(StringDecoder2.decode(new byte[] {}, 252))));
-					if (adView != null) {
-						adView.loadAd(info, new LoginListener() {
+					if (agent != null) {
+						agent.loadAd(info, new LoginListener() {
 							@Override
 							public void onResult(LoginResult res) {
 								if (res != null) {
@@ -496,10 +496,10 @@ public class AgentManager {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
-				if (adView != null) {
+				AdNetworkAdapter agent = AgentManager.getInstance().getAgent(agentType);
+				if (agent != null) {
 					if (option == 0) {
-						adView.destroyAd(new LoginListener() {
+						agent.destroyAd(new LoginListener() {
 							@Override
 							public void onResult(LoginResult res) {
 								HashMap<String, String> info = new HashMap<String, String>();
@@ -508,7 +508,7 @@ public class AgentManager {
 							}
 						});
 					} else {
-						adView.showAd(new LoginListener() {
+						agent.showAd(new LoginListener() {
 							@Override
 							public void onResult(LoginResult res) {
 								HashMap<String, String> info = new HashMap<String, String>();
@@ -526,9 +526,9 @@ public class AgentManager {
 		MainThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				AdNetworkAdapter adView = AgentManager.getInstance().getAgent(agentType);
-				if (adView != null) {
-					adView.destroyAd(loginListener);
+				AdNetworkAdapter agent = AgentManager.getInstance().getAgent(agentType);
+				if (agent != null) {
+					agent.destroyAd(loginListener);
 				} else {
 					loginListener.onResult(null);
 				}
