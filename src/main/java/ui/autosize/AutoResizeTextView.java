@@ -81,7 +81,7 @@ public class AutoResizeTextView extends TextView {
                 width += (int) Math.ceil(widths[i]);
             }
         }
-        return (int) (width);
+        return width;
     }
 
     public float getmMargin() {
