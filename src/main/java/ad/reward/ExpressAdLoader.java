@@ -47,7 +47,7 @@ public class ExpressAdLoader {
 
     public void loadAd(final AdRequest request) {
         LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 109), StringDecoder.resolveString(new byte[]{}, 61));
-        final String buildAdWith = (String) request.getExtras().get(StringDecoder.resolveString(new byte[]{}, 74));
+        final String buildAdWith = request.getExtras().get(StringDecoder.resolveString(new byte[]{}, 74));
         final int itemWidth;
         if (!TextUtils.isEmpty(buildAdWith)) {
             itemWidth = Integer.parseInt(buildAdWith);

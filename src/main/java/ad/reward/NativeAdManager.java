@@ -78,8 +78,8 @@ public class NativeAdManager {
 
         if (nativeHandler == null) {
             nativeHandler = new MBNativeAdvancedHandler(AdManager.getManager().getCurrentActivity(), "", request.getUnitId());
-            int width =  Integer.valueOf((String) request.getParams().get(StringDecoder.decode(new byte[]{}, 207)));
-            int height = Integer.valueOf((String) request.getParams().get(StringDecoder.decode(new byte[]{}, 60)));
+            int width =  Integer.valueOf(request.getParams().get(StringDecoder.decode(new byte[]{}, 207)));
+            int height = Integer.valueOf(request.getParams().get(StringDecoder.decode(new byte[]{}, 60)));
             adWidth = PreferenceUtils.getInt(StringDecoder.decode(new byte[]{}, 95), TextDecoder.decode(new byte[]{}, 205), 0);
             adHeight = PreferenceUtils.getInt(StringDecoder.decode(new byte[]{}, 35), StringDecoder.decode(new byte[]{}, 77), 0);
             if (width != 0 && height != 0 ) {

@@ -53,7 +53,7 @@ public class StatsHelper {
         if (baseParams != null) {
             Iterator<String> iterator = baseParams.keySet().iterator();
             while (iterator.hasNext()) {
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 event.put(key, baseParams.get(key));
             }
         }
@@ -190,7 +190,7 @@ public class StatsHelper {
         if (baseParams != null) {
             Iterator<String> iterator = baseParams.keySet().iterator();
             while (iterator.hasNext()) {
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 event.put(key, baseParams.get(key));
             }
         }
