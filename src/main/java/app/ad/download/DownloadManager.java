@@ -429,8 +429,8 @@ public class DownloadManager {
         return manager.observer;
     }
     private DownloadInfo findInfoByUrl(String url1) {
-        for (Object o : downloadInfos.keySet()) {
-            DownloadInfo info = downloadInfos.get((String) o);
+        for (String url : downloadInfos.keySet()) {
+            DownloadInfo info = downloadInfos.get(url);
             if (info.getDownloadUrl().equals(url1)) {
                 return info;
             }
