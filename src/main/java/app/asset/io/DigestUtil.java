@@ -71,7 +71,7 @@ public final class DigestUtil {
 
             StringBuilder sb = new StringBuilder();
             for (byte b : md) {
-                int val = ((int) b) & 0xff;
+                int val = b & 0xff;
                 if (val < 16) {
                     sb.append("0");
                 }
