@@ -25,7 +25,7 @@ import app.text.codec.StringDecoder2;
 
 public class AdManager {
     public static AdManager instance;
-    public  int ss = 100 ;
+    public  int listenerId = 100 ;
     public String loadedAdId=null;
     public LoadCallback callback = null;
     public AdManager(){
@@ -50,7 +50,7 @@ public class AdManager {
         AdLoader adLoader = AdLoaderHolder.loader;
         if (adLoader != null) {
             adLoader.load(context, adId);
-            AdLoaderHolder.loader.addListener(ss, new AdLoadListener() {
+            AdLoaderHolder.loader.addListener(listenerId, new AdLoadListener() {
                 @Override
                 public void loadSuccess(String adId) {
                     LogUtils.debug(StringDecoder2.resolveString(new byte[]{}, 231), StringDecoder2.resolveString(new byte[]{}, 226) + adId);
