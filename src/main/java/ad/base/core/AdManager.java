@@ -1023,13 +1023,13 @@ public final class AdManager extends ComponentFactory {
     return nativeAds.getNativeDataById(paramAdRequest.getId()) != null;
   }
   
-  public int getAdStatus(int paramInt)
+  public int getAdStatus(int adId)
   {
-    AdRequest localAdRequest = findAdById(paramInt);
+    AdRequest localAdRequest = findAdById(adId);
     if (localAdRequest != null) {
       return localAdRequest.getStatus();
     }
-    return 0;
+    return AdRequest.STATE_NONE;
   }
   
   public void closeAd(String paramString)
