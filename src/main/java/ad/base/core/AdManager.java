@@ -273,15 +273,15 @@ public final class AdManager extends ComponentFactory {
     AdManager.pluginClassNames.clear();
     try
     {
-      String str1 = ConfigManager.sharedInstance().getValue(StringDecoder.resolveString(new byte[]{}, 190));
-      String[] arrayOfString = this.application.getAssets().list(str1);
-      if ((arrayOfString != null) && (arrayOfString.length > 0))
+      String pluginDir = ConfigManager.sharedInstance().getValue(StringDecoder.resolveString(new byte[]{}, 190));
+      String[] fileNames = this.application.getAssets().list(pluginDir);
+      if ((fileNames != null) && (fileNames.length > 0))
       {
-        for (String str2 : arrayOfString)
+        for (String fileName : fileNames)
         {
-          if (str2.endsWith(StringDecoder.resolveString(new byte[]{}, 144)))
+          if (fileName.endsWith(StringDecoder.resolveString(new byte[]{}, 144)))
           {
-            InputStream localInputStream = this.application.getAssets().open(str1 + StringDecoder.resolveString(new byte[]{}, 65) + str2);
+            InputStream localInputStream = this.application.getAssets().open(pluginDir + StringDecoder.resolveString(new byte[]{}, 65) + fileName);
             Element localDocumentElement;
             try
             {
@@ -296,9 +296,8 @@ public final class AdManager extends ComponentFactory {
               Element localElement = (Element)localDocumentElement.getElementsByTagName(TextDecoder.resolveString(new byte[]{}, 254)).item(0);
               if (localElement != null)
               {
-                List<String> localList = AdManager.pluginClassNames;
-                if (!localList.contains(localElement.getTextContent())) {
-                  localList.add(localElement.getTextContent());
+                if (!pluginClassNames.contains(localElement.getTextContent())) {
+                  pluginClassNames.add(localElement.getTextContent());
                 }
               }
             }
