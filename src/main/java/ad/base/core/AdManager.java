@@ -783,11 +783,10 @@ public final class AdManager extends ComponentFactory {
     try
     {
       assert localClassLoader != null;
-      Class<BaseAdAdapter> localClass1 = BaseAdAdapter.class;
-      Class<?> localClass2 = localClassLoader.loadClass(paramString);
-      if (localClass1.isAssignableFrom(localClass2))
+      Class<?> adapterClass = localClassLoader.loadClass(paramString);
+      if (BaseAdAdapter.class.isAssignableFrom(adapterClass))
       {
-        BaseAdAdapter localBaseAdAdapter = (BaseAdAdapter)localClass2.newInstance();
+        BaseAdAdapter localBaseAdAdapter = (BaseAdAdapter)adapterClass.newInstance();
         if (localBaseAdAdapter.init(getCurrentActivity())) {
           this.plugins.add(localBaseAdAdapter);
         }
