@@ -392,9 +392,9 @@ public final class AdManager extends ComponentFactory {
     if (localAdRequest != null)
     {
       localAdRequest.bindRequest(paramAdRequest);
-      String str2 = localAdRequest.getPluginName();
-      BaseAdAdapter localBaseAdAdapter = findPlugin(str2);
-      String str3 = TextDecoder.resolveString(new byte[]{}, 137) + str2
+      String pluginName = localAdRequest.getPluginName();
+      BaseAdAdapter localBaseAdAdapter = findPlugin(pluginName);
+      String str3 = TextDecoder.resolveString(new byte[]{}, 137) + pluginName
           + StringDecoder.resolveString(new byte[]{}, 51)
           + paramAdRequest.getAdId() + StringDecoder.resolveString(new byte[]{}, 2) + paramAdRequest.getAdType()
           + TextDecoder.resolveString(new byte[]{}, 248) + paramAdRequest.getType();
@@ -409,7 +409,7 @@ public final class AdManager extends ComponentFactory {
         }
         else
         {
-          String str4 = StringDecoder.resolveString(new byte[]{}, 102) + str2;
+          String str4 = StringDecoder.resolveString(new byte[]{}, 102) + pluginName;
           LogUtils.debugAlt(TextDecoder.resolveString(new byte[]{}, 196), str4);
         }
       }
@@ -704,15 +704,15 @@ public final class AdManager extends ComponentFactory {
           @Override
           public void run()
           {
-            String str1 = localAdRequest.getPluginName();
-            BaseAdAdapter localBaseAdAdapter = AdManager.this.findPlugin(str1);
+            String pluginName = localAdRequest.getPluginName();
+            BaseAdAdapter localBaseAdAdapter = AdManager.this.findPlugin(pluginName);
             if (localBaseAdAdapter != null)
             {
               localBaseAdAdapter.checkAD(localAdRequest);
             }
             else
             {
-              String str2 = TextDecoder.resolveString(new byte[]{}, 78) + str1;
+              String str2 = TextDecoder.resolveString(new byte[]{}, 78) + pluginName;
               LogUtils.debugAlt(TextDecoder.resolveString(new byte[]{}, 203), str2);
             }
           }
@@ -844,26 +844,26 @@ public final class AdManager extends ComponentFactory {
         ReportWriter.writeReport(localHashMap);
       }
       localAdRequest.bindRequest(paramAdRequest);
-      String str1 = localAdRequest.getPluginName();
+      String pluginName = localAdRequest.getPluginName();
       if (this.adsById.size() > 30) {
         removeExpiredAds();
       }
       String str2 = TextDecoder.resolveString(new byte[]{}, 254) + localAdRequest;
       LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 60), str2);
       scheduleCheck(localAdRequest);
-      final BaseAdAdapter localBaseAdAdapter = findPlugin(str1);
-      String str3 = localAdRequest.getAdType();
+      final BaseAdAdapter localBaseAdAdapter = findPlugin(pluginName);
+      String adType = localAdRequest.getAdType();
       adjustLayoutGravity(localAdRequest);
       if (localBaseAdAdapter == null)
       {
-        localAdRequest.reportShowError("", TextDecoder.resolveString(new byte[]{}, 138) + str1);
-        String str4 = TextDecoder.resolveString(new byte[]{}, 36) + str1;
+        localAdRequest.reportShowError("", TextDecoder.resolveString(new byte[]{}, 138) + pluginName);
+        String str4 = TextDecoder.resolveString(new byte[]{}, 36) + pluginName;
         LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 164), str4);
         nativeAds.removeNativeData(localAdRequest.getId());
         return false;
       }
-      if ((!str3.equalsIgnoreCase(TextDecoder.resolveString(new byte[]{}, 107)))
-          && (!str3.equalsIgnoreCase(TextDecoder.resolveString(new byte[]{}, 65))))
+      if ((!adType.equalsIgnoreCase(TextDecoder.resolveString(new byte[]{}, 107)))
+          && (!adType.equalsIgnoreCase(TextDecoder.resolveString(new byte[]{}, 65))))
       {
         if (createAdResult(paramAdRequest) != null)
         {
