@@ -52,20 +52,20 @@ public class EntryDescriptor {
         return this.group;
     }
 
-    public void setIndex(int i) {
-        this.index = i;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
-    public void setOwner(String str) {
-        this.owner = str;
+    public void setOwner(String owner) {
+        this.owner = owner;
     }
 
     public boolean isActive() {
         return this.state == AdRequest.STATE_ACTIVE;
     }
 
-    public void setLabel(String str) {
-        this.label = str;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     // In default mode the label is derived from the state and decorated according to the type;
@@ -100,8 +100,8 @@ public class EntryDescriptor {
         this.attributes.put(IntentKeys.StringDecoder.resolveString(new byte[0], 156), this.label);
     }
 
-    public void setState(int i) {
-        this.state = i;
+    public void setState(int state) {
+        this.state = state;
     }
 
     public String getType() {
@@ -120,32 +120,32 @@ public class EntryDescriptor {
         return this.visible;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setType(String str) {
-        this.type = str;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public String getKind() {
         return this.kind;
     }
 
-    public void setTag(String str) {
-        this.tag = str;
+    public void setTag(String tag) {
+        this.tag = tag;
     }
 
     public int getMode() {
         return this.mode;
     }
 
-    public void setMode(int i) {
-        this.mode = i;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
-    public void setLevel(int i) {
-        this.level = i;
+    public void setLevel(int level) {
+        this.level = level;
     }
 
     public int getState() {
@@ -156,20 +156,20 @@ public class EntryDescriptor {
         return this.level;
     }
 
-    public void setVisible(int i) {
-        this.visible = i;
+    public void setVisible(int visible) {
+        this.visible = visible;
     }
 
     public int getIndex() {
         return this.index;
     }
 
-    public void setKind(String str) {
-        this.kind = str;
+    public void setKind(String kind) {
+        this.kind = kind;
     }
 
-    public void setGroup(String str) {
-        this.group = str;
+    public void setGroup(String group) {
+        this.group = group;
     }
 
     public String getOwner() {
@@ -181,35 +181,34 @@ public class EntryDescriptor {
         return new JSONObject(this.attributes).toString();
     }
 
-    public EntryDescriptor(int i, String str, String str2, String str3, String str4, String str5, int i2, int i3, int i4, String str6, boolean z) {
+    public EntryDescriptor(int index, String name, String kind, String owner, String group, String type, int mode, int level, int state, String tag, boolean hidden) {
         this.attributes = new HashMap();
-        this.name = str;
-        this.index = i;
-        this.kind = str2;
-        this.owner = str3;
-        this.group = str4;
-        this.type = str5;
-        this.mode = i2;
-        this.level = i3;
-        this.state = i4;
-        this.tag = str6;
-        this.visible = !z ? 1 : 0;
-        this.attributes.put(IntentKeys.StringDecoder.resolveString(new byte[0], 192), str);
+        this.name = name;
+        this.index = index;
+        this.kind = kind;
+        this.owner = owner;
+        this.group = group;
+        this.type = type;
+        this.mode = mode;
+        this.level = level;
+        this.state = state;
+        this.tag = tag;
+        this.visible = !hidden ? 1 : 0;
+        this.attributes.put(IntentKeys.StringDecoder.resolveString(new byte[0], 192), name);
         this.attributes.put(IntentKeys.StringDecoder2.decode(new byte[0], 144), Integer.valueOf(this.index));
         this.attributes.put(IntentKeys.StringDecoder.resolveString(new byte[0], 115), this.kind);
         this.attributes.put(IntentKeys.StringDecoder2.decode(new byte[0], 50), this.owner);
         this.attributes.put(IntentKeys.StringDecoder2.decode(new byte[0], 188), this.group);
         this.attributes.put(IntentKeys.StringDecoder2.decode(new byte[0], 166), this.type);
-        this.attributes.put(IntentKeys.StringDecoder.resolveString(new byte[0], 74), Integer.valueOf(i2));
-        this.attributes.put(IntentKeys.StringDecoder.resolveString(new byte[0], 110), Integer.valueOf(i3));
-        this.attributes.put(IntentKeys.StringDecoder2.decode(new byte[0], 107), Integer.valueOf(i4));
+        this.attributes.put(IntentKeys.StringDecoder.resolveString(new byte[0], 74), Integer.valueOf(mode));
+        this.attributes.put(IntentKeys.StringDecoder.resolveString(new byte[0], 110), Integer.valueOf(level));
+        this.attributes.put(IntentKeys.StringDecoder2.decode(new byte[0], 107), Integer.valueOf(state));
         this.attributes.put(IntentKeys.StringDecoder2.decode(new byte[0], 112), this.tag);
         this.attributes.put(IntentKeys.StringDecoder2.decode(new byte[0], 164), Integer.valueOf(this.visible));
         buildLabel();
     }
 
     public EntryDescriptor(Map<String, Object> map) {
-        this.attributes = new HashMap();
         this.attributes = map;
         this.name = (String) map.get(IntentKeys.StringDecoder.resolveString(new byte[0], 174));
         this.index = (Integer) this.attributes.get(IntentKeys.StringDecoder.resolveString(new byte[0], 242));
