@@ -1607,7 +1607,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
             @Override
             public void onResult(LoginResult response) {
                 if (callback != null) {
-                    if (response != null && response.getStatus() == 1) {
+                    if (response != null && response.getStatus() == LoginResult.STATUS_OK) {
                         callback.onResult(true, response.getToken());
                     } else {
                         callback.onResult(false, "");
