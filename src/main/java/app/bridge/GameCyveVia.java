@@ -2217,7 +2217,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
             @Override
             public void onAdClicked(AdRequest adRequest) {
                 if (adRequest != null) {
-                    EntryDescriptor entryDescriptor = new EntryDescriptor(adRequest.getAdId(), adRequest.getPlacementId(), adRequest.getPlatform(), adRequest.getChannel(), adRequest.getScene(), adRequest.getAdType(), 0, 2, adRequest.getPrice(), adRequest.getCurrency(), adRequest.isPreload());
+                    EntryDescriptor entryDescriptor = new EntryDescriptor(adRequest.getAdId(), adRequest.getPlacementId(), adRequest.getPlatform(), adRequest.getChannel(), adRequest.getScene(), adRequest.getAdType(), EntryDescriptor.MODE_DEFAULT, 2, adRequest.getPrice(), adRequest.getCurrency(), adRequest.isPreload());
                     EventBus.getDefault().post(entryDescriptor);
                 }
             }
@@ -2229,7 +2229,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                     if (adRequest.getAdType().equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 179))) {
                         GameCyveVia.this.closeAd(adRequest.getName());
                     }
-                    EntryDescriptor entryDescriptor = new EntryDescriptor(adRequest.getAdId(), adRequest.getPlacementId(), adRequest.getPlatform(), adRequest.getChannel(), adRequest.getScene(), adRequest.getAdType(), 0, 0, adRequest.getPrice(), adRequest.getCurrency(), adRequest.isPreload());
+                    EntryDescriptor entryDescriptor = new EntryDescriptor(adRequest.getAdId(), adRequest.getPlacementId(), adRequest.getPlatform(), adRequest.getChannel(), adRequest.getScene(), adRequest.getAdType(), EntryDescriptor.MODE_DEFAULT, 0, adRequest.getPrice(), adRequest.getCurrency(), adRequest.isPreload());
                     EventBus.getDefault().post(entryDescriptor);
                 }
             }
