@@ -1974,31 +1974,31 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
     }
 
     @Override
-    public void openYsAdLimitSize(String s, int i, int i1, int i2, int i3, int i4) {
-        Log.i(StringUnmasker.decode(new byte[]{}, 83), app.util.text.StringDecoder.decode(new byte[]{}, 162) + s + StringUnmasker.decode(new byte[]{}, 222) + i + StringUnmasker.decode(new byte[]{}, 11) + i1 + app.util.text.StringDecoder.decode(new byte[]{}, 212) + i2 + app.util.text.StringDecoder.decode(new byte[]{}, 79) + i3 + StringUnmasker.decode(new byte[]{}, 194) + i4);
-        AdContent adContent = ad.base.core.AdManager.getManager().fetchAdResult(s);
-        if (NativeBridge.shouldCloseAd(s) && adContent != null) {
-            closeAd(s);
+    public void openYsAdLimitSize(String name, int x, int y, int width, int height, int i4) {
+        Log.i(StringUnmasker.decode(new byte[]{}, 83), app.util.text.StringDecoder.decode(new byte[]{}, 162) + name + StringUnmasker.decode(new byte[]{}, 222) + x + StringUnmasker.decode(new byte[]{}, 11) + y + app.util.text.StringDecoder.decode(new byte[]{}, 212) + width + app.util.text.StringDecoder.decode(new byte[]{}, 79) + height + StringUnmasker.decode(new byte[]{}, 194) + i4);
+        AdContent adContent = ad.base.core.AdManager.getManager().fetchAdResult(name);
+        if (NativeBridge.shouldCloseAd(name) && adContent != null) {
+            closeAd(name);
         }
         if (adContent != null) {
-            boolean z;
+            boolean shown;
             // without a positive i4 the ad is shown with width 0
             if (i4 >= 1) {
-                z = AdDisplay.getInstance().showLimitSize(s, i, i1, i2, i3);
+                shown = AdDisplay.getInstance().showLimitSize(name, x, y, width, height);
             } else {
-                z = AdDisplay.getInstance().showLimitSize(s, i, i1, 0, i3);
+                shown = AdDisplay.getInstance().showLimitSize(name, x, y, 0, height);
             }
 
-            EventBus.getDefault().post(new EventMessage(20, z, s));
+            EventBus.getDefault().post(new EventMessage(20, shown, name));
             mHandler.sendEmptyMessage(0);
         } else {
-            String sAuth = NativeBridge.getAdType(s);
-            if (app.util.text.StringDecoder.decode(new byte[]{}, 84).equals(sAuth) || app.util.text.StringDecoder.decode(new byte[]{}, 193).equals(sAuth) || s.equals(app.util.text.StringDecoder.decode(new byte[]{}, 245))){
-                boolean b = AdDisplay.getInstance().showLimitSize(s, i, i1, i2, i3);
-                EventBus.getDefault().post(new EventMessage(20, b, s));
+            String sAuth = NativeBridge.getAdType(name);
+            if (app.util.text.StringDecoder.decode(new byte[]{}, 84).equals(sAuth) || app.util.text.StringDecoder.decode(new byte[]{}, 193).equals(sAuth) || name.equals(app.util.text.StringDecoder.decode(new byte[]{}, 245))){
+                boolean shown = AdDisplay.getInstance().showLimitSize(name, x, y, width, height);
+                EventBus.getDefault().post(new EventMessage(20, shown, name));
                 mHandler.sendEmptyMessage(0);
             }else{
-                Log.i(app.util.text.StringDecoder.decode(new byte[]{}, 122), StringUnmasker.decode(new byte[]{}, 63) + NativeBridge.getAdType(s));
+                Log.i(app.util.text.StringDecoder.decode(new byte[]{}, 122), StringUnmasker.decode(new byte[]{}, 63) + NativeBridge.getAdType(name));
             }
         }
     }

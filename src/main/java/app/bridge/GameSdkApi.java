@@ -179,7 +179,7 @@ public interface GameSdkApi {
     void openUserAgreementNoCompany();
     void openWxCustomer(String eName, String eLink, GameCyveVia.ResultCallback callback);
     void openYsAd(String name, int cid, int x, int y);
-    void openYsAdLimitSize(String s, int i, int i1, int i2, int i3, int i4);
+    void openYsAdLimitSize(String name, int x, int y, int width, int height, int i4);
     void orderPay(int giftId);
     void orderPayWithType(int giftId, int productId, int payType, String remark);
     void profileSignIn(String account, String gameServer);
