@@ -24,30 +24,30 @@ public final class StatsReporter {
 
     public static int reportLevel = -1;
 
-    public static void start(int l) {
+    public static void start(int level) {
         // Each level is reported at most once, and only in increasing order
-        if (l <= reportLevel) return;
-        reportLevel = l;
+        if (level <= reportLevel) return;
+        reportLevel = level;
         if (startTime == 0) {
             startTime = System.currentTimeMillis();
         }
-        String a = "";
+        String eventName = "";
         switch (reportLevel) {
             case 1:
-                a = StringDecoder.resolveString(new byte[]{}, 6);
+                eventName = StringDecoder.resolveString(new byte[]{}, 6);
                 break;
             case 2:
-                a = StringDecoder.resolveString(new byte[]{}, 145);
+                eventName = StringDecoder.resolveString(new byte[]{}, 145);
                 break;
             case 3:
-                a = StringCipher.resolveString(new byte[]{}, 138);
+                eventName = StringCipher.resolveString(new byte[]{}, 138);
                 break;
         }
 
-        if (a.length() > 0) {
-            ArrayMap<String, String> b = new ArrayMap<>(1);
+        if (eventName.length() > 0) {
+            ArrayMap<String, String> params = new ArrayMap<>(1);
             String abi = Build.CPU_ABI;
-            b.put(StringCipher.resolveString(new byte[]{}, 213), abi);
+            params.put(StringCipher.resolveString(new byte[]{}, 213), abi);
             String durTime = "";
             long duration = System.currentTimeMillis() - startTime;
             /**
@@ -63,13 +63,13 @@ public final class StatsReporter {
                 duration = (duration / 100) * 100;
             }
             durTime = duration + "";
-            b.put(StringDecoder.resolveString(new byte[]{}, 213), durTime);
-            if (a.equals(StringDecoder.resolveString(new byte[]{}, 127))) {
-                sendEvent(StringDecoder.resolveString(new byte[]{}, 76), b);
+            params.put(StringDecoder.resolveString(new byte[]{}, 213), durTime);
+            if (eventName.equals(StringDecoder.resolveString(new byte[]{}, 127))) {
+                sendEvent(StringDecoder.resolveString(new byte[]{}, 76), params);
             }
-            sendEvent(a, b);
+            sendEvent(eventName, params);
             // Extra event, sent only while the stored counter is still 0
-            if (TextUtils.equals(a, StringDecoder.resolveString(new byte[]{}, 6))
+            if (TextUtils.equals(eventName, StringDecoder.resolveString(new byte[]{}, 6))
                     && KvStore.getInt(StringDecoder.resolveString(new byte[]{}, 222), 0) == 0) {
                 Map<String, String> parm = new HashMap<>();
                 String hour = LaunchTimeTracker.shared().getMillisSinceInstall() + "";
@@ -110,16 +110,16 @@ public final class StatsReporter {
         });
     }
 
-    public static void reportPair(String a, String b) {
-        ArrayMap<String, String> m = new ArrayMap<>(1);
+    public static void reportPair(String event, String value) {
+        ArrayMap<String, String> params = new ArrayMap<>(1);
 
-        m.put(a, b);
+        params.put(event, value);
 
-        sendEvent(a, m);
+        sendEvent(event, params);
     }
 
-    public static void sendEvent(String a, Map<String, String> m) {
-        sendReport(a, m, false);
+    public static void sendEvent(String event, Map<String, String> params) {
+        sendReport(event, params, false);
     }
 
     public static void sendReport(String event, Map<String, String> m, boolean isBi) {
