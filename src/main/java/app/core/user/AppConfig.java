@@ -370,11 +370,11 @@ public class AppConfig {
     }
 
     public final boolean parseBoolean(String str, boolean defaultValue) {
-        boolean b = defaultValue;
+        boolean result = defaultValue;
         if (!TextUtils.isEmpty(str)) {
-            b = Boolean.parseBoolean(str);
+            result = Boolean.parseBoolean(str);
         }
-        return b;
+        return result;
     }
 
     public boolean hasConfigValue(String key) {
@@ -400,11 +400,11 @@ public class AppConfig {
     }
 
     public final int parseHex(String value, int defaultValue) {
-        int b = defaultValue;
+        int result = defaultValue;
         if (!TextUtils.isEmpty(value)) {
-            b = (int) Long.parseLong(value, 16);
+            result = (int) Long.parseLong(value, 16);
         }
-        return b;
+        return result;
     }
 
     public void setEnabled(boolean enabled) {
@@ -893,16 +893,16 @@ public class AppConfig {
         return buildInfo;
     }
 
-    public final String getStringOrDefault(String key, String str) {
-        String b = str;
+    public final String getStringOrDefault(String key, String defaultValue) {
+        String result = defaultValue;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (this.getConfigValues().containsKey(key)) {
                 if (this.getConfigValues().get(key) != null) {
-                    b = this.getConfigValues().get(key);
+                    result = this.getConfigValues().get(key);
                 }
             }
         }
-        return b;
+        return result;
     }
 
     public int getMarginOffset() {
@@ -984,11 +984,11 @@ public class AppConfig {
     }
 
     public final int parseInt(String str, int defaultValue) {
-        int b = defaultValue;
+        int result = defaultValue;
         if (!TextUtils.isEmpty(str)) {
-            b = Integer.parseInt(str);
+            result = Integer.parseInt(str);
         }
-        return b;
+        return result;
     }
 
     public int getLayoutMode() {
