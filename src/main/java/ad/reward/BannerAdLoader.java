@@ -190,7 +190,7 @@ public class BannerAdLoader {
 
                         if (adContext != null){
                             // wrap the banner in a bottom-centred container
-                            if (AppConfig.getInstance().getErrorCode() == 0){
+                            if (AppConfig.getInstance().getScreenOrientation() == 0){
                                 frameLayout.addView(bannerViews.get(adRequest.getId()));
                                 adContext.showBanner(frameLayout, StringDecoder2.decode(new byte[]{}, 175));
                             } else {
@@ -255,7 +255,7 @@ public class BannerAdLoader {
                 adRequest.onAdShow();
 
                 if (adContext != null){
-                    if (AppConfig.getInstance().getErrorCode() == 0){
+                    if (AppConfig.getInstance().getScreenOrientation() == 0){
                         frameLayout.addView(bidViews.get(adRequest.getId()));
                         adContext.showBanner(frameLayout, StringDecoder.decode(new byte[]{}, 11));
                     } else {

@@ -153,7 +153,7 @@ public class BannerAdManager extends AdWinLossReporter {
         final int w;
         FrameLayout.LayoutParams adParams;
         // Banner keeps a 6.4:1 aspect ratio; half screen width in this mode
-        if (AppConfig.getInstance().getErrorCode() == 0) {
+        if (AppConfig.getInstance().getScreenOrientation() == 0) {
             w = surface.x / 2;
             adParams = new FrameLayout.LayoutParams(w, Math.round(surface.x / 6.4f / 2f));
         } else {

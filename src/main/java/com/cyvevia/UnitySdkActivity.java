@@ -1012,7 +1012,7 @@ public class UnitySdkActivity extends UnityPlayerActivity implements LifecycleOw
    public void onCreate(Bundle savedInstanceState) {
       try {
          // configured screen orientation
-         int orientation = AppConfig.getInstance().getErrorCode();
+         int orientation = AppConfig.getInstance().getScreenOrientation();
          this.setRequestedOrientation(orientation);
       } catch (Exception e) {
       }

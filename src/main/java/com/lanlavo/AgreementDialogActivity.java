@@ -70,7 +70,7 @@ public class AgreementDialogActivity extends EventMessage implements View.OnClic
         if ((getApplicationInfo().targetSdkVersion >= 28) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < 28)) {
             LogUtils.debug(TextCodec.decode(new byte[]{}, 153), RandomUtils.decode(new byte[]{}, 41));
         } else {
-            setRequestedOrientation(AppConfig.getInstance().getErrorCode());
+            setRequestedOrientation(AppConfig.getInstance().getScreenOrientation());
         }
         AppConfig.getInstance().applyFullscreen(this);
         super.onCreate(savedInstanceState);

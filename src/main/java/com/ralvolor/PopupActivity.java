@@ -43,7 +43,7 @@ public class PopupActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		int target_api_level = getApplicationInfo().targetSdkVersion;
 		int current_api_level = Build.VERSION.SDK_INT;
-		int orientation = AppConfig.getInstance().getErrorCode();
+		int orientation = AppConfig.getInstance().getScreenOrientation();
 		if(!(target_api_level >= 28 && current_api_level >= 26 && current_api_level < 28)){
 			setRequestedOrientation(orientation);
 		}else{

@@ -589,7 +589,7 @@ public final class AdManager extends ComponentFactory {
           j = i;
           i = k;
         }
-        if (((float)i / j > 0.8) || (AppConfig.getInstance().getErrorCode() == 0)) {
+        if (((float)i / j > 0.8) || (AppConfig.getInstance().getScreenOrientation() == 0)) {
           this.bannerHeight = (j * 3 / 5);
         } else {
           this.bannerHeight = -1;

@@ -86,7 +86,7 @@ public class AppConfig {
     public int topPadding;
     public boolean loaded = false;
     public String[] imageUrls;
-    public int errorCode;
+    public int screenOrientation;
     public boolean debugMode = false;
     public static AppConfig instance;
     public String keyword = "";
@@ -219,7 +219,7 @@ public class AppConfig {
                         }
                     }
                 }
-                this.setErrorCode(this.getStringOrDefault(StringDecoder.resolveString(new byte[]{}, 165), "").equalsIgnoreCase(StringDecoder.resolveString(new byte[]{}, 125)) ? 0 : 1);
+                this.setScreenOrientation(this.getStringOrDefault(StringDecoder.resolveString(new byte[]{}, 165), "").equalsIgnoreCase(StringDecoder.resolveString(new byte[]{}, 125)) ? 0 : 1);
                 this.setShowLogo(parseBoolean(this.getStringOrDefault(StringDecoder.resolveString(new byte[]{}, 207), ""), showLogo));
                 this.setDialogType(this.getStringOrDefault(StringDecoder.resolveString(new byte[]{}, 253), ""));
                 this.setImagePath(this.getStringOrDefault(StringDecoder.resolveString(new byte[]{}, 171), ""));
@@ -861,8 +861,8 @@ public class AppConfig {
         return subtitle;
     }
 
-    public int getErrorCode() {
-        return errorCode;
+    public int getScreenOrientation() {
+        return screenOrientation;
     }
 
     public boolean isShowVersion() {
@@ -967,8 +967,8 @@ public class AppConfig {
         this.paddingBottom = paddingBottom;
     }
 
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
+    public void setScreenOrientation(int screenOrientation) {
+        this.screenOrientation = screenOrientation;
     }
 
     public void setShowHeader(boolean showHeader) {

@@ -162,7 +162,7 @@ public class SplashNativeAdView extends BaseNativeAdView {
 
     @Override
     public void createView() {
-        int orientation = AppConfig.getInstance().getErrorCode();
+        int orientation = AppConfig.getInstance().getScreenOrientation();
         if (orientation == 0) {
             layout = (ViewGroup) LayoutInflater.from(getContext())
                 .inflate(LayoutIds.splashAdLandscape, null);

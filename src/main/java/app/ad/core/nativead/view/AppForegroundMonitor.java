@@ -148,7 +148,7 @@ public class AppForegroundMonitor extends BaseNativeAdView {
                 if (TextUtils.equals(dialogType, StringDecoder.decode(new byte[]{}, 237)) || TextUtils.equals(dialogType, StringDecoder.decode(new byte[]{}, 231)) || TextUtils.equals(dialogType, StringDecoder.decode(new byte[]{}, 52))) {
                     adLayout.setPadding(margin, margin, margin, margin);
                     adLayout.setBackgroundResource(DrawableIds.lib_dialog_bg);
-                    if (AppConfig.getInstance().getErrorCode()==0) {
+                    if (AppConfig.getInstance().getScreenOrientation()==0) {
                         closeView2.setVisibility(VISIBLE);
                     }else{
                         dialogView.findViewById(ViewIds.btn_click).setVisibility(VISIBLE);
