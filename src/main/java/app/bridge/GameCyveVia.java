@@ -2185,7 +2185,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                         map.put(app.common.util.text.IntentKeys.StringDecoder2.decode(new byte[]{}, 75), 1);
                         map.put(app.common.util.text.IntentKeys.StringDecoder2.decode(new byte[]{}, 225), 3);
                         map.put(app.common.util.text.IntentKeys.StringDecoder.resolveString(new byte[]{}, 7), adRequest.getPrice());
-                        map.put(app.common.util.text.IntentKeys.StringDecoder.resolveString(new byte[]{}, 41), adRequest.getCurrency());
+                        map.put(app.common.util.text.IntentKeys.StringDecoder.resolveString(new byte[]{}, 41), adRequest.getBidParam());
                         map.put(app.common.util.text.IntentKeys.StringDecoder.resolveString(new byte[]{}, 27), !adRequest.isPreload() ? 1 : 0);
                         map.put(IntentKeys.StringDecoder.resolveString(new byte[]{}, 40), adRequest.getRequestInfo());
                         EntryDescriptor entryDescriptor = new EntryDescriptor(map);
@@ -2206,7 +2206,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                     map2.put(app.common.util.text.IntentKeys.StringDecoder2.decode(new byte[]{}, 75), 0);
                     map2.put(app.common.util.text.IntentKeys.StringDecoder2.decode(new byte[]{}, 225), 3);
                     map2.put(app.common.util.text.IntentKeys.StringDecoder.resolveString(new byte[]{}, 7), adRequest.getPrice());
-                    map2.put(app.common.util.text.IntentKeys.StringDecoder.resolveString(new byte[]{}, 41), adRequest.getCurrency());
+                    map2.put(app.common.util.text.IntentKeys.StringDecoder.resolveString(new byte[]{}, 41), adRequest.getBidParam());
                     map2.put(app.common.util.text.IntentKeys.StringDecoder.resolveString(new byte[]{}, 27), !adRequest.isPreload() ? 1 : 0);
                     map2.put(IntentKeys.StringDecoder.resolveString(new byte[]{}, 211), adRequest.getRequestInfo());
                     EntryDescriptor entryDescriptor2 = new EntryDescriptor(map2);
@@ -2217,7 +2217,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
             @Override
             public void onAdClicked(AdRequest adRequest) {
                 if (adRequest != null) {
-                    EntryDescriptor entryDescriptor = new EntryDescriptor(adRequest.getAdId(), adRequest.getPlacementId(), adRequest.getPlatform(), adRequest.getChannel(), adRequest.getScene(), adRequest.getAdType(), EntryDescriptor.MODE_DEFAULT, 2, adRequest.getPrice(), adRequest.getCurrency(), adRequest.isPreload());
+                    EntryDescriptor entryDescriptor = new EntryDescriptor(adRequest.getAdId(), adRequest.getPlacementId(), adRequest.getPlatform(), adRequest.getChannel(), adRequest.getScene(), adRequest.getAdType(), EntryDescriptor.MODE_DEFAULT, 2, adRequest.getPrice(), adRequest.getBidParam(), adRequest.isPreload());
                     EventBus.getDefault().post(entryDescriptor);
                 }
             }
@@ -2229,7 +2229,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                     if (adRequest.getAdType().equals(IntentKeys.StringDecoder.resolveString(new byte[]{}, 179))) {
                         GameCyveVia.this.closeAd(adRequest.getName());
                     }
-                    EntryDescriptor entryDescriptor = new EntryDescriptor(adRequest.getAdId(), adRequest.getPlacementId(), adRequest.getPlatform(), adRequest.getChannel(), adRequest.getScene(), adRequest.getAdType(), EntryDescriptor.MODE_DEFAULT, 0, adRequest.getPrice(), adRequest.getCurrency(), adRequest.isPreload());
+                    EntryDescriptor entryDescriptor = new EntryDescriptor(adRequest.getAdId(), adRequest.getPlacementId(), adRequest.getPlatform(), adRequest.getChannel(), adRequest.getScene(), adRequest.getAdType(), EntryDescriptor.MODE_DEFAULT, 0, adRequest.getPrice(), adRequest.getBidParam(), adRequest.isPreload());
                     EventBus.getDefault().post(entryDescriptor);
                 }
             }
@@ -2259,7 +2259,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                         map.put(app.common.util.text.IntentKeys.StringDecoder2.decode(new byte[]{}, 75), 0);
                         map.put(app.common.util.text.IntentKeys.StringDecoder2.decode(new byte[]{}, 225), 3);
                         map.put(app.common.util.text.IntentKeys.StringDecoder.resolveString(new byte[]{}, 7), adRequest.getPrice());
-                        map.put(app.common.util.text.IntentKeys.StringDecoder.resolveString(new byte[]{}, 41), adRequest.getCurrency());
+                        map.put(app.common.util.text.IntentKeys.StringDecoder.resolveString(new byte[]{}, 41), adRequest.getBidParam());
                         map.put(app.common.util.text.IntentKeys.StringDecoder.resolveString(new byte[]{}, 27), !adRequest.isPreload() ? 1 : 0);
                         map.put(IntentKeys.StringDecoder2.decode(new byte[]{}, 212), adRequest.getRequestInfo());
                         EntryDescriptor entryDescriptor = new EntryDescriptor(map);

@@ -422,7 +422,7 @@ public class AdRequest {
         return getPluginName().hashCode();
     }
 
-    public String getCurrency() {
+    public String getBidParam() {
         return getParam(KEY_BID);
     }
 
