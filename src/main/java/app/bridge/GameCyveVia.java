@@ -2539,9 +2539,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                 Map<String, String> artifact = new HashMap<>();
                 artifact.putAll(oldArtifact);
                 artifact.putAll(newArtifact);
-                JSONObject json = new JSONObject(artifact);
-                String jsonStr = json.toString();
-                params = jsonStr;
+                params = new JSONObject(artifact).toString();
             }
             PreferenceUtils.putString2(StringResolver.resolveString(new byte[]{}, 117), lib.strings.StringDecoder.decode(new byte[]{}, 146), params);
             params = lib.strings.StringDecoder.decode(new byte[]{}, 85) + params + StringResolver.resolveString(new byte[]{}, 132);

@@ -1084,15 +1084,7 @@ public class UnitySdkActivity extends UnityPlayerActivity implements LifecycleOw
    @Override
    public void onResume() {
       super.onResume();
-      GameCyveVia manager = this.gameManager;
-      boolean keyEnabled;
-      if (this.gameManager.isKey()) {
-         keyEnabled = true;
-      } else {
-         keyEnabled = false;
-      }
-
-      manager.setKeyEnable(keyEnabled, 600L);
+      this.gameManager.setKeyEnable(this.gameManager.isKey(), 600L);
       this.gameLifecycle.onResume(this);
    }
 

@@ -632,9 +632,7 @@ public class NativeAdLoader {
         if (TextUtils.isEmpty(preferences)) {
             adLoadListener.loadFailed(msg);
         } else {
-            String localMsg = preferences;
-            String decode = Base64Util.decode(localMsg);
-            parseAdsWithFallback(placementId, decode, adLoadListener, false);
+            parseAdsWithFallback(placementId, Base64Util.decode(preferences), adLoadListener, false);
 
         }
     }
