@@ -14,6 +14,7 @@ import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Call;
+import okhttp3.FormBody;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -162,7 +163,7 @@ public class HttpClientManager {
         if (null == map) {
             map = new HashMap<>();
         }
-        okhttp3.FormBody.Builder formBodyBuilder = new okhttp3.FormBody.Builder();
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
         for (Map.Entry<String, String> entry : map.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();

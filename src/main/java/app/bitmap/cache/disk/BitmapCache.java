@@ -298,7 +298,7 @@ public class BitmapCache extends ComponentFactory {
                     builder.url(key);
                     request = builder.build();
                 } catch (IllegalArgumentException e) {
-                    // OkHttp takes only http(s) URLs; any other fails as the fetch's failure, as before
+                    // OkHttp takes only http(s) URLs; any other fails as a failed fetch
                     deliverError(key, StringDecoder3.resolveString(new byte[] {}, 61) + e.getMessage());
                     return;
                 }
