@@ -107,7 +107,7 @@ public class EventDispatcher extends ComponentFactory {
         }
         synchronized (slots) {
             LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 125), StringDecoder.resolveString(new byte[]{90, 81, 112, 107, 68, 88, 107, 87, 90, 68, 100, 102, 77, 69, 100, 110, 82, 50, 99, 69, 97, 65, 70, 105, 67, 85, 103, 109, 81, 104, 70, 53, 70, 109, 69, 105, 84, 84, 104, 87, 73, 108, 70, 120, 84, 71, 119, 61, 10}, 8) + slotIndex + StringDecoder.resolveString(new byte[]{}, 98) + eventSlotCount);
-            int i = 0;
+            int i = slotIndex;
             if (slotIndex >= 16) {
                 i = slotIndex % 16;
             }
@@ -164,7 +164,7 @@ public class EventDispatcher extends ComponentFactory {
         }
         synchronized (slots) {
             LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 154), StringDecoder2.decodeString(new byte[]{}, 251) + slotIndex + StringDecoder.resolveString(new byte[]{}, 18) + eventSlotCount);
-            int i = 0;
+            int i = slotIndex;
             if (slotIndex >= 16) {
                 i = slotIndex % 16;
             }

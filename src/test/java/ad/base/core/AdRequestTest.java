@@ -2,6 +2,8 @@ package ad.base.core;
 
 import static org.junit.Assert.assertEquals;
 
+import app.support.text.codec.strings.StringDecoder;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -73,5 +75,21 @@ public class AdRequestTest {
         assertEquals(Arrays.asList("shown 4", "result 4 SUCCESS", "result 5 FAIL not rewarded",
                 "state 6 " + AdRequest.STATE_LOAD_FAILED), listener.events);
         assertEquals(AdRequest.STATE_CLOSED, failed.getState());
+    }
+
+    @Test
+    public void sixAdEventsInTheLastSixteenMarksReportBlocked() {
+        final List<String> sent = new ArrayList<>();
+        EventDispatcher dispatcher = new EventDispatcher() {
+            @Override
+            public void sendWithoutParams(String eventName) {
+                sent.add(eventName);
+            }
+        };
+        for (int i = 0; i < 6; i++) {
+            dispatcher.onEvent("click");
+        }
+
+        assertEquals(Arrays.asList(StringDecoder.resolveString(new byte[]{}, 99)), sent);
     }
 }
