@@ -125,7 +125,9 @@ public class NativeAdManager {
         BaseNativeView nativeView = nativeViewArray.get(adId);
         switch (event) {
             case 1:
-                nativeView.onClick();
+                if (nativeView != null) {
+                    nativeView.onClick();
+                }
                 break;
         }
     }

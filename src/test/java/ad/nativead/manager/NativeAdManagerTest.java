@@ -65,4 +65,9 @@ public class NativeAdManagerTest {
         assertEquals(AdRequest.STATE_SHOWN, AdManager.getManager().findAdById(11).getState());
         assertEquals(Arrays.asList("state 11 " + AdRequest.STATE_LOADED, "shown 11"), game.events);
     }
+
+    @Test
+    public void aClickForAnAdWithNoViewIsDropped() {
+        new NativeAdManager().eventCallBack(12, 1, null);
+    }
 }
