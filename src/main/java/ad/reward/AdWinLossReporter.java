@@ -20,8 +20,8 @@ public class AdWinLossReporter {
         if (request == null) return;
         Object ad = adCache.get(request.getKey());
         String tag = request.getLogPrefix() + StringDecoder2.decode(new byte[]{}, 12);
-        LogUtils.debugAlt(StringDecoder2.decode(new byte[]{}, 120), tag + ad.getClass().getSimpleName());
-        String tag2 = request.getLogPrefix() + StringDecoder2.decode(new byte[]{}, 105) + ad.getClass().getName();
+        LogUtils.debugAlt(StringDecoder2.decode(new byte[]{}, 120), tag + (ad == null ? null : ad.getClass().getSimpleName()));
+        String tag2 = request.getLogPrefix() + StringDecoder2.decode(new byte[]{}, 105) + (ad == null ? null : ad.getClass().getName());
         LogUtils.debugAlt(StringDecoder2.decode(new byte[]{}, 127), tag2);
 
         if (request.isBidding() && ad != null) {
@@ -60,8 +60,8 @@ public class AdWinLossReporter {
         if (request == null) return;
         Object ad = adCache.get(request.getKey());
         String tag = request.getLogPrefix() + StringDecoder.resolveString(new byte[]{}, 222);
-        LogUtils.debugAlt(StringDecoder2.decode(new byte[]{}, 218), tag + ad.getClass().getSimpleName());
-        String tag2 = request.getLogPrefix() + StringDecoder2.decode(new byte[]{}, 247) + ad.getClass().getName();
+        LogUtils.debugAlt(StringDecoder2.decode(new byte[]{}, 218), tag + (ad == null ? null : ad.getClass().getSimpleName()));
+        String tag2 = request.getLogPrefix() + StringDecoder2.decode(new byte[]{}, 247) + (ad == null ? null : ad.getClass().getName());
         LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 222), tag2);
 
         if (request.isBidding() && ad != null) {

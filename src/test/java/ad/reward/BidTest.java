@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.util.SparseArray;
 
 import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
 import ad.base.core.RecordingListener;
 import adkit.common.util.text.codec.TextDecoder;
+import app.autotest.util.RandomJsonUtils;
 import com.bellerex.sr.MobvistaAdapter;
 import com.galronix.adapter.GdtAdapter;
 
@@ -108,5 +110,14 @@ public class BidTest {
         assertEquals(0, videos.rewardHandlers.size());
         assertEquals(Arrays.asList(String.format(LOADED, 57), String.format(LOADED, 57),
                 "state 57 " + AdRequest.STATE_RELEASED), listener.events);
+    }
+
+    @Test
+    public void aLossOrWinForARequestWithNoLoadedAdIsDropped() {
+        AdRequest request = new AdRequest(RandomJsonUtils.parseJsonToMap(AdLayer.json(59, "gdt", "banner", "slot-59",
+                AdRequest.KEY_BID, "1")));
+        SparseArray<Object> loaded = new SparseArray<>();
+        new AdWinLossReporter().reportLoss(loaded, request);
+        new AdWinLossReporter().reportWin(loaded, request);
     }
 }
