@@ -185,7 +185,7 @@ public class NativeAdOverlay {
 			public void onFinish() {
 				LogUtils.debugPlain(StringDecoder.resolveString(new byte[]{}, 195), 
 						TextDecoder.resolveString(new byte[]{}, 42));
-				finishAd(true);
+				finishAd(isExposed);
 			}
 		});
     	

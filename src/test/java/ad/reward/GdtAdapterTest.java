@@ -1,6 +1,7 @@
 package ad.reward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import app.shared.text.codec.decode.StringDecoder3;
 import com.galronix.adapter.GdtAdapter;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -145,5 +147,17 @@ public class GdtAdapterTest {
         AdLayer.idle();
 
         assertEquals(Collections.emptyList(), listener.events);
+    }
+
+    @Test
+    public void theNativeOverlaysCountdownGrantsNoRewardForAnAdThatNeverShowed() {
+        AdLayer.start();
+        NativeAdOverlay overlay = new NativeAdOverlay();
+        overlay.adTracker = open(60, StringDecoder.resolveString(new byte[]{}, 139));
+        // an empty slot id gets no ad; the countdown started with the load runs out afterwards
+        overlay.loadAd("", "gdt-app", "deliver-60");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        assertFalse(overlay.adTracker.rewarded);
     }
 }
