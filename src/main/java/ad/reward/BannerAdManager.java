@@ -143,7 +143,6 @@ public class BannerAdManager extends AdWinLossReporter {
         layout.setLayoutParams(layoutParams);
         context.addToContainer(layout, StringDecoder.resolveString(new byte[]{}, 132));
 
-        banners.remove(request.getId());
         layouts.put(request.getId(), layout);
     }
 
@@ -170,6 +169,7 @@ public class BannerAdManager extends AdWinLossReporter {
         if (banners.get(request.getId()) != null) {
             banners.get(request.getId()).destroy();
         }
+        banners.remove(request.getId());
         request.release();
     }
 

@@ -20,6 +20,7 @@ import ads.nativead.template.view.TemplateNativeAdView;
 import app.autotest.util.RandomJsonUtils;
 import app.shared.text.codec.decode.StringDecoder3;
 import com.galronix.adapter.GdtAdapter;
+import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
 import java.time.Duration;
@@ -88,10 +89,13 @@ public class GdtAdapterTest {
         host.openAdInternal(open(45, StringDecoder.resolveString(new byte[]{}, 139)), AdLayer.screen(activity));
         AdLayer.idle();
         assertNotNull(content.findViewById(app.res.ViewIds.BANNER_CONTAINER));
+        UnifiedBannerView banner = AdLayer.find(content, UnifiedBannerView.class);
 
         host.closeAdById(json(45, StringDecoder.resolveString(new byte[]{}, 139)));
         AdLayer.idle();
         assertNull(content.findViewById(app.res.ViewIds.BANNER_CONTAINER));
+        // closing destroys the banner, which empties it
+        assertEquals(0, banner.getChildCount());
         assertEquals(Arrays.asList(String.format(LOADED, 45), "shown 45"), listener.events);
     }
 
