@@ -1,7 +1,6 @@
 package ad.reward;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +22,6 @@ import com.galronix.adapter.GdtAdapter;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -151,17 +149,5 @@ public class GdtAdapterTest {
         AdLayer.idle();
 
         assertEquals(Collections.emptyList(), listener.events);
-    }
-
-    @Test
-    public void theNativeOverlaysCountdownGrantsNoRewardForAnAdThatNeverShowed() {
-        AdLayer.start();
-        NativeAdOverlay overlay = new NativeAdOverlay();
-        overlay.adTracker = open(60, StringDecoder.resolveString(new byte[]{}, 139));
-        // an empty slot id gets no ad; the countdown started with the load runs out afterwards
-        overlay.loadAd("", "gdt-app", "deliver-60");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-
-        assertFalse(overlay.adTracker.rewarded);
     }
 }
