@@ -398,7 +398,7 @@ public class NativeTemplateAdView extends BaseNativeAdView {
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         dialogParams.gravity = Gravity.CENTER;
-        View dialogView = LayoutInflater.from(getContext()).inflate(viewId, null);
+        dialogView = LayoutInflater.from(getContext()).inflate(viewId, null);
         addView(dialogView, dialogParams);
         setBackgroundColor(Color.parseColor(StringDecoder2.decode(new byte[]{}, 225)));
     }
