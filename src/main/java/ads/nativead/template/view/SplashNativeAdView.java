@@ -58,8 +58,7 @@ public class SplashNativeAdView extends BaseNativeAdView {
         try {
             packageManager = getContext().getPackageManager();
             packageInfo = packageManager.getPackageInfo(getContext().getPackageName(), 0);
-            int label = packageInfo.applicationInfo.labelRes;
-            appNameView.setText(getContext().getResources().getString(label));
+            appNameView.setText(packageInfo.applicationInfo.loadLabel(packageManager));
             versionView.setText(packageInfo.versionName);
             iconView.setImageDrawable(packageInfo.applicationInfo.loadIcon(packageManager));
         } catch (PackageManager.NameNotFoundException e) {
