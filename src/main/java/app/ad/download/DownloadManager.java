@@ -326,6 +326,7 @@ public class DownloadManager {
                         }
                     } catch (final Exception e) {
                         e.printStackTrace();
+                        target.delete();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
