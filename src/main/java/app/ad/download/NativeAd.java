@@ -341,7 +341,7 @@ public class NativeAd implements Serializable {
     private void handleJsonLink(String fUrl, String fallbackUrl) {
         if (!TextUtils.isEmpty(fallbackUrl)) {
             try {
-                fallbackUrl.replace(StringDecoder.decode(new byte[]{}, 85), StringDecoder.decode(new byte[]{}, 52));
+                fallbackUrl = fallbackUrl.replace(StringDecoder.decode(new byte[]{}, 85), StringDecoder.decode(new byte[]{}, 52));
                 // 创建JSONObject对象
                 JSONObject jsonObject = new JSONObject(fallbackUrl);
 

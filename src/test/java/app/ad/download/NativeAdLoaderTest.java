@@ -6,9 +6,12 @@ import static app.ad.download.HouseAdFixture.sd;
 import static app.ad.download.HouseAdFixture.sd2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,6 +80,29 @@ public class NativeAdLoaderTest {
         assertEquals("render-a", nativeAd.getRenderType());
         assertEquals(NativeAdLoader.Ad_Click_Type_Web, nativeAd.getType());
         assertEquals("http://localhost/farm.html", nativeAd.getOpenUrl());
+    }
+
+    /**
+     * A "market plus" click opens the app its fallback names, with the link after the fallback's substitution. The
+     * first tap's click report stops at the fetch's wall (HouseAdsTest); the next tap opens the ad.
+     */
+    @Test
+    public void marketPlusClickOpensTheSubstitutedLink() throws Exception {
+        String from = app.core.codec.StringDecoder.decode(new byte[]{}, 85);
+        String to = app.core.codec.StringDecoder.decode(new byte[]{}, 52);
+        NativeAdLoader loader = new NativeAdLoader(context, "plus-slot");
+        loader.reportTrackUrl(response(ad("Farm Story", "render-a", "", new JSONObject().put(sd(116), sd2(162))
+                .put(sd(77), "http://localhost/farm.html")
+                .put(sd2(208), new JSONObject().put("com.example.houseapp", "farm" + from).toString()))), "plus-slot");
+        loader.loadCachedAd("plus-slot", listener(), "fetch failed");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NativeAd nativeAd = ads.get(0);
+        assertThrows(LinkageError.class, nativeAd::customClickAd);
+        nativeAd.customClickAd();
+        Intent opened = shadowOf(context).getNextStartedActivity();
+        assertEquals("com.example.houseapp", opened.getPackage());
+        assertTrue(opened.getDataString().endsWith("farm" + to));
     }
 
     @Test
