@@ -339,12 +339,6 @@ public class NativeAdLoader {
                 nativeAd.setLogo(createPlaceholderBitmap());
                 String logoUrl = obj.getString(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 202));
                 Log.i(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 105), IntentKeys.StringDecoder.resolveString(new byte[]{}, 110) + logoUrl);
-                BitmapCache.getMainHandler().post(new Runnable() {
-                    @Override
-                    public void run() {
-                        adLoadListener.loadSuccess(json);
-                    }
-                });
 
                 nativeAd.setPkgName(obj.getString(IntentKeys.StringDecoder.resolveString(new byte[]{}, 232)));
 
@@ -427,6 +421,12 @@ public class NativeAdLoader {
                 nativeAd.setRenderType(obj.getString(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 165)));
                 cachedAds.add(nativeAd);
             }
+            BitmapCache.getMainHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    adLoadListener.loadSuccess(json);
+                }
+            });
 
         } catch (Exception e) {
             Log.i(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 97), IntentKeys.StringDecoder.resolveString(new byte[]{}, 62) + e.getMessage());

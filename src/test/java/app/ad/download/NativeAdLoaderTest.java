@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +104,39 @@ public class NativeAdLoaderTest {
         Intent opened = shadowOf(context).getNextStartedActivity();
         assertEquals("com.example.houseapp", opened.getPackage());
         assertTrue(opened.getDataString().endsWith("farm" + to));
+    }
+
+    /** An ad as NativeAdLoader.parseAds reads it (the answer to loadADResonseData), clicking to a web page. */
+    private static JSONObject listedAd(String title) throws Exception {
+        return new JSONObject().put(sd(200), "slot-1").put(sd(234), "pos-1").put(sd(176), "app-1")
+                .put(sd2(90), title).put(sd(139), "").put(sd2(62), "").put(sd(115), "").put(sd2(46), "")
+                .put(sd2(202), "").put(sd(232), "com.example.houseapp").put(sd2(165), "render-a")
+                .put(sd(97), new JSONObject().put(sd2(171), sd2(32)).put(sd2(55), "http://localhost/ad.html").put(sd(255), ""));
+    }
+
+    /** The whole answer is handed over once, after every ad in it is parsed; an ad that does not parse fails it alone. */
+    @Test
+    public void answerIsHandedOverOnceAfterAllItsAdsParse() throws Exception {
+        final List<String> answers = new ArrayList<>();
+        NativeAdLoader.AdLoadListener listener = new NativeAdLoader.AdLoadListener() {
+            @Override
+            public void loadSuccess(String json) {
+                answers.add("success");
+            }
+
+            @Override
+            public void loadFailed(String msg) {
+                answers.add("failed");
+            }
+        };
+        NativeAdLoader loader = new NativeAdLoader(context, "list-slot");
+        for (JSONObject second : new JSONObject[]{listedAd("Tower Defense"), listedAd("Broken").put(sd(97), "")}) {
+            String answer = new JSONObject().put(sd2(158), 200).put(sd2(79), sd2(244))
+                    .put(sd(8), new JSONObject().put(sd2(192), new JSONArray().put(listedAd("Farm Story")).put(second))).toString();
+            NativeAdLoader.handleAdResponse(loader, answer, listener);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[success, failed]", answers.toString());
     }
 
     @Test
