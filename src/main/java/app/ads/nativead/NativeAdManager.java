@@ -108,11 +108,13 @@ public class NativeAdManager {
                 nativeAd = null;
         }
 
-        placementId = null;
+        if (destroyAll)
+            placementId = null;
         if(container!=null){
             container.removeAllViews();
         }
-        container=null;
+        if (destroyAll)
+            container=null;
 
     }
 
