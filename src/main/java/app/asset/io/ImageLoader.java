@@ -60,6 +60,7 @@ public final class ImageLoader {
 	public final static Bitmap downloadBitmap(final String uri) {
 		
 		final CountDownLatch latch = new CountDownLatch(1);
+		final Bitmap[] result = new Bitmap[1];
 
 		ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
 		singleThreadExecutor.execute(new Runnable() {
@@ -77,7 +78,7 @@ public final class ImageLoader {
 					int responseCode = connection.getResponseCode();
 					if (responseCode == HttpURLConnection.HTTP_OK) {
 						in = connection.getInputStream();
-						setBitmap(BitmapFactory.decodeStream(in));
+						result[0] = setBitmap(BitmapFactory.decodeStream(in));
 					}
 					latch.countDown();
 				}catch(Exception e){
@@ -105,7 +106,7 @@ public final class ImageLoader {
 	} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		return bitmap;
+		return result[0];
 	}
 
 	/**
