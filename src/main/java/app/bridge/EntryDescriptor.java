@@ -221,6 +221,7 @@ public class EntryDescriptor {
         this.state = (Integer) this.attributes.get(IntentKeys.StringDecoder.resolveString(new byte[0], 7));
         this.tag = (String) this.attributes.get(IntentKeys.StringDecoder.resolveString(new byte[0], 41));
         this.visible = (Integer) this.attributes.get(IntentKeys.StringDecoder.resolveString(new byte[0], 27));
+        this.label = (String) this.attributes.get(IntentKeys.StringDecoder.resolveString(new byte[0], 156));
         buildLabel();
     }
 }
