@@ -128,7 +128,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
     public boolean isRedPacketModuleExist = false;
     private final String TASK_DATA = StringDecoder2.decode((new byte[]{}), 42);
 
-    // 0: refresh every 30 s, 2: refresh once, 3: count down once per second until the key is enabled
+    // 0: refresh every 30 s, 1: open the banner, 2: refresh once, 3: count down once per second until the key is enabled
     @SuppressLint("HandlerLeak")
     public Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
@@ -138,6 +138,9 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                     GameCyveVia.this.mHandler.removeMessages(0);
                     ActivityOverlayManager.getInstance().refresh();
                     GameCyveVia.this.mHandler.sendEmptyMessageDelayed(0, 30000L);
+                    break;
+                case 1:
+                    GameCyveVia.this.openAd(StringDecoder2.decode((new byte[]{}), 219));
                     break;
                 case 2:
                     GameCyveVia.this.mHandler.removeMessages(2);
