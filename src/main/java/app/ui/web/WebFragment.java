@@ -100,6 +100,7 @@ public abstract class WebFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        webViewReady = webView != null;
         Object layout = this.createContent();
         View contentView = null;
         if (layout instanceof Integer) {

@@ -1,9 +1,11 @@
 package app.ui.web.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -40,5 +42,16 @@ public class WebViewFragmentTest {
         // not a web or asset address: loaded behind the navigator's prefix
         fragment = show("news.html");
         assertEquals(iI1IIII_2.iI1IIII(new byte[]{}, 62) + "news.html", shadowOf(fragment.getWebView()).getLastLoadedUrl());
+    }
+
+    /** Its view destroyed and made again while the fragment stays (detach, attach), the fragment shows its WebView again. */
+    @Test
+    public void showsItsWebViewAgainWhenTheViewIsRecreated() {
+        WebViewFragment fragment = show("http://localhost/news.html");
+        WebView webView = fragment.getWebView();
+        fragment.getActivity().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getActivity().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertSame(webView, fragment.getWebView());
+        assertSame(webView, fragment.getView());
     }
 }
