@@ -202,11 +202,11 @@ public class AdAdapter extends BaseAdAdapter {
     @Override
     public void onResume() {
         super.onResume();
-        delegate.onDestroy();
     }
 
     @Override
     public void onDestroy() {
+        delegate.onDestroy();
         super.onDestroy();
     }
 
