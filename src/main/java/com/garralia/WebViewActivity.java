@@ -317,6 +317,9 @@ public class WebViewActivity extends Activity{
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 			String msg = StringCodec.decode(new byte[]{}, 224)+error;
 			Log.d(StringCodec.decode(new byte[]{}, 211), msg);
+			if (!request.isForMainFrame()) {
+				return;
+			}
 
 			setLoadState(WebViewActivity.this, 1);
 			

@@ -7,8 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.ValueCallback;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.net.Uri;
+
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +55,29 @@ public class WebViewActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(WebViewActivity.RESULT_JUMP, shadowOf(activity).getResultCode());
         assertEquals("http://localhost/next.html", shadowOf(activity).getResultIntent().getStringExtra(StringCodec.decode(new byte[]{}, 166)));
+    }
+
+    /** A page part that fails (an image) leaves the page up; only the page's own failure shows the error layout. */
+    @Test
+    public void onlyThePagesOwnFailureShowsTheErrorLayout() {
+        WebViewActivity activity = open("http://localhost/page.html", null);
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        client.onReceivedError(activity.webView, request("http://localhost/logo.png", false), null);
+        assertEquals("http://localhost/page.html", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals(View.GONE, activity.errorLayout.getVisibility());
+        client.onReceivedError(activity.webView, request("http://localhost/page.html", true), null);
+        assertEquals(View.VISIBLE, activity.errorLayout.getVisibility());
+    }
+
+    private static WebResourceRequest request(final String url, final boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     /** Without an address the screen says so and closes; the page's file input opens a picker whose answer goes back. */
