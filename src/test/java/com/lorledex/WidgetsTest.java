@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -97,6 +98,11 @@ public class WidgetsTest {
         assertEquals("[prepared, play, finish]", events.toString());
         assertEquals(5000, player.getDuration());
         draw(player, 320, 180);
+        player.stop();
+        // started again, it plays on one new texture view that hands its surface to the player
+        player.start();
+        assertEquals(1, player.getChildCount());
+        assertNotNull(((TextureView) player.getChildAt(0)).getSurfaceTextureListener());
         player.stop();
     }
 
