@@ -402,26 +402,31 @@ public class tbleel extends Activity {
 			if (GameCyveVia.getInstance().isSupportExit()) {
 				GameCyveVia.getInstance().openExitGame();
 			} else {
-				setDialog(new AlertDialog.Builder(tbleel.this)
-						.setTitle(StringDecoder2.decode(new byte[]{}, 239))
-						.setMessage(StringDecoder2.decode(new byte[]{}, 20))
-						.setIcon(ResourceIds.ResourceValues.dialogIcon)
-						.setPositiveButton(StringDecoder.resolveString(new byte[]{}, 225), new DialogInterface.OnClickListener() {
-							@Override
-							public void onClick(DialogInterface dialog, int which) {
-								GameCyveVia.getInstance().applicationExit();
-							}
-						})
-						.setNegativeButton(StringDecoder2.decode(new byte[]{}, 88), new DialogInterface.OnClickListener() {
-							@Override
-							public void onClick(DialogInterface dialog, int which) {
-								getDialog().dismiss();
-							}
-						}).create());
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						setDialog(new AlertDialog.Builder(tbleel.this)
+								.setTitle(StringDecoder2.decode(new byte[]{}, 239))
+								.setMessage(StringDecoder2.decode(new byte[]{}, 20))
+								.setIcon(ResourceIds.ResourceValues.dialogIcon)
+								.setPositiveButton(StringDecoder.resolveString(new byte[]{}, 225), new DialogInterface.OnClickListener() {
+									@Override
+									public void onClick(DialogInterface dialog, int which) {
+										GameCyveVia.getInstance().applicationExit();
+									}
+								})
+								.setNegativeButton(StringDecoder2.decode(new byte[]{}, 88), new DialogInterface.OnClickListener() {
+									@Override
+									public void onClick(DialogInterface dialog, int which) {
+										getDialog().dismiss();
+									}
+								}).create());
 
-				getDialog().setCanceledOnTouchOutside(false);
-				getDialog().setCancelable(false);
-				getDialog().show();
+						getDialog().setCanceledOnTouchOutside(false);
+						getDialog().setCancelable(false);
+						getDialog().show();
+					}
+				});
 			}
 		}
 

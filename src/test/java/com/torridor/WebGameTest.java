@@ -1,6 +1,7 @@
 package com.torridor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import java.time.Duration;
 import app.ads.runtime.AdManager;
 import app.ads.runtime.AppInitializer;
 import app.bridge.GameCyveVia;
+import app.config.xml.SdkManager;
 import app.text.codec.strings.IntentKeys.StringDecoder;
 
 /** Pages the game opens from its screen: the in-app browser, outside links, the policy screen, the web game shell. */
@@ -83,9 +85,9 @@ public class WebGameTest {
                 shadowOf(game.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** GameCyveVia.OpenWebGLGame opens the shell on the game's url; the page's startGame shows it, moreGame asks the game. */
+    /** GameCyveVia.OpenWebGLGame opens the shell on the game's url; the page's startGame shows it, moreGame asks the game, exitGame asks the player. */
     @Test
-    public void webGameShellLoadsAndRevealsThePage() {
+    public void webGameShellLoadsAndRevealsThePage() throws Exception {
         screen = Robolectric.buildActivity(UnitySdkActivity.class).setup();
         UnitySdkActivity game = screen.get();
         GameCyveVia.getInstance().OpenWebGLGame("http://localhost/game/index.html");
@@ -101,5 +103,16 @@ public class WebGameTest {
         assertEquals(View.VISIBLE, shell.webView.getVisibility());
         assertEquals(View.GONE, shell.loadingImage.getVisibility());
         js.moreGame();
+
+        // a channel without an exit of its own: the page's exit asks the player, on the screen's thread (the bridge
+        // calls on a thread of its own)
+        Runnable channelExit = SdkManager.getSdk().exitCallback;
+        SdkManager.getSdk().exitCallback = null;
+        Thread bridge = new Thread(js::exitGame);
+        bridge.start();
+        bridge.join();
+        SdkManager.getSdk().exitCallback = channelExit;
+        pump();
+        assertTrue(shell.dialog.isShowing());
     }
 }
