@@ -437,6 +437,10 @@ public class InterstitialAd {
         if (nativeAd != null) {
             nativeAd.destroyAd(true);
         }
+        if (receiverRegistered) {
+            unregisterScreenListener();
+            receiverRegistered = false;
+        }
         if (videoPlayer != null) {
             videoPlayer.stop();
         }
