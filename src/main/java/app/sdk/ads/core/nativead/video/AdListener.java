@@ -68,6 +68,10 @@ public class AdListener {
 
     private void release() {
         Log.e(logTag, StringDecoder.resolveString(new byte[]{}, 217));
+        if (registered) {
+            this.unregisterScreenListener();
+            this.registered = false;
+        }
         if (videoPlayer != null) {
             videoPlayer.stop();
         }
