@@ -163,7 +163,7 @@ public class VideoPlayerView extends FrameLayout {
             @Override
             public void run() {
                 if (Build.VERSION.SDK_INT <= 22
-                        && !mode.equals(StringDecoder2.resolveString(new byte[]{},18)) && !mode.equals(StringDecoder2.resolveString(new byte[]{},28))) {
+                        && !StringDecoder2.resolveString(new byte[]{},18).equals(mode) && !StringDecoder2.resolveString(new byte[]{},28).equals(mode)) {
                     start();
                 }
             }
