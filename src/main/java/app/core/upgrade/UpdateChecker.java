@@ -50,7 +50,7 @@ public class UpdateChecker {
 
             @Override
             public void run() {
-                UpdateInfo retObject = null;
+                UpdateInfo retObject = new UpdateInfo();
                 try {
                     retObject = fetchInfo(channelId);
                 } catch (JSONException e) {
