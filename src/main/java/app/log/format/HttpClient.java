@@ -221,6 +221,7 @@ public class HttpClient {
             result.setMessage(response.message());
             result.setContent(response.body().string());
         } catch (Exception exception) {
+            exception.printStackTrace();
         }
         return result;
     }
