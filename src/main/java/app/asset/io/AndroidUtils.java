@@ -183,7 +183,8 @@ public final class AndroidUtils {
      * Обрезать строку до первого вхождения маркера
      */
     public static String cutBeforeMarker(String data) {
-        return data.substring(0, data.indexOf(   StringDecoder.resolveString(new byte[]{}, 221)    ));
+        int end = data.indexOf(   StringDecoder.resolveString(new byte[]{}, 221)    );
+        return end < 0 ? data : data.substring(0, end);
     }
 
     public static Map<Object, Object> parseXmlToMap(String xml) {
