@@ -1054,7 +1054,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
                 if (len > 0) {
                     result.append(new String(buffer, 0, len));
                 }
-            } while (len >= 512);
+            } while (len > 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
