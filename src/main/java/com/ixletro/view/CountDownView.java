@@ -139,8 +139,11 @@ public class CountDownView extends View {
         }
         canvas.drawArc(oval, -90, sweepAngle, false, strokePaint);
         canvas.drawText(text, centerX, centerY - textPaint.descent() + textPaint.getTextSize() / 2, textPaint);
-        canvas.translate(centerX, centerY - textLayout.getHeight() / 2);
-        textLayout.draw(canvas);
+        // the layout holds the text the view was created with: drawn only while that text is still shown
+        if (TextUtils.equals(text, textLayout.getText())) {
+            canvas.translate(centerX, centerY - textLayout.getHeight() / 2);
+            textLayout.draw(canvas);
+        }
     }
 
     @Override
