@@ -157,6 +157,7 @@ public class PushAliasManager extends ComponentFactory {
         if (actionListener != null) {
             LogUtils.debugAlt(StringDecoder.resolveString(new byte[]{}, 118), StringDecoder2.decode(new byte[]{}, 159));
             actionListener.onClose(adWrapper);
+            removeActionListener(adWrapper);
         }
     }
 
@@ -240,7 +241,6 @@ public class PushAliasManager extends ComponentFactory {
         if (actionListener != null) {
             LogUtils.debugAlt(StringDecoder2.decode(new byte[]{}, 3), StringDecoder2.decode(new byte[]{}, 81));
             actionListener.onShow(adWrapper);
-            removeActionListener(adWrapper);
         }
     }
 
