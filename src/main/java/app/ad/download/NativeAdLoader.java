@@ -457,6 +457,7 @@ public class NativeAdLoader {
                 return;
             }
             Log.e(IntentKeys.StringDecoder.resolveString(new byte[]{}, 10), IntentKeys.StringDecoder.resolveString(new byte[]{}, 245) + placementId);
+            boolean withoutLogo = false;
             for (int i = 0; i < advlist.length(); i++) {
                 JSONObject obj = advlist.getJSONObject(i);
 
@@ -479,12 +480,7 @@ public class NativeAdLoader {
 
                     new BitmapLoadTask(context).load(logoUrl, new BitmapLoadCallback(this, nativeAd, adLoadListener));
                 } else {
-                    BitmapCache.getMainHandler().post(new Runnable() {
-                        @Override
-                        public void run() {
-                            adLoadListener.loadSuccess(getCachedAds(NativeAdLoader.this));
-                        }
-                    });
+                    withoutLogo = true;
                 }
                 nativeAd.setPkgName(obj.getString(IntentKeys.StringDecoder.resolveString(new byte[]{}, 17)));
                 JSONObject interaction = obj.getJSONObject(IntentKeys.StringDecoder2.decodeString(new byte[]{}, 209));
@@ -569,6 +565,15 @@ public class NativeAdLoader {
                     }
                 }
                 cachedAds.add(nativeAd);
+            }
+            // 无 logo 的广告在全部解析后回调一次
+            if (withoutLogo) {
+                BitmapCache.getMainHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        adLoadListener.loadSuccess(getCachedAds(NativeAdLoader.this));
+                    }
+                });
             }
             if (!isSuccess) {
                 return;

@@ -66,16 +66,19 @@ public class NativeAdLoaderTest {
         };
     }
 
-    /** The loaders ask for one ad; the answer holding it is handed over once, its click parsed from the interaction. */
+    /** The answer is handed over once, after all its ads (here without a logo to wait for) parse, clicks read from the interaction. */
     @Test
     public void savedAnswerIsReadBackParsedAndHandedOverOnce() throws Exception {
         NativeAdLoader loader = new NativeAdLoader(context, "saved-slot");
         loader.reportTrackUrl(response(ad("Farm Story", "render-a", "",
-                new JSONObject().put(sd(116), sd2(112)).put(sd2(119), "http://localhost/farm.html"))), "saved-slot");
+                new JSONObject().put(sd(116), sd2(112)).put(sd2(119), "http://localhost/farm.html")),
+                ad("Tower Defense", "render-a", "", "http://localhost/td.apk")), "saved-slot");
         loader.loadCachedAd("saved-slot", listener(), "fetch failed");
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
 
         assertEquals("[success]", events.toString());
+        assertEquals(2, ads.size());
+        assertEquals("Tower Defense", ads.get(1).getTittle());
         NativeAd nativeAd = ads.get(0);
         assertEquals("Farm Story", nativeAd.getTittle());
         assertEquals("render-a", nativeAd.getRenderType());
