@@ -319,6 +319,7 @@ public class NativeAdLoader {
                 return;
             }
 
+            cachedAds = new ArrayList<>();
             for (int i = 0; i < advlist.length(); i++) {
                 JSONObject obj = advlist.getJSONObject(i);
 
@@ -458,6 +459,7 @@ public class NativeAdLoader {
             }
             Log.e(IntentKeys.StringDecoder.resolveString(new byte[]{}, 10), IntentKeys.StringDecoder.resolveString(new byte[]{}, 245) + placementId);
             boolean withoutLogo = false;
+            cachedAds = new ArrayList<>();
             for (int i = 0; i < advlist.length(); i++) {
                 JSONObject obj = advlist.getJSONObject(i);
 

@@ -84,6 +84,11 @@ public class NativeAdLoaderTest {
         assertEquals("render-a", nativeAd.getRenderType());
         assertEquals(NativeAdLoader.Ad_Click_Type_Web, nativeAd.getType());
         assertEquals("http://localhost/farm.html", nativeAd.getOpenUrl());
+
+        ads.clear();
+        loader.loadCachedAd("saved-slot", listener(), "fetch failed");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ads.size());
     }
 
     /**
@@ -140,6 +145,26 @@ public class NativeAdLoaderTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("[success, failed]", answers.toString());
+    }
+
+    /** A listed answer loaded again leaves the loader holding its ads alone, the ones a click report looks up by slot. */
+    @Test
+    public void listedAnswerLoadedAgainIsHeldAlone() throws Exception {
+        NativeAdLoader.AdLoadListener listener = new NativeAdLoader.AdLoadListener() {
+            @Override
+            public void loadSuccess(String json) {
+            }
+
+            @Override
+            public void loadFailed(String msg) {
+            }
+        };
+        String answer = new JSONObject().put(sd2(158), 200).put(sd2(79), sd2(244))
+                .put(sd(8), new JSONObject().put(sd2(192), new JSONArray().put(listedAd("Farm Story")))).toString();
+        NativeAdLoader loader = new NativeAdLoader(context, "list-slot");
+        NativeAdLoader.handleAdResponse(loader, answer, listener);
+        NativeAdLoader.handleAdResponse(loader, answer, listener);
+        assertEquals(1, NativeAdLoader.getCachedAds(loader).size());
     }
 
     @Test
