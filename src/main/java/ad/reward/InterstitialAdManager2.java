@@ -97,6 +97,7 @@ public class InterstitialAdManager2 extends AdWinLossReporter {
                     LogUtils.debugPlain(StringDecoder.resolveString(new byte[]{}, 143), StringDecoder2.resolveString(new byte[]{}, 59));
                     ad.close();
                     ad.destroy();
+                    ads.remove(request.getAdId());
                 }
             }
 
@@ -214,8 +215,8 @@ public class InterstitialAdManager2 extends AdWinLossReporter {
             interstitialAD.show(context.getActivity());
         }else {
             request.fail("", StringDecoder2.resolveString(new byte[]{}, 64));
+            ads.remove(request.getAdId());
         }
-        ads.remove(request.getAdId());
     }
 
 }

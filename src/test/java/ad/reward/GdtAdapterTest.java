@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import ad.base.core.AdManager;
 import ad.base.core.AdRequest;
@@ -17,6 +18,7 @@ import adsdk.common.util.text.codec.StringDecoder;
 import adsdk.common.util.text.codec.StringDecoder2;
 import ads.nativead.template.view.TemplateNativeAdView;
 import app.autotest.util.RandomJsonUtils;
+import app.settings2.AppConfig;
 import app.shared.text.codec.decode.StringDecoder3;
 import com.galronix.adapter.GdtAdapter;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -74,6 +76,33 @@ public class GdtAdapterTest {
 
         assertEquals(Arrays.asList("41 0", "42 1", "43 0", "44 0"), AdLayer.gameResults());
         assertEquals(AdRequest.STATE_CLOSED, host.findAdById(41).getState());
+    }
+
+    @Test
+    public void aShownPopUpInterstitialClosesWhenTheHostClosesItInADebugBuild() {
+        Activity activity = AdLayer.start();
+        AdManager host = AdManager.getManager();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        host.registerAd(json(40, StringDecoder.resolveString(new byte[]{}, 45)));
+        AdLayer.idle();
+        int before = content.getChildCount();
+        host.loadAdFromData(json(40, StringDecoder.resolveString(new byte[]{}, 45)));
+        while (content.getChildCount() == before) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        // a debug build's host closes the interstitial while it is on the screen, before the user does (the flag is
+        // set after the show: a debug show also writes a time-stamped report, whose hidden date pattern the build lacks)
+        boolean debug = AppConfig.getInstance().debug;
+        AppConfig.getInstance().debug = true;
+        try {
+            host.closeAdById(json(40, StringDecoder.resolveString(new byte[]{}, 45)));
+            assertEquals(before, content.getChildCount());
+            AdLayer.idle();
+        } finally {
+            AppConfig.getInstance().debug = debug;
+        }
+        assertEquals(Arrays.asList("40 0"), AdLayer.gameResults());
+        assertEquals(AdRequest.STATE_CLOSED, host.findAdById(40).getState());
     }
 
     @Test
