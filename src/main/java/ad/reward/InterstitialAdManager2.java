@@ -26,7 +26,7 @@ public class InterstitialAdManager2 extends AdWinLossReporter {
     public final SparseArray<Boolean> openStates = new SparseArray<>();
 
     public void closeAd(AdRequest request) {
-        if (AppConfig.getInstance().isDebug()) {
+        if (AppConfig.getInstance().isDebug() && ads.get(request.getAdId()) != null) {
             ads.get(request.getAdId()).close();
         }
     }

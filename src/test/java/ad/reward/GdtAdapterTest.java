@@ -98,6 +98,9 @@ public class GdtAdapterTest {
             host.closeAdById(json(40, StringDecoder.resolveString(new byte[]{}, 45)));
             assertEquals(before, content.getChildCount());
             AdLayer.idle();
+            // closed already: nothing is left to close
+            host.closeAdById(json(40, StringDecoder.resolveString(new byte[]{}, 45)));
+            AdLayer.idle();
         } finally {
             AppConfig.getInstance().debug = debug;
         }
