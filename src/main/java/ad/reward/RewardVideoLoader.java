@@ -176,6 +176,7 @@ public class RewardVideoLoader  {
             @Override
             public void onShowFail(MBridgeIds ids, String s) {
                 LogUtils.debug(MobvistaAdapter.TAG, StringCipher.decode(new byte[]{}, 246) + s + StringDecoder.decode(new byte[]{}, 106) + RewardVideoLoader.this.currentSlot.getAdId());
+                RewardVideoLoader.this.currentSlot.notifyFailed("", s);
             }
 
             @Override

@@ -60,6 +60,30 @@ public class BidTest {
     }
 
     @Test
+    public void aMintegralBidVideoThatFailsToShowReportsTheFailure() throws Exception {
+        AdLayer.start();
+        RecordingListener listener = RecordingListener.install();
+        AdManager host = AdManager.getManager();
+        MobvistaAdapter adapter = AdLayer.plugin(MobvistaAdapter.class);
+        String video = TextDecoder.decode(new byte[]{}, 158);
+        com.mbridge.msdk.StandIn.setBid("unit-50", "0.5", "USD");
+        host.registerAd(AdLayer.json(50, adapter.getName(), video, "unit-50", AdRequest.KEY_BID, "1"));
+        AdLayer.idle();
+        java.lang.reflect.Field field = MobvistaAdapter.class.getDeclaredField("mMVVideo");
+        field.setAccessible(true);
+        RewardVideoLoader videos = (RewardVideoLoader) field.get(adapter);
+        // the loaded video is no longer ready when the game shows it: the SDK answers that the show failed
+        java.lang.reflect.Field ready = Class.forName("com.mbridge.msdk.out.RewardVideoPlayer").getDeclaredField("ready");
+        ready.setAccessible(true);
+        ready.setBoolean(videos.bidHandlers.get(50), false);
+
+        host.loadAdFromData(AdLayer.json(50, adapter.getName(), video, "unit-50", AdRequest.KEY_BID, "1"));
+        AdLayer.idle();
+        assertEquals(Arrays.asList(String.format(LOADED, 50), String.format(LOADED, 50),
+                "result 50 FAIL no loaded ad for unit 'unit-50'"), listener.events);
+    }
+
+    @Test
     public void gdtExpressBidsWinAtTheFloorWithANoticeOnShowAndLoseBelowIt() {
         Activity activity = AdLayer.start();
         RecordingListener listener = RecordingListener.install();
