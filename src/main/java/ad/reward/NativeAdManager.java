@@ -70,7 +70,7 @@ public class NativeAdManager {
     public void loadAd(AdRequest request) {
         Log.i(TAG, StringDecoder.decode(new byte[]{}, 78)+adLoaded);
         Log.i(TAG, StringDecoder.decode(new byte[]{}, 128)+request.getId());
-        if (adLoaded) {
+        if (adLoaded || nativeHandler != null) {
             pendingAds.put(request.getId(), request);
             request.onError("", StringDecoder.decode(new byte[]{}, 209));
             return;
