@@ -129,7 +129,7 @@ public class SplashManager extends AdWinLossReporter {
                 LogUtils.debugAlt(TextDecoder.decode(new byte[]{}, 121),
                         StringDecoder.resolveString(new byte[]{}, 224));
                 if (isPresenting) {
-                    currentRequest.onPresent();
+                    request.onPresent();
                     isPresenting = false;
                 }
                 SplashManager.getInstance().dismissSplash();
@@ -280,6 +280,7 @@ public class SplashManager extends AdWinLossReporter {
     public void dismissSplash() {
         if (currentRequest != null) {
             currentRequest.close();
+            currentRequest = null;
         }
         if (isPresented && adActive)
             AdRequest.report(TextDecoder.decode(new byte[]{}, 123), AdRequest.AdEvent.CLOSE, posId);
