@@ -172,6 +172,7 @@ public class NativeAdLoader {
                 return;
             }
 
+            parsedAds = new ArrayList<>();
             for (int i = 0; i < advlist.length(); i++) {
                 JSONObject obj = advlist.getJSONObject(i);
 

@@ -167,6 +167,34 @@ public class NativeAdLoaderTest {
         assertEquals(1, NativeAdLoader.getCachedAds(loader).size());
     }
 
+    /** Each "you may like" answer (loadLikeAd's) is handed over with its own ads alone, however often the loader loads. */
+    @Test
+    public void likeAnswerIsHandedOverWithItsOwnAdsEachTime() throws Exception {
+        final List<Integer> sizes = new ArrayList<>();
+        NativeAdLoader.ListLoadListener listener = new NativeAdLoader.ListLoadListener() {
+            @Override
+            public void loadSuccess(List<NativeAd> list) {
+                sizes.add(list.size());
+            }
+
+            @Override
+            public void loadFailed(String msg) {
+                events.add("failed " + msg);
+            }
+        };
+        JSONObject likeAd = new JSONObject().put(sd(82), "slot-1").put(sd(72), "pos-1").put(sd(117), "app-1")
+                .put(sd2(98), "Farm Story").put(sd(170), "").put(sd2(23), "").put(sd2(4), "").put(sd2(108), "")
+                .put(sd2(171), "").put(sd(79), "com.example.houseapp").put(sd(193), "render-a")
+                .put(sd2(195), new JSONObject().put(sd2(153), sd(34)).put(sd(253), "http://localhost/ad.html").put(sd2(82), ""));
+        String answer = new JSONObject().put(sd2(140), 200).put(sd(86), sd(171))
+                .put(sd(51), new JSONObject().put(sd(161), new JSONArray().put(likeAd))).toString();
+        NativeAdLoader loader = new NativeAdLoader(context, "like-slot");
+        NativeAdLoader.handleLikeResponse(loader, answer, listener);
+        NativeAdLoader.handleLikeResponse(loader, answer, listener);
+        assertEquals("[]", events.toString());
+        assertEquals("[1, 1]", sizes.toString());
+    }
+
     @Test
     public void missingOrFailedAnswerReportsTheFetchFailure() throws Exception {
         NativeAdLoader loader = new NativeAdLoader(context, "bad-slot");
