@@ -481,7 +481,7 @@ public class WebViewActivity extends Activity{
 
 		public final void showDownloadConfirm(final String url) {
 			pendingUrl = url;
-			if (dialog == null) {
+			if (dialog == null || !dialog.isShowing()) {
 				String lang = getResources().getConfiguration().locale.getLanguage();
 				String title = StringDecoder.decode(new byte[]{}, 131);
 				String msg = StringDecoder.decode(new byte[]{}, 12);

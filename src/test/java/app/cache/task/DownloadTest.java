@@ -1,6 +1,7 @@
 package app.cache.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -90,9 +91,10 @@ public class DownloadTest {
     }
 
     /**
-     * A file link in the browser: confirm, then CacheManager queues DownloadWorker on WorkManager. The worker gets its
-     * url and asks the server from offset 0; on the partial answer it posts the start event (0) and stops where it opens
-     * the file with its hidden RandomAccessFile mode (README, "Where the program stops").
+     * A file link in the browser: confirm (asked again after the player backed out of it), then CacheManager queues
+     * DownloadWorker on WorkManager. The worker gets its url and asks the server from offset 0; on the partial answer it
+     * posts the start event (0) and stops where it opens the file with its hidden RandomAccessFile mode (README, "Where
+     * the program stops").
      */
     @Test
     public void browserDownloadRunsWorkerAgainstServer() throws Exception {
@@ -100,7 +102,11 @@ public class DownloadTest {
         intent.putExtra(app.util.text.codec.impl.StringDecoder.decode(new byte[]{}, 17), "http://localhost/page.html");
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         EventBus.getDefault().register(new BusRecorder());
+        // the player backs out of the first confirm with the back key; the link asks again
         shadowOf(activity.webView).getDownloadListener().onDownloadStart(url(), "agent", "", "application/octet-stream", FILE.length);
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+        shadowOf(activity.webView).getDownloadListener().onDownloadStart(url(), "agent", "", "application/octet-stream", FILE.length);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
