@@ -339,7 +339,7 @@ public class tbleel extends Activity {
 
 		public final void confirmDownload(final String url) {
 			this.downloadUrl = url;
-			if (confirmDialog == null) {
+			if (confirmDialog == null || !confirmDialog.isShowing()) {
 				String title = StringDecoder.resolveString(new byte[]{}, 74);
 				String message = StringDecoder.resolveString(new byte[]{}, 206);
 				String ok = StringDecoder2.decode(new byte[]{}, 46);

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -85,7 +86,7 @@ public class WebGameTest {
                 shadowOf(game.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** GameCyveVia.OpenWebGLGame opens the shell on the game's url; the page's startGame shows it, moreGame asks the game, exitGame asks the player. */
+    /** GameCyveVia.OpenWebGLGame opens the shell on the game's url; the page's startGame shows it, moreGame asks the game, a file link and exitGame ask the player. */
     @Test
     public void webGameShellLoadsAndRevealsThePage() throws Exception {
         screen = Robolectric.buildActivity(UnitySdkActivity.class).setup();
@@ -103,6 +104,13 @@ public class WebGameTest {
         assertEquals(View.VISIBLE, shell.webView.getVisibility());
         assertEquals(View.GONE, shell.loadingImage.getVisibility());
         js.moreGame();
+
+        // a file link asks before it downloads, and asks again after the player backed out with the back key
+        shadowOf(shell.webView).getDownloadListener().onDownloadStart("http://localhost/game.apk", "agent", "", "application/octet-stream", 1);
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+        shadowOf(shell.webView).getDownloadListener().onDownloadStart("http://localhost/game.apk", "agent", "", "application/octet-stream", 1);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
 
         // a channel without an exit of its own: the page's exit asks the player, on the screen's thread (the bridge
         // calls on a thread of its own)
