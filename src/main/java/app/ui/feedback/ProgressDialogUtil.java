@@ -2,6 +2,7 @@ package app.ui.feedback;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 
 import app.codec.IntentKeys;
 
@@ -42,6 +43,14 @@ public class ProgressDialogUtil {
     public static void showDialog(Activity context, CharSequence msg) {
         if(dialog == null){
             dialog = createDialog(context);
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface cancelled) {
+                    if (dialog == cancelled) {
+                        dialog = null;
+                    }
+                }
+            });
             dialog.show();
         }
         updateMessage(dialog, msg);
