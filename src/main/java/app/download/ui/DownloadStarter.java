@@ -71,8 +71,12 @@ public class DownloadStarter implements View.OnClickListener {
             }
             this.imageView.setImageResource(anInt2);
         }
-        // Not yet downloaded: start a cache task; otherwise open the local file below.
+        // Not yet downloaded: start a cache task (none while this item's task is still queued or running); otherwise
+        // open the local file below.
         if (!(this.progressBar.getProgress() == 100 && this.outer.cacheManager != null && this.imageView.getTag() != null) && !this.info.isFinished()) {
+            if (CacheManager.getInstance(this.activity).requests.containsKey(this.info.getDownloadId())) {
+                return;
+            }
             this.imageView.setClickable(false);
             Resources resources4 = this.activity.getResources();
             String packageName4 = this.activity.getPackageName();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.work.impl.WorkManagerImpl;
@@ -19,8 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.runtime.AdManager;
 import app.cache.task.CacheManager;
+import app.cache.task.CacheTask;
 import app.download.ui.DownloadInfo;
 import app.download.ui.DownloadPanel;
+import app.download.ui.DownloadStarter;
 import app.protect.text.codec.strings.StringDecoder2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +62,28 @@ public class DownloadItemViewTest {
         Dialog optional = prompt(activity, "2", new DownloadInfo());
         optional.findViewById(app.sdk.core.plugin.R.id.tv_cache_dialog_action_1).performClick();
         assertFalse(optional.isShowing());
+    }
+
+    /** An item's tap starts its download; a tap while that download runs keeps the running task and its progress. */
+    @Test
+    public void itemTapWhileDownloadingKeepsTheTask() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.shared().applicationOnCreate(activity.getApplication());
+        WorkManagerImpl.setDelegate(null);
+        Robolectric.setupContentProvider(WorkManagerInitializer.class);
+        CacheManager.instance = null;
+
+        DownloadInfo item = new DownloadInfo();
+        item.setUrl("http://localhost/game.apk");
+        ProgressBar progress = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
+        ImageView icon = new ImageView(activity);
+        DownloadStarter starter = new DownloadStarter(new DownloadPanel(item), new TextView(activity), item, progress, activity, icon, 0);
+        starter.onClick(icon);
+        long task = item.getDownloadId();
+        CacheManager.getInstance(activity).onMessageEvent(new CacheTask(task, 1, 40, 0L));
+        assertTrue(item.isDownloading());
+
+        starter.onClick(icon);
+        assertEquals(40, progress.getProgress());
     }
 }
