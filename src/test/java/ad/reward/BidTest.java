@@ -59,6 +59,12 @@ public class BidTest {
         assertTrue(listener.events.toString(), listener.events.contains("result 51 SUCCESS"));
     }
 
+    private static RewardVideoLoader videoLoader(MobvistaAdapter adapter) throws Exception {
+        java.lang.reflect.Field field = MobvistaAdapter.class.getDeclaredField("mMVVideo");
+        field.setAccessible(true);
+        return (RewardVideoLoader) field.get(adapter);
+    }
+
     @Test
     public void aMintegralBidVideoThatFailsToShowReportsTheFailure() throws Exception {
         AdLayer.start();
@@ -69,9 +75,7 @@ public class BidTest {
         com.mbridge.msdk.StandIn.setBid("unit-50", "0.5", "USD");
         host.registerAd(AdLayer.json(50, adapter.getName(), video, "unit-50", AdRequest.KEY_BID, "1"));
         AdLayer.idle();
-        java.lang.reflect.Field field = MobvistaAdapter.class.getDeclaredField("mMVVideo");
-        field.setAccessible(true);
-        RewardVideoLoader videos = (RewardVideoLoader) field.get(adapter);
+        RewardVideoLoader videos = videoLoader(adapter);
         // the loaded video is no longer ready when the game shows it: the SDK answers that the show failed
         java.lang.reflect.Field ready = Class.forName("com.mbridge.msdk.out.RewardVideoPlayer").getDeclaredField("ready");
         ready.setAccessible(true);
@@ -124,9 +128,7 @@ public class BidTest {
         MobvistaAdapter adapter = AdLayer.plugin(MobvistaAdapter.class);
         host.registerAd(AdLayer.json(57, adapter.getName(), TextDecoder.decode(new byte[]{}, 158), "unit-57"));
         AdLayer.idle();
-        java.lang.reflect.Field field = MobvistaAdapter.class.getDeclaredField("mMVVideo");
-        field.setAccessible(true);
-        RewardVideoLoader videos = (RewardVideoLoader) field.get(adapter);
+        RewardVideoLoader videos = videoLoader(adapter);
         assertEquals(1, videos.rewardHandlers.size());
 
         host.onTimeOut(AdLayer.json(57, adapter.getName(), TextDecoder.decode(new byte[]{}, 4), "unit-57"));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +39,22 @@ public class DownloadItemViewTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The download prompt: a required download (1) starts from its action; an optional one (2) can be dismissed. */
-    @Test
-    public void promptStartsOrDismisses() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private Activity activity;
+
+    @Before
+    public void startDownloads() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         // the runtime gets this test's Application, as AppInitializer gives it the app's
         AdManager.shared().applicationOnCreate(activity.getApplication());
         // Android starts the manifest's content providers, WorkManager's initializer among them; Robolectric does not
         WorkManagerImpl.setDelegate(null);
         Robolectric.setupContentProvider(WorkManagerInitializer.class);
         CacheManager.instance = null;
+    }
 
+    /** The download prompt: a required download (1) starts from its action; an optional one (2) can be dismissed. */
+    @Test
+    public void promptStartsOrDismisses() {
         DownloadInfo item = new DownloadInfo();
         item.setUrl("http://localhost/game.apk");
         Dialog required = prompt(activity, "1", item);
@@ -67,12 +73,6 @@ public class DownloadItemViewTest {
     /** An item's tap starts its download; a tap while that download runs keeps the running task and its progress. */
     @Test
     public void itemTapWhileDownloadingKeepsTheTask() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdManager.shared().applicationOnCreate(activity.getApplication());
-        WorkManagerImpl.setDelegate(null);
-        Robolectric.setupContentProvider(WorkManagerInitializer.class);
-        CacheManager.instance = null;
-
         DownloadInfo item = new DownloadInfo();
         item.setUrl("http://localhost/game.apk");
         ProgressBar progress = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
