@@ -159,6 +159,8 @@ public class DownloadManager {
                 case 3:
                     if (result != null) {
                         info.getList().add(result);
+                    }
+                    if (result instanceof DownloadListener2) {
                         DownloadListener2 result2 = (DownloadListener2) result;
                         result2.installed(info.getPkgName());
                     }
@@ -781,7 +783,7 @@ public class DownloadManager {
         List<DownloadResult> list = info.getList();
         for (int i = 0; i < list.size(); i++) {
             DownloadResult result = list.get(i);
-            if (result != null) {
+            if (result instanceof DownloadListener2) {
                 DownloadListener2 result2 = (DownloadListener2) result;
                 result2.installed(info.getPkgName());
             }
@@ -795,7 +797,7 @@ public class DownloadManager {
         List<DownloadResult> list = info.getList();
         for (int i = 0; i < list.size(); i++) {
             DownloadResult result = list.get(i);
-            if (result != null) {
+            if (result instanceof DownloadListener2) {
                 DownloadListener2 result2 = (DownloadListener2) result;
                 result2.uninstalled(info.getPkgName());
             }

@@ -23,6 +23,9 @@ import android.util.Log;
 import com.cyvevia.UnitySdkActivity;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,5 +124,24 @@ public class DownloadManagerTest {
         waitFor(() -> shadowOf(context).peekNextStartedActivity() != null);
         assertTrue(ShadowToast.showedToast(app.strings.StringDecoder.resolveString(new byte[]{}, 86)));
         assertEquals(main, shadowOf(context).getNextStartedActivity().getComponent());
+
+        // a caller with a plain result listener, as the video download gives, launches the installed app too
+        DownloadManager.getInstance().downLod(context, apkUrl, 1, recorder(new ArrayList<String>()));
+        assertEquals(main, shadowOf(context).getNextStartedActivity().getComponent());
+    }
+
+    private static DownloadManager.DownloadResult recorder(final List<String> answers) {
+        return new DownloadManager.DownloadResult() {
+            public void onDownloadSuccess(String path, DownloadManager.DownloadResult result) {
+                answers.add("downloaded");
+            }
+
+            public void onDownloadFail(String msg) {
+                answers.add("failed on the main thread: " + (Looper.myLooper() == Looper.getMainLooper()));
+            }
+
+            public void onDownloading(int progress) {
+            }
+        };
     }
 }
