@@ -649,16 +649,21 @@ public class DownloadManager {
             } else {
                 file.delete();
                 info.setDownloadState(-1);
-                List<DownloadResult> list = info.getList();
-                if (list != null) {
-                    for (int i = 0; i < list.size(); i++) {
-                        DownloadResult result = list.get(i);
-                        if (result != null) {
-                            result.onDownloadFail(StringDecoder.resolveString(new byte[]{}
-                                    , 64));
+                manager.getHandler(manager).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        List<DownloadResult> list = info.getList();
+                        if (list != null) {
+                            for (int i = 0; i < list.size(); i++) {
+                                DownloadResult result = list.get(i);
+                                if (result != null) {
+                                    result.onDownloadFail(StringDecoder.resolveString(new byte[]{}
+                                            , 64));
+                                }
+                            }
                         }
                     }
-                }
+                });
             }
         }
     }

@@ -130,6 +130,18 @@ public class DownloadManagerTest {
         assertEquals(main, shadowOf(context).getNextStartedActivity().getComponent());
     }
 
+    /** A file left in the download folder that is no APK is thrown away, and the caller hears of it on the main thread. */
+    @Test
+    public void leftoverFileThatIsNoApkFailsOnTheMainThread() throws Exception {
+        String apkUrl = "http://localhost/broken.apk";
+        Files.write(downloadedApk(context, apkUrl).toPath(), "partial".getBytes());
+        List<String> answers = Collections.synchronizedList(new ArrayList<String>());
+        DownloadManager.getInstance().downLod(context, apkUrl, 1, recorder(answers));
+        waitFor(() -> !answers.isEmpty());
+        assertFalse(downloadedApk(context, apkUrl).exists());
+        assertEquals("[failed on the main thread: true]", answers.toString());
+    }
+
     private static DownloadManager.DownloadResult recorder(final List<String> answers) {
         return new DownloadManager.DownloadResult() {
             public void onDownloadSuccess(String path, DownloadManager.DownloadResult result) {
