@@ -850,7 +850,7 @@ public class DownloadManager {
         @Override
         public void onEvent(int event, final String path) {
             if ((event == FileObserver.DELETE || event == FileObserver.DELETE_SELF)
-                    && path.endsWith(StringDecoder2.decode(new byte[]{}
+                    && path != null && path.endsWith(StringDecoder2.decode(new byte[]{}
                     , 172))
             ) {
                 final DownloadInfo info = findInfo(DownloadManager.this, path);

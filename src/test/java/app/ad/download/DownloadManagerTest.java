@@ -16,6 +16,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.FileObserver;
 import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.util.Log;
@@ -85,6 +86,9 @@ public class DownloadManagerTest {
         assertTrue(ShadowToast.showedToast(context.getString(StyleIds.styleId1)));
         assertFalse(downloadedApk(context, apkUrl).exists());
         assertNull(shadowOf(context).getNextStartedActivity());
+
+        // the download folder's watcher, told that the folder itself was deleted, gets no file name
+        DownloadManager.getObserver(DownloadManager.getInstance()).onEvent(FileObserver.DELETE_SELF, null);
     }
 
     /**
