@@ -133,10 +133,20 @@ public class ApiRequester {
                             }
                         });
                     } else {
-                        callback.onFail(IntentKeys.StringDecoder.resolveString(new byte[]{}, 162));
+                        getMainHandler(ApiRequester.this).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFail(IntentKeys.StringDecoder.resolveString(new byte[]{}, 162));
+                            }
+                        });
                     }
                 } catch (Exception e) {
-                    callback.onFail(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 11) + e.getMessage());
+                    getMainHandler(ApiRequester.this).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFail(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 11) + e.getMessage());
+                        }
+                    });
                 } finally {
                     if (conn != null) {
                         conn.disconnect();
@@ -213,10 +223,20 @@ public class ApiRequester {
                             }
                         });
                     } else {
-                        callback.onFail(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 250));
+                        getMainHandler(ApiRequester.this).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFail(IntentKeys.StringDecoder2.resolveString(new byte[]{}, 250));
+                            }
+                        });
                     }
                 } catch (Exception e) {
-                    callback.onFail(IntentKeys.StringDecoder.resolveString(new byte[]{}, 186) + e.getMessage());
+                    getMainHandler(ApiRequester.this).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFail(IntentKeys.StringDecoder.resolveString(new byte[]{}, 186) + e.getMessage());
+                        }
+                    });
                 } finally {
                     if (conn != null) {
                         conn.disconnect();
