@@ -440,6 +440,7 @@ public class AdController {
 
         this.likeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialog) {
+                AdController.this.likeDialog = null;
                 likeController.setLoadLike(false);
                 ActivityOverlayManager.getInstance().setOverlayShowing(false);
             }
