@@ -124,7 +124,7 @@ public class DownloadWorker extends ListenableWorker {
                 // 控制台打印服务器返回状态码
                 LogUtils.debug(StringDecoder2.resolveString(new byte[]{}, 162), StringDecoder.resolveString(new byte[]{}, 110) + response.code());
 
-                if (response.code() == 206) {
+                if (response.code() == 206 || response.code() == 200) {
                     InputStream inputStream = null;
                     long total = 0;
                     long loadLength = 0;
@@ -141,6 +141,10 @@ public class DownloadWorker extends ListenableWorker {
                         inputStream = response.body().byteStream();
                         if (outputFile == null) {
                             outputFile = new RandomAccessFile(file, StringDecoder2.resolveString(new byte[]{}, 188));
+                        }
+                        if (response.code() == 200) {
+                            // 服务器不支持断点续传，返回的是整个文件：从头写
+                            offset = 0;
                         }
                         total = loadLength + offset;
                         long currentPosition = offset;

@@ -117,4 +117,11 @@ public class DownloadTest {
                 + IntentKeys.StringDecoder.resolveString(new byte[]{}, 158)), headerValues);
         assertEquals(0, events.get(0).getType());
     }
+
+    /** A server that does not answer ranges sends the whole file with 200: the worker takes it all the same. */
+    @Test
+    public void serverWithoutRangesSendsTheWholeFile() throws Exception {
+        status = 200;
+        browserDownloadRunsWorkerAgainstServer();
+    }
 }
