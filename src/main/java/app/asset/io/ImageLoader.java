@@ -228,7 +228,7 @@ public final class ImageLoader {
 	}
 
 	/**
-	 * Download the network address into the file at dest and return the file's absolute path.
+	 * Download the network address into the file at dest and return the file's absolute path, or null when the download fails.
 	 */
 	public final static String downloadToFile(final String uri, final String dest) {
 		
@@ -236,6 +236,7 @@ public final class ImageLoader {
 
 		ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
 		final File file = new File(dest);
+		final boolean[] downloaded = new boolean[1];
 
 		singleThreadExecutor.execute(new Runnable() {
 			
@@ -264,6 +265,7 @@ public final class ImageLoader {
 						while((len = in.read(buf)) > 0){
 							fos.write(buf, 0, len);
 						} 
+						downloaded[0] = true;
 					}
 					latch.countDown();
 				}catch(Exception e){
@@ -299,7 +301,7 @@ public final class ImageLoader {
 	} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		return file.getAbsolutePath();
+		return downloaded[0] ? file.getAbsolutePath() : null;
 	}
 	
 	
