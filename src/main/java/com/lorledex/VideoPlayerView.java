@@ -202,6 +202,8 @@ public class VideoPlayerView extends FrameLayout {
      * 暂停播放
      */
     public void pause() {
+        handler.removeMessages(1);
+        handler.removeMessages(2);
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }

@@ -35,6 +35,7 @@ import app.ad.download.VideoListener;
 import app.bitmap.loader.LayoutIds;
 import app.bitmap.loader.MenuIds;
 import app.ui.feedback.DensityUtil;
+import app.util.text.codec.decode.StringDecoder;
 import ui.autosize.AutoResizeTextView;
 
 /** The widgets inflate from the project's layouts, measure, draw and run. */
@@ -83,15 +84,7 @@ public class WidgetsTest {
         VideoPlayerView player = new VideoPlayerView(activity);
         activity.setContentView(player);
         final List<String> events = new ArrayList<>();
-        player.prepare(video.getAbsolutePath(), new VideoListener() {
-            public void onVideoPrepared() { events.add("prepared"); }
-            public void onVideoStartPlay() { events.add("play"); }
-            public void onVideoPause() { events.add("pause"); }
-            public void onVideoFinish() { events.add("finish"); }
-            public void onVideoDownloaded(String videoLocalUrl) { }
-            public void onVideoDownloadFail() { }
-            public void onVideoError(String code) { events.add("error " + code); }
-        }, "mode");
+        player.prepare(video.getAbsolutePath(), recorder(events), "mode");
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         player.start();
         shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
@@ -104,6 +97,38 @@ public class WidgetsTest {
         assertEquals(1, player.getChildCount());
         assertNotNull(((TextureView) player.getChildAt(0)).getSurfaceTextureListener());
         player.stop();
+    }
+
+    /** In the mode that restarts a stalled video, a video the user paused stays paused. */
+    @Test
+    public void pausedVideoIsNotRestartedAsStalled() throws Exception {
+        File video = File.createTempFile("video", ".mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(10000, 10));
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        VideoPlayerView player = new VideoPlayerView(activity);
+        activity.setContentView(player);
+        List<String> events = new ArrayList<>();
+        player.prepare(video.getAbsolutePath(), recorder(events), StringDecoder.resolveString(new byte[]{}, 67));
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        player.start();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        player.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertEquals("[prepared, play, pause]", events.toString());
+        player.stop();
+    }
+
+    private static VideoListener recorder(final List<String> events) {
+        return new VideoListener() {
+            public void onVideoPrepared() { events.add("prepared"); }
+            public void onVideoStartPlay() { events.add("play"); }
+            public void onVideoPause() { events.add("pause"); }
+            public void onVideoFinish() { events.add("finish"); }
+            public void onVideoDownloaded(String videoLocalUrl) { }
+            public void onVideoDownloadFail() { }
+            public void onVideoError(String code) { events.add("error " + code); }
+        };
     }
 
     @Test
