@@ -269,6 +269,9 @@ public class tbleel extends Activity {
 		@TargetApi(23)
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 			Log.d(StringDecoder.resolveString(new byte[]{}, 104), StringDecoder2.decode(new byte[]{}, 214) + error);
+			if (!request.isForMainFrame()) {
+				return;
+			}
 			setDialog(new AlertDialog.Builder(tbleel.this)
 					.setTitle(StringDecoder.resolveString(new byte[]{}, 209))
 					.setMessage(StringDecoder.resolveString(new byte[]{}, 236))

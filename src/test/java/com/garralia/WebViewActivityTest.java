@@ -69,7 +69,7 @@ public class WebViewActivityTest {
         assertEquals(View.VISIBLE, activity.errorLayout.getVisibility());
     }
 
-    private static WebResourceRequest request(final String url, final boolean mainFrame) {
+    public static WebResourceRequest request(final String url, final boolean mainFrame) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return mainFrame; }

@@ -1,6 +1,7 @@
 package com.torridor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import com.cyvevia.UnitySdkActivity;
 import com.demo.ui.DemoActivity;
 import com.garralia.WebViewActivity;
+import com.garralia.WebViewActivityTest;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
@@ -111,6 +113,11 @@ public class WebGameTest {
         shadowOf(shell.webView).getDownloadListener().onDownloadStart("http://localhost/game.apk", "agent", "", "application/octet-stream", 1);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+
+        // an image of the page that fails to load asks the player nothing
+        shadowOf(shell.webView).getWebViewClient().onReceivedError(shell.webView,
+                WebViewActivityTest.request("http://localhost/game/logo.png", false), null);
+        assertNull(shell.dialog);
 
         // a channel without an exit of its own: the page's exit asks the player, on the screen's thread (the bridge
         // calls on a thread of its own)
