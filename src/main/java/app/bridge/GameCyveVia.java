@@ -827,7 +827,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
 
     @Override
     public int getIsHarmonyOs() {
-        return DeviceInfoUtil.detectRootTools();
+        return DeviceInfoUtil.getIsHarmonyOs();
     }
 
     @Override
@@ -837,7 +837,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
 
     @Override
     public String getImsi() {
-        return DeviceInfoUtil.getMacAddress();
+        return DeviceInfoUtil.getSubscriberId();
     }
 
     @Override
@@ -873,7 +873,7 @@ public class GameCyveVia implements LifecycleObserver, GameSdkApi {
     @Override
     public String getOaid() {
 
-        return DeviceInfoUtil.getStoredImei();
+        return DeviceInfoUtil.getStoredOaid();
     }
 
     @Override

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -19,6 +21,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
+import com.device.info.DeviceInfoUtil;
 import com.unity3d.player.UnityPlayer;
 
 import java.time.Duration;
@@ -124,6 +127,15 @@ public class UnitySdkActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         assertTrue(game.getNetState() != offline);
+
+        // the device's ids: the stored advertising id, the SIM's subscriber id, and no HarmonyOS here
+        DeviceInfoUtil.prefs().edit().putString("oaid", "oaid-1").putString("imei", "imei-1").apply();
+        assertEquals("oaid-1", game.getOaid());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager telephony = (TelephonyManager) DeviceInfoUtil.context().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSubscriberId("460001234567890");
+        assertEquals("460001234567890", game.getImsi());
+        assertEquals(0, game.getIsHarmonyOs());
 
         // the game's config values are the app's configuration (locale_strings.properties through ConfigManager)
         assertEquals("ads", game.getConfigValue(ad.util.text.codec.strings.StringDecoder.resolveString(new byte[]{}, 190)));

@@ -202,13 +202,14 @@ public final class DeviceInfoUtil {
         return operator == null ? "" : operator;
     }
 
-    public static String getMacAddress() {
+    // The SIM's subscriber id (IMSI), "" when not allowed.
+    public static String getSubscriberId() {
         try {
-            WifiManager wifi = (WifiManager) context().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
-            String mac = info == null ? null : info.getMacAddress();
-            return mac == null ? "" : mac;
+            TelephonyManager tm = (TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE);
+            String imsi = tm == null ? null : tm.getSubscriberId();
+            return imsi == null ? "" : imsi;
         } catch (Exception e) {
+            // no READ_PHONE_STATE, or not allowed on this Android version
             return "";
         }
     }
@@ -267,17 +268,15 @@ public final class DeviceInfoUtil {
         return audio == null ? 0 : audio.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
-    // 1 when an su binary is on the PATH, else 0.
-    public static int detectRootTools() {
-        String path = System.getenv("PATH");
-        if (path != null) {
-            for (String dir : path.split(":")) {
-                if (new File(dir, "su").exists()) {
-                    return 1;
-                }
-            }
+    // 1 on HarmonyOS (the OS brand that Huawei's BuildEx reports), else 0.
+    public static int getIsHarmonyOs() {
+        try {
+            Class<?> buildEx = Class.forName("com.huawei.system.BuildEx");
+            Object brand = buildEx.getMethod("getOsBrand").invoke(null);
+            return "harmony".equalsIgnoreCase(String.valueOf(brand)) ? 1 : 0;
+        } catch (Throwable e) {
+            return 0;
         }
-        return 0;
     }
 
     public static String getHardware() {
