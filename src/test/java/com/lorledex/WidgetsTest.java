@@ -77,16 +77,8 @@ public class WidgetsTest {
 
     @Test
     public void videoPlayerPlaysLocalFileThroughIjkStandIn() throws Exception {
-        File video = File.createTempFile("video", ".mp4");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()),
-                new ShadowMediaPlayer.MediaInfo(5000, 10));
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        VideoPlayerView player = new VideoPlayerView(activity);
-        activity.setContentView(player);
-        final List<String> events = new ArrayList<>();
-        player.prepare(video.getAbsolutePath(), recorder(events), "mode");
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        player.start();
+        List<String> events = new ArrayList<>();
+        VideoPlayerView player = startedPlayer(events, "mode");
         shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
         assertEquals("[prepared, play, finish]", events.toString());
         assertEquals(5000, player.getDuration());
@@ -102,21 +94,27 @@ public class WidgetsTest {
     /** In the mode that restarts a stalled video, a video the user paused stays paused. */
     @Test
     public void pausedVideoIsNotRestartedAsStalled() throws Exception {
-        File video = File.createTempFile("video", ".mp4");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()),
-                new ShadowMediaPlayer.MediaInfo(10000, 10));
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        VideoPlayerView player = new VideoPlayerView(activity);
-        activity.setContentView(player);
         List<String> events = new ArrayList<>();
-        player.prepare(video.getAbsolutePath(), recorder(events), StringDecoder.resolveString(new byte[]{}, 67));
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        player.start();
+        VideoPlayerView player = startedPlayer(events, StringDecoder.resolveString(new byte[]{}, 67));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         player.pause();
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         assertEquals("[prepared, play, pause]", events.toString());
         player.stop();
+    }
+
+    /** A player on the screen, prepared with a five-second local video in the given mode and started. */
+    private static VideoPlayerView startedPlayer(List<String> events, String mode) throws Exception {
+        File video = File.createTempFile("video", ".mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(5000, 10));
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        VideoPlayerView player = new VideoPlayerView(activity);
+        activity.setContentView(player);
+        player.prepare(video.getAbsolutePath(), recorder(events), mode);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        player.start();
+        return player;
     }
 
     private static VideoListener recorder(final List<String> events) {
